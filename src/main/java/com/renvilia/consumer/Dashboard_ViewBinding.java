@@ -1,0 +1,21 @@
+package com.renvilia.consumer;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class Dashboard_ViewBinding implements Unbinder {
+    /**
+     * Fills Dashboard.splash from the R.id.splash view under source, typed as ImageView.
+     */
+    public Dashboard_ViewBinding(Dashboard target, View source) {
+        target.splash = ViewFinder.findViewAsType(source, R.id.splash, "field 'splash'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,112 @@
+package com.renvilia.consumer.app;
+
+import com.selvatro.reset.ServerGateway;
+import com.renvilia.consumer.R;
+
+import errors.ConfigurationException;
+import errors.InitializationException;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.sentry.Scope;
+import io.sentry.Sentry;
+import io.sentry.SentryLevel;
+import io.sentry.android.core.SentryAndroid;
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.protocol.User;
+
+import core.AppConfig;
+
+import timing.AppUseTimer;
+
+import app.session.ConsumerProfileStorage;
+import app.session.ReportTokenStorage;
+
+import appearance.NightModeSetter;
+import security.SecurityProviderInstaller;
+import fonts.FontConfigurator;
+
+public class Application extends android.app.Application {
+
+
+    public static void configureSentry(final SentryAndroidOptions options) {
+        // Only the 10 most recent breadcrumbs are attached to an event.
+        options.setMaxBreadcrumbs(10);
+        options.setDsn(AppConfig.SENTRY_DSN);
+        // Limits Sentry's own diagnostic logging to errors.
+        options.setDiagnosticLevel(SentryLevel.ERROR);
+    }
+
+    private void setSentryUser(ConsumerProfileStorage consumerProfile, Scope scope) {
+        final User user = new User();
+        // Tags are set even with no stored consumer; the user is then sent empty.
+        scope.setTag("ENVIRONMENT", "PROD");
+        scope.setTag("APP VERSION", AppConfig.appVersion);
+
+        if (consumerProfile.getConsumer() != null) {
+            final String phone = consumerProfile.getConsumer().phone;
+            final String email = consumerProfile.getConsumer().email;
+            final String beneficiaryId = consumerProfile.getConsumer().userId.toString();
+            scope.setTag("Usuario", phone);
+            user.setUsername(phone);
+            user.setEmail(email);
+            user.setId(beneficiaryId);
+        }
+        Sentry.setUser(user);
+    }
+
+    /**
+     * Replaces the default handler and attaches the stored profile to the report, read at the
+     * moment of the crash.
+     */
+    private void reportUncaughtException(final Thread thread, final Throwable ex) {
+        final ConsumerProfileStorage consumerProfile = new ConsumerProfileStorage(getApplicationContext());
+        Sentry.configureScope(scope -> setSentryUser(consumerProfile, scope));
+        Sentry.captureException(ex);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        NightModeSetter.setNightMode(1);
+
+        // Start the app use time counter
+        AppUseTimer.start();
+
+        //Install security provider
+        try {
+            SecurityProviderInstaller.install(getApplicationContext());
+        } catch (final ConfigurationException | InitializationException e) {
+            if (AppConfig.DEBUG) e.printStackTrace();
+        }
+
+        // Instanciate global storage helper
+        AppConfig.tokenStorage = new ReportTokenStorage(getApplicationContext());
+
+        //Instantiate the ServerGateway
+        AppConfig.serverGateway = new ServerGateway(
+                AppConfig.BASE_URL,
+                AppConfig.API_VERSION,
+                AppConfig.tokenStorage,
+                AppConfig.CLIENT_ID,
+                AppConfig.CLIENT_SECRET,
+                AppConfig.GRANT_TYPE,
+                AppConfig.SCOPE,
+                AppConfig.LANGUAGE
+        );
+        // Set before Sentry init so the "APP VERSION" tag in setSentryUser has a value.
+        AppConfig.appVersion = getApplicationContext().getString(R.string.app_name_version);
+
+        SentryAndroid.init(this, options -> configureSentry(options));
+        // Installed after SentryAndroid.init so captureException goes through an initialized SDK.
+        Thread.setDefaultUncaughtExceptionHandler(Application.this::reportUncaughtException);
+
+        FontConfigurator.init(
+                FontConfigurator.builder()
+                        .addInterceptor(new CalligraphyInterceptor(
+                                new CalligraphyConfig.Builder()
+                                        .setDefaultFontPath("font/roboto_regular.otf")
+                                        .build()))
+                        .build());
+    }
+}

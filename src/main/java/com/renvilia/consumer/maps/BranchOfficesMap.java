@@ -1,0 +1,369 @@
+package com.renvilia.consumer.maps;
+
+import a1.b_2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c6.e_2;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.selvatro.reset.entities.CommercesInfoPosition;
+import com.selvatro.reset.entities.VoidEntity;
+import com.selvatro.reset.useCase.getCommercesInfoPosition.GetAtmInfoPositionUseCase;
+import com.selvatro.reset.useCase.getCommercesInfoPosition.GetCommercesInfoPositionUseCase;
+import com.renvilia.consumer.R;
+
+import app.error.ExceptionActionHandler;
+import app.error.UseCaseExecutor;
+
+import java.util.List;
+
+import app.consumer.AppHelper;
+import app.consumer.ConsumerActions;
+import app.consumer.LoadingDialog;
+
+import app.session.BankInfoStorage;
+
+import app.dialogs.ModalDialogs;
+
+import config.AppConfig;
+
+/**
+ * Map of ATM or commerce locations. Intent extras choose which list is loaded and which header
+ * text is shown.
+ */
+public class BranchOfficesMap extends b_2 implements d6.d_2,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        c6.d_2 {
+
+    @BindView
+    public TextView message;
+    @BindView
+    public TextView titleMap;
+
+    public SupportMapFragment mapFragment;
+    public d6.c_2 googleMap;
+    public Activity activity;
+    public GoogleApiClient apiClient;
+    public LatLng currentLocation;
+    /**
+     * This zoom is used both when centring on the first loaded marker and on every location
+     * update.
+     */
+    public Float zoomLevel = 9f;
+    /**
+     * Defaults to true, so without extras commerce positions are loaded.
+     */
+    public boolean fetchCommerces = true;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.branch_offices_map);
+        activity = this;
+        ButterKnife.bind(this);
+        loadingDialog = new LoadingDialog(activity);
+        BankInfoStorage bankInfoStorage = new BankInfoStorage(activity);
+        AppHelper.logEvent(activity, AppConfig.mapScreenEvent);
+        // The map is set up only with permissions granted. Otherwise request code 1 is issued, and
+        // onRequestPermissionsResult either sets up the map or closes the screen.
+        if (AppHelper.hasPermissions(activity, AppConfig.mapPermissions)) {
+            mapFragment = (SupportMapFragment) u().i0(R.id.map);
+            mapFragment.P1(this);
+        } else {
+            h0.a_2.n(activity, AppConfig.mapPermissions, 1);
+        }
+
+        Bundle bundle = getIntent().getExtras();
+        // "home" applies only when there are no extras. With extras, the "from" value replaces it.
+        String from = "home";
+        if (bundle != null) {
+            from = bundle.getString("from");
+            fetchCommerces = bundle.getBoolean("getCommerces");
+        }
+        // The header needs the bank account number. If storage is empty, the number is loaded
+        // first and the header is shown afterwards.
+        if(!bankInfoStorage.isEmpty()) {
+            showHeaderForSource(from, bankInfoStorage);
+        }else{
+            // Copied because the lambda needs an effectively final variable.
+            String finalFrom = from;
+            ConsumerActions.loadBankNumberThen(activity, () -> {
+                showHeaderForSource(finalFrom, bankInfoStorage);
+            });
+        }
+    }
+
+    /**
+     * Any source other than these three leaves the header as the layout defines it.
+     */
+    private void showHeaderForSource(String source, BankInfoStorage bankInfoStorage){
+        switch (source) {
+            case "withdrawal":
+                message.setText(String.format("%s %s %s", getString(R.string.withdrawal_funds_cash_message),
+                                bankInfoStorage.getBankInfo().bankAccount,
+                                getString(R.string.withdrawal_funds_cash_atm_message)));
+                titleMap.setText(getString(R.string.map_atm));
+                break;
+            case "add":
+                // The "#ACCOUNT" placeholder in the message is replaced by the stored account
+                // number.
+                message.setText(getString(R.string.add_funds_cash_message).replaceAll("#ACCOUNT", bankInfoStorage.getBankInfo().bankAccount));
+                titleMap.setText(getString(R.string.map));
+                break;
+            case "home":
+                message.setVisibility(View.GONE);
+                titleMap.setText(getString(R.string.map_atm));
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void k(d6.c_2 map) {
+        googleMap = map;
+        // Either fine or coarse permission is enough. With neither, the map is stored but nothing
+        // else is configured.
+        if (i0.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                i0.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        googleMap.f(true);
+        googleMap.c().b(true);
+        googleMap.c().a(false);
+        googleMap.i(0, 0, 0, 35);
+        buildApiClient();
+        apiClient.d();
+
+        // fetchCommerces decides which positions are loaded. Both paths show the loading dialog
+        // and add markers.
+        if (fetchCommerces) {
+            loadCommercePositions();
+        } else {
+            loadAtmPositions();
+        }
+
+
+        // The view built in a() stacks marker.b() in bold black, centred, above marker.a() in
+        // grey. b() returns null.
+        googleMap.e(new d6.c_2.a_2() {
+
+            @Override
+            public View b(f6.c_2 marker) {
+                return null;
+            }
+
+            @Override
+            public View a(f6.c_2 marker) {
+                LinearLayout info = new LinearLayout(activity);
+                info.setOrientation(LinearLayout.VERTICAL);
+
+                TextView title = new TextView(activity);
+                title.setTextColor(Color.BLACK);
+                title.setGravity(Gravity.CENTER);
+                title.setTypeface(null, Typeface.BOLD);
+                title.setText(marker.b());
+
+                TextView snippet = new TextView(activity);
+                snippet.setTextColor(Color.GRAY);
+                snippet.setText(marker.a());
+
+                info.addView(title);
+                info.addView(snippet);
+
+                return info;
+            }
+        });
+    }
+
+    public final synchronized void buildApiClient() {
+
+        apiClient = new GoogleApiClient.Builder(activity)
+                .b(this)
+                .c(this)
+                .a((Api) e_2.a).d();
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        // Same permission test as in k(). Here, a missing permission shows an error and closes the
+        // activity once the dialog is dismissed.
+        if (i0.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                i0.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ModalDialogs.showInfoWithCallback(activity, getString(R.string.error_permission_map),
+                    getString(R.string.error), this::finish);
+            return;
+        }
+        // A null location keeps the previous value of currentLocation, which is still null on the
+        // first connection.
+        Location location =  e_2.b.a(apiClient);
+        if (location != null) {
+            currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
+        }
+        // After this block currentLocation is never null.
+        if (currentLocation == null) {
+            ModalDialogs.showInfo(activity, getString(R.string.error_gps_not_locate), getString(R.string.error));
+            // Default position used when the device location is unknown
+            currentLocation = new LatLng(-14.83283611111111, -64.90617777777778);
+        }
+
+        googleMap.g(this::enableLocationUpdates);
+    }
+
+    private boolean enableLocationUpdates(){
+        googleMap.h(this::onLocationReceived);
+
+        return false;
+    }
+
+    /**
+     * Every update moves the camera and reapplies zoomLevel, so a manual zoom is overridden.
+     */
+    private void onLocationReceived(Location location) {
+        googleMap.d(d6.b_2.a(new LatLng(location.getLatitude(), location.getLongitude())));
+        googleMap.b(d6.b_2.c(zoomLevel));
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    public void onConnectionFailed(e5.a_2 connectionResult) {
+
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        AppHelper.logDebug("onLocationChanged = " + location);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Code 1 matches the request made in onCreate.
+        if (requestCode == 1) {
+            // Only the first result is checked. An empty result counts as a denial and closes the
+            // screen.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                mapFragment = (SupportMapFragment) u().i0(R.id.map);
+                mapFragment.P1(this);
+            } else {
+                ModalDialogs.showInfoWithCallback(activity, getString(R.string.error_permission_map),
+                        getString(R.string.error), this::finish);
+            }
+        }
+    }
+
+    @OnClick
+    public void back() {
+        finish();
+    }
+
+    /**
+     * Closes the screen, the same as back().
+     */
+    @OnClick
+    public void filter() {
+        finish();
+    }
+
+    public final void loadAtmPositions() {
+        loadingDialog.show();
+        GetAtmInfoPositionUseCase useCase = new GetAtmInfoPositionUseCase(AppConfig.endpoints.getAtmInfoPositionEndpoint);
+        GetAtmInfoPositionUseCase.Request request = new GetAtmInfoPositionUseCase.Request(new VoidEntity());
+        new UseCaseExecutor<>(
+                useCase,
+                this::onAtmPositionsLoaded,
+                this::onAtmPositionsError
+        ).execute(request);
+    }
+
+    public final void loadCommercePositions() {
+        loadingDialog.show();
+        GetCommercesInfoPositionUseCase useCase = new GetCommercesInfoPositionUseCase(AppConfig.endpoints.getCommercesInfoPositionEndpoint);
+        GetCommercesInfoPositionUseCase.Request request = new GetCommercesInfoPositionUseCase.Request(new VoidEntity());
+        new UseCaseExecutor<>(
+                useCase,
+                this::onCommercePositionsLoaded,
+                this::onCommercePositionsError
+        ).execute(request);
+    }
+
+    /**
+     * Adds one marker per ATM and centres on the first one. An empty list adds nothing and leaves
+     * the camera where it is.
+     */
+    private void onAtmPositionsLoaded(GetAtmInfoPositionUseCase.Response response) {
+        loadingDialog.dismiss();
+        List<CommercesInfoPosition> atmLocations = response.commercesInfoPosition;
+        for (int i = 0; i < atmLocations.size(); i++) {
+            googleMap.a(new f6.d_2()
+                    .J(new LatLng(atmLocations.get(i).latitude, atmLocations.get(i).longitude))
+                    .L(atmLocations.get(i).name).K(atmLocations.get(i).street_name)
+                    .F(f6.b_2.a(210.0F)));
+        }
+        if (!atmLocations.isEmpty()) {
+            googleMap.b(d6.b_2.b(new LatLng(atmLocations.get(0).latitude, atmLocations.get(0).longitude),
+                    zoomLevel));
+        }
+    }
+
+    private void onAtmPositionsError(Exception error) {
+        if (AppConfig.DEBUG) {
+            error.printStackTrace();
+        }
+        loadingDialog.dismiss();
+        new ExceptionActionHandler(error, activity).performAction();
+    }
+
+    /**
+     * Same handling as the ATM list, with the same marker style.
+     */
+    private void onCommercePositionsLoaded(GetCommercesInfoPositionUseCase.Response response) {
+        loadingDialog.dismiss();
+        List<CommercesInfoPosition> commercesLocations = response.commercesInfoPosition;
+        for (int i = 0; i < commercesLocations.size(); i++) {
+            googleMap.a(new f6.d_2()
+                    .J(new LatLng(commercesLocations.get(i).latitude, commercesLocations.get(i).longitude))
+                    .L(commercesLocations.get(i).name).K(commercesLocations.get(i).street_name)
+                    .F(f6.b_2.a(210.0F)));
+        }
+        if (!commercesLocations.isEmpty()) {
+            googleMap.b(d6.b_2.b(new LatLng(commercesLocations.get(0).latitude, commercesLocations.get(0).longitude),
+                    zoomLevel));
+        }
+    }
+
+    private void onCommercePositionsError(Exception error) {
+        if (AppConfig.DEBUG) {
+            error.printStackTrace();
+        }
+        loadingDialog.dismiss();
+        new ExceptionActionHandler(error, activity).performAction();
+    }
+}

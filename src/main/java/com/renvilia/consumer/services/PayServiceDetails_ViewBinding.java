@@ -1,0 +1,43 @@
+package com.renvilia.consumer.services;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.andreabaccega.widget.FormEditText;
+import com.renvilia.consumer.R;
+
+import binding.ClickAction;
+import binding.ViewFinder;
+
+/**
+ * Binds the provider, biller, contract number and alias views and the save and back buttons; ids
+ * and types must match pay_service_favorite_service_details and the fragment's fields.
+ */
+public class PayServiceDetails_ViewBinding implements Unbinder {
+  public PayServiceDetails_ViewBinding(PayServiceDetails target, View view) {
+
+    target.provider = ViewFinder.requireTypedView(view, R.id.provider, "field 'provider'", TextView.class);
+    target.biller = ViewFinder.requireTypedView(view, R.id.biller, "field 'biller'", TextView.class);
+    target.contractNumber = ViewFinder.requireTypedView(view, R.id.contractNumber, "field 'contractNumber'", TextView.class);
+    target.alias = ViewFinder.requireTypedView(view, R.id.alias, "field 'alias'", FormEditText.class);
+
+    // Save goes through the fragment's validation, not straight to the request.
+    ViewFinder.requireView(view, R.id.save, "method 'save'").setOnClickListener(
+        new ClickAction() {
+          @Override
+          public void doClick(View clickedView) {
+            target.save();
+          }
+        });
+
+    ViewFinder.requireView(view, R.id.back, "method 'back'").setOnClickListener(
+        new ClickAction() {
+          @Override
+          public void doClick(View clickedView) {
+            target.back();
+          }
+        });
+  }
+}

@@ -1,0 +1,471 @@
+package com.renvilia.consumer.utils.qrScanner;
+
+import aa.a_2;
+import aa.b_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.andreabaccega.widget.FormEditText;
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+import com.selvatro.reset.entities.BasicMerchant;
+import com.selvatro.reset.entities.FriendList;
+import com.selvatro.reset.entities.MerchantCode;
+import com.selvatro.reset.entities.QrBlue;
+import com.selvatro.reset.useCase.friends.FriendsConsumerUseCase;
+import com.selvatro.reset.useCase.paymentTPago.ExternalPaymentTPagoInfoUseCase;
+import com.selvatro.reset.useCase.payments.PayBillGetMerchantInfoByLocationIdUseCase;
+import com.selvatro.reset.useCase.payments.PayBillGetMerchantInfoByReferenceUseCase;
+import com.renvilia.consumer.Dashboard;
+import com.renvilia.consumer.R;
+import com.renvilia.consumer.home.Home;
+import com.renvilia.consumer.payment.PayBillSetAmount;
+import com.renvilia.consumer.payment.Payment;
+import com.renvilia.consumer.payment.PaymentTPago;
+import com.renvilia.consumer.payment.PaymentTPagoSetAmount;
+
+import app.error.ExceptionActionHandler;
+import app.error.UseCaseExecutor;
+
+import g.c_2;
+
+import java.util.List;
+import java.util.Map;
+
+import app.consumer.AppHelper;
+import app.consumer.LoadingDialog;
+
+import config.AppConfig;
+
+import v8.s_2;
+
+import app.dialogs.ModalDialogs;
+
+import validation.FormValidator;
+
+import transfer.ExternalPayment;
+import transfer.TextSplitter;
+
+/**
+ * Scans QR codes and routes them by content. Each lookup calls barcodeView.f() before it starts,
+ * and the error and close paths call barcodeView.h().
+ */
+public class QrScanner extends Fragment {
+
+    public CompoundBarcodeView barcodeView;
+    public LoadingDialog progressDialog;
+    public Dashboard dashboard;
+
+    public final c_2<String[]> permissionLauncher = s1(
+            new h.b_2(),
+            this::onPermissionResult
+    );
+
+    /**
+     * If any permission is denied, a dialog offers a retry, which requests again, or going back.
+     * The scanner starts only when every permission is granted.
+     */
+    private void onPermissionResult(Map result) {
+        if (result.containsValue(false)) {
+            ModalDialogs.showSimpleConfirmWithCancel(
+                    dashboard,
+                    U(R.string.error),
+                    U(R.string.error_permission_repeat),
+                    this::requestCameraPermission,
+                    this::back
+            );
+        } else {
+            startScanner();
+        }
+    }
+
+    public final void startScanner() {
+        k9.a_2 integrator = k9.a_2.c(this);
+        barcodeView.setStatusText("");
+        barcodeView.b(scanCallback);
+        barcodeView.e(integrator.b());
+    }
+
+    public final void requestCameraPermission() {
+        permissionLauncher.a(AppHelper.getRequiredPermissions());
+    }
+
+    public a_2 scanCallback = new a_2() {
+        @Override
+        public void a(b_2 result) {
+
+            String text = result.e();
+            AppHelper.logDebug("QR SCANER version= " + text);
+            if (text != null) {
+
+                // The slash check comes first, so slash-prefixed text always goes to handleQrCode,
+                // even if it also contains the TPago marker.
+                if (text.startsWith("/")) {
+
+                    handleQrCode(text);
+
+                } else if (text.contains("com.tpago.www") && text.length() > 15) {
+                    // This branch is reached only by text without a leading slash that contains
+                    // the marker and is longer than 15 characters. All other text goes to
+                    // TextSplitter as a raw payment target.
+                    fetchTPagoInfo(text);
+                } else {
+                    ExternalPayment externalPayment = new ExternalPayment(null, null, text, null, null);
+                    TextSplitter.start(dashboard, externalPayment, null);
+                }
+
+            }
+        }
+
+        @Override
+        public void b(List<s_2> resultPoints) {
+
+        }
+    };
+
+    // Expected format: /<header>/<version>/<action>/<data>/<value>
+    public final void handleQrCode(String rawQrCode) {
+
+        // The leading slash yields an empty first element. For example, "/H/v/a/d/x" gives ["",
+        // "H", "v", "a", "d", "x"], which has length 6. Trailing empty segments are dropped, so
+        // "/H/v/a/d/" gives length 5 and is rejected.
+        String[] splitList = rawQrCode.split("/");
+
+        if (splitList.length < 2 || !splitList[1].equals(AppConfig.QR_HEADER)) return;
+
+        // A wrong header or segment count is ignored silently, with no message to the user.
+        if (splitList.length != 6) return;
+
+        String version = splitList[2];
+        String action = splitList[3];
+        String targetUser = splitList[4];
+        String pin = splitList[5];
+
+        AppHelper.logDebug("QR SCANER version= " + version);
+        AppHelper.logDebug("QR SCANER action= " + action);
+        AppHelper.logDebug("QR SCANER data= " + targetUser);
+        AppHelper.logDebug("QR SCANER value= " + pin);
+
+        // An unknown action, or data that doesn't match its action, does nothing.
+        if (action.equals(AppConfig.QR_ACTION_PAY)) {
+
+            if (targetUser.equals(AppConfig.QR_DATA_PAYMENT)) {
+                Bundle b = new Bundle();
+                // The last segment is handed to Payment as the QR code. fromWeb is false because
+                // the code came from the scanner.
+                b.putString("qrCode", pin);
+                b.putBoolean("fromWeb", false);
+                dashboard.showFragmentWithArgs(Payment.class, b);
+            }
+
+        } else if (action.equals(AppConfig.QR_ACTION_FRIEND)) {
+
+            if (targetUser.equals(AppConfig.QR_DATA_FRIEND)) {
+                searchFriend(pin);
+            }
+        } else if (action.equals(AppConfig.QR_ACTION_MERCHANT)) {
+
+            if (targetUser.equals(AppConfig.QR_DATA_LOCATION)) {
+                searchMerchantByLocation(pin);
+            } else if (targetUser.equals(AppConfig.QR_DATA_REFERENCE)) {
+                searchMerchantByReference(pin);
+            }
+        }
+    }
+
+    public final void searchFriend(String reference) {
+
+        barcodeView.f();
+
+        // This lookup uses its own dialog. The TPago and merchant lookups share progressDialog.
+        LoadingDialog dialog = new LoadingDialog(dashboard);
+        if (c0()) {
+            dialog.show();
+        }
+
+        FriendsConsumerUseCase friendsConsumerUseCase = new FriendsConsumerUseCase(AppConfig.endpoints.friendsConsumerEndpoint);
+        FriendsConsumerUseCase.Request request =
+                new FriendsConsumerUseCase.Request(
+                        new FriendList(null, reference)
+                );
+
+        new UseCaseExecutor<>(
+                friendsConsumerUseCase,
+                (result) -> onFriendFound(dialog, reference, result),
+                (e) -> onFriendError(dialog, e))
+                .execute(request);
+    }
+
+    public final void fetchTPagoInfo(String rawQr) {
+
+        barcodeView.f();
+        if (c0()) {
+            progressDialog.show();
+        }
+
+        ExternalPaymentTPagoInfoUseCase externalPaymentTPagoInfoUseCase = new ExternalPaymentTPagoInfoUseCase(AppConfig.endpoints.externalPaymentTPagoInfoEndpoint);
+        ExternalPaymentTPagoInfoUseCase.Request request = new ExternalPaymentTPagoInfoUseCase.Request(new QrBlue(rawQr));
+
+        new UseCaseExecutor<>(
+                externalPaymentTPagoInfoUseCase,
+                (result) -> onTPagoInfoLoaded(result),
+                (e) -> onTPagoInfoError(e))
+                .execute(request);
+
+
+    }
+
+    private void onFriendFound(LoadingDialog dialog, String reference, FriendsConsumerUseCase.Response result) {
+
+        if (c0()) {
+            dialog.dismiss();
+        }
+
+        // An empty result shows an error. Otherwise only the first consumer in the list is used.
+        if (result.basicConsumerList.isEmpty()) {
+            ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_non_existing_user));
+        } else {
+
+            ExternalPayment externalPayment = new ExternalPayment(null, null, result.basicConsumerList.get(0).phone,
+                    result.basicConsumerList.get(0).avatar, result.basicConsumerList.get(0).name);
+
+            TextSplitter.start(dashboard, externalPayment, reference);
+
+        }
+    }
+
+    private void onFriendError(LoadingDialog dialog, Exception e) {
+
+
+        barcodeView.h();
+
+        if (AppConfig.DEBUG) {
+            e.printStackTrace();
+        }
+
+        if (c0()) {
+            dialog.dismiss();
+        }
+
+        new ExceptionActionHandler(e, dashboard).performAction();
+    }
+
+    private void onTPagoInfoLoaded(ExternalPaymentTPagoInfoUseCase.Response result) {
+
+        if (c0()) {
+            progressDialog.dismiss();
+        }
+
+        AppHelper.logDebug("AMOUNT=== " + AppHelper.parseAmount(result.externalPaymentTPagoInfo.amount));
+        // An amount of exactly zero opens the screen where the user enters an amount. Any other
+        // amount opens the fixed-amount payment.
+        if (AppHelper.parseAmount(result.externalPaymentTPagoInfo.amount).doubleValue() == 0.0) {
+            Bundle b = new Bundle();
+            b.putSerializable("externalPaymentTPagoInfo", result.externalPaymentTPagoInfo);
+            dashboard.showFragmentWithArgs(PaymentTPagoSetAmount.class, b);
+        } else {
+            Bundle b = new Bundle();
+            b.putSerializable("externalPaymentTPagoInfo", result.externalPaymentTPagoInfo);
+            dashboard.showFragmentWithArgs(PaymentTPago.class, b);
+        }
+    }
+
+    private void onTPagoInfoError(Exception e) {
+        if (AppConfig.DEBUG) {
+            e.printStackTrace();
+        }
+
+        if (c0()) {
+            progressDialog.dismiss();
+        }
+
+        new ExceptionActionHandler(e, dashboard).performAction();
+        barcodeView.h();
+    }
+
+    @Override
+    public void s0(Bundle savedInstanceState) {
+        super.s0(savedInstanceState);
+        // The cast requires p() to return a Dashboard. Every handler depends on dashboard and
+        // progressDialog being set here.
+        dashboard = (Dashboard) p();
+        progressDialog = new LoadingDialog(dashboard);
+    }
+
+    @Override
+    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+
+        View rootView = inflater.inflate(R.layout.qr_scanner, container, false);
+
+        ButterKnife.b(this, rootView);
+
+        barcodeView = rootView.findViewById(R.id.barcode_scanner);
+
+        // The scanner starts at once when permissions are already held. Otherwise it starts from
+        // onPermissionResult.
+        if (AppHelper.hasRequiredPermissions(dashboard)) {
+            startScanner();
+        } else {
+            permissionLauncher.a(AppHelper.getRequiredPermissions());
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void I0() {
+        barcodeView.f();
+        super.I0();
+    }
+
+    @Override
+    public void N0() {
+        barcodeView.h();
+        super.N0();
+    }
+
+    @OnClick
+    public void back() {
+        dashboard.showFragment(Home.class);
+    }
+
+    @OnClick
+    public void reference() {
+        showReferenceDialog();
+    }
+
+    public final void showReferenceDialog() {
+
+        barcodeView.f();
+        Dialog modal = new Dialog(dashboard);
+        modal.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        modal.getWindow().setBackgroundDrawableResource(R.color.transparent_99);
+        modal.setContentView(R.layout.modal_get_merchant_by_reference);
+        modal.setCanceledOnTouchOutside(false);
+
+        FormEditText reference = modal.findViewById(R.id.reference);
+        TextView close = modal.findViewById(R.id.close);
+        TextView search = modal.findViewById(R.id.search);
+
+        close.setOnClickListener(v -> onReferenceDialogClosed(modal, v));
+        search.setOnClickListener(v -> onReferenceSearch(reference, modal, v));
+
+        modal.show();
+    }
+
+    private void onReferenceDialogClosed(Dialog modal, View v) {
+
+        modal.dismiss();
+        barcodeView.h();
+    }
+
+    private void onReferenceSearch(FormEditText reference, Dialog modal, View v) {
+
+        // Invalid input keeps the dialog open. Valid input is trimmed and looked up the same way
+        // as a QR code with reference data.
+        if (FormValidator.areValid(new FormEditText[]{reference})) {
+
+            searchMerchantByReference(reference.getText().toString().trim());
+            modal.dismiss();
+            barcodeView.h();
+        }
+
+
+    }
+
+
+    public final void searchMerchantByLocation(String reference) {
+
+        barcodeView.f();
+        if (c0()) {
+            progressDialog.show();
+        }
+
+        PayBillGetMerchantInfoByLocationIdUseCase payBillGetMerchantInfoByLocationIdUseCase = new PayBillGetMerchantInfoByLocationIdUseCase(AppConfig.endpoints.payBillGetMerchantInfoByLocationIdEndpoint);
+        PayBillGetMerchantInfoByLocationIdUseCase.Request request =
+                new PayBillGetMerchantInfoByLocationIdUseCase.Request(new MerchantCode(reference));
+
+        new UseCaseExecutor<>(
+                payBillGetMerchantInfoByLocationIdUseCase,
+                (result) -> onMerchantLocationLoaded(result),
+                (e) -> onMerchantLocationError(e))
+                .execute(request);
+
+    }
+
+    private void onMerchantLocationError(Exception e) {
+
+        if (AppConfig.DEBUG) {
+            e.printStackTrace();
+        }
+
+        progressDialog.dismiss();
+        barcodeView.h();
+        new ExceptionActionHandler(e,dashboard).performAction();
+    }
+
+    private void onMerchantLocationLoaded(PayBillGetMerchantInfoByLocationIdUseCase.Response result) {
+
+        progressDialog.dismiss();
+        BasicMerchant basicMerchant = result.basicMerchant;
+        Bundle b = new Bundle();
+        b.putSerializable("basicMerchant", basicMerchant);
+        dashboard.showFragmentWithArgs(PayBillSetAmount.class, b);
+
+    }
+
+    public final void searchMerchantByReference(String reference) {
+
+        barcodeView.f();
+        if (c0()) {
+            progressDialog.show();
+        }
+
+        PayBillGetMerchantInfoByReferenceUseCase payBillGetMerchantInfoByReferenceUseCase = new PayBillGetMerchantInfoByReferenceUseCase(AppConfig.endpoints.payBillGetMerchantInfoByReferenceEndpoint);
+        PayBillGetMerchantInfoByReferenceUseCase.Request request =
+                new PayBillGetMerchantInfoByReferenceUseCase.Request(new MerchantCode(reference));
+
+        new UseCaseExecutor<>(
+                payBillGetMerchantInfoByReferenceUseCase,
+                (result) -> onMerchantReferenceLoaded(result),
+                (e) -> onMerchantReferenceError(e))
+                .execute(request);
+
+    }
+
+    private void onMerchantReferenceError(Exception e) {
+
+        if (AppConfig.DEBUG) {
+            e.printStackTrace();
+        }
+
+        barcodeView.h();
+        progressDialog.dismiss();
+        new ExceptionActionHandler(e,dashboard).performAction();
+
+    }
+
+    private void onMerchantReferenceLoaded(PayBillGetMerchantInfoByReferenceUseCase.Response result) {
+
+        progressDialog.dismiss();
+        BasicMerchant basicMerchant = result.basicMerchant;
+        Bundle b = new Bundle();
+        b.putSerializable("basicMerchant", basicMerchant);
+        dashboard.showFragmentWithArgs(PayBillSetAmount.class, b);
+
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.selvatro.reset.endpoints.consumerTransactions;
+
+import com.selvatro.reset.entities.Transaction;
+
+import client.WrapperException;
+
+import java.util.List;
+
+public interface TransactionsConsumerInterface {
+
+    /**
+     * Every filter is passed as a string. A null filter is left out of the query.
+     */
+    List<Transaction> get(String userIdVar,String limit, String offset, String startDate, String endDate) throws WrapperException;
+
+}

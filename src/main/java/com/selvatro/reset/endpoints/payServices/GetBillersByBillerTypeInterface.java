@@ -1,0 +1,14 @@
+package com.selvatro.reset.endpoints.payServices;
+
+import com.selvatro.reset.entities.Biller;
+
+import hb.WrapperException;
+
+import java.util.List;
+
+public interface GetBillersByBillerTypeInterface {
+    /**
+     * The billerId is sent as the provider_id query parameter.
+     */
+    List<Biller> get(Integer billerId) throws WrapperException;
+}

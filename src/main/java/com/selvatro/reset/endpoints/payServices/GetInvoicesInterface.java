@@ -1,0 +1,14 @@
+package com.selvatro.reset.endpoints.payServices;
+
+import com.selvatro.reset.entities.Invoice;
+
+import hb.WrapperException;
+
+import java.util.List;
+
+public interface GetInvoicesInterface {
+    /**
+     * The userId is a String, and it is placed directly into the request path.
+     */
+    List<Invoice> get(String userId) throws WrapperException;
+}

@@ -1,0 +1,13 @@
+package com.selvatro.reset.endpoints.paymentTPago;
+
+import com.selvatro.reset.entities.VoidEntity;
+
+import network.WrapperException;
+
+// Interface for ExternalPaymentTPagoConfirm endpoint
+public interface ExternalPaymentTPagoConfirmInterface {
+    /**
+     * Confirms a payment. The arguments keep the order the endpoint passes on.
+     */
+    VoidEntity get(String paymentId, String amount, String currency, String externalMerchantId, String externalMerchanteName, String processId) throws WrapperException;
+}

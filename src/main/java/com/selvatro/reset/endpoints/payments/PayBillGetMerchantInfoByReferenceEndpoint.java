@@ -1,0 +1,81 @@
+package com.selvatro.reset.endpoints.payments;
+
+import com.selvatro.reset.entities.BasicMerchant;
+import com.selvatro.reset.entities.MerchantCode;
+import com.selvatro.reset.utils.ResponseParser;
+import com.selvatro.reset.utils.SpyPrintln;
+import com.selvatro.reset.utils.filters.ExceptionFilter;
+
+import network.ApiClient;
+import network.JsonRequest;
+import network.Request;
+import network.Response;
+import network.WrapperException;
+
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
+
+import java.util.HashSet;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Endpoint that fetches merchant info by reference
+public class PayBillGetMerchantInfoByReferenceEndpoint implements PayBillGetMerchantInfoByReferenceInterface{
+
+    /**
+     * Set once by the constructor; it sends MerchantCode requests and returns BasicMerchant.
+     */
+    public RequesterAction requester;
+
+    public PayBillGetMerchantInfoByReferenceEndpoint(RequesterAction requester) {
+        this.requester = requester;
+    }
+
+    /**
+     * Same flow as the location-id lookup; only the path adds "reference/".
+     */
+    @Override
+    public BasicMerchant get(String MerchantQr) throws WrapperException {
+        return requester.apply(
+                new MerchantCode(MerchantQr));
+    }
+
+    public static class ResponseInterpreter implements Interpreter<BasicMerchant> {
+        @Override
+        public BasicMerchant interpret(Response response) throws JSONException {
+
+            // This log tag is shared with the location-id endpoint, so log lines from the two look
+            // alike.
+            SpyPrintln.systemOutPrintLN(response, "PayBillGetMerchant");
+
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
+                ExceptionFilter.exceptionFilterForStatusCode(response);
+            }
+
+            // If the filter returns instead of throwing, the reply is still passed to the parser.
+            return ResponseParser.basicMerchantParser(response);
+        }
+    }
+
+    public static class RequestComposer implements Composer<MerchantCode> {
+        @Override
+        public Request compose(MerchantCode requestObject) {
+
+            // The body is always "{}" and the code travels only in the path.
+            JSONObject json = new JSONObject();
+
+            // For example, a code of "ABC" gives "merchant_location/reference/ABC".
+            String url = "merchant_location/reference/" + requestObject.code;
+
+            return new JsonRequest(url, json.toString(), new HashSet<>());
+        }
+    }
+
+    public static class RequesterAction extends Requester<MerchantCode, BasicMerchant> {
+        public RequesterAction(ApiClient client, Composer<MerchantCode> composer, Interpreter<BasicMerchant> interpreter){
+            super (client, composer, interpreter);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvatro.reset.endpoints.payments;
+
+import com.selvatro.reset.entities.BasicMerchant;
+
+import network.WrapperException;
+
+// Interface to GetMerchantInfo endpoint
+public interface PayBillGetMerchantInfoByReferenceInterface {
+    /**
+     * Looks up a merchant by reference taken from the MerchantQr value.
+     */
+    BasicMerchant get(String MerchantQr) throws WrapperException;
+}

@@ -1,0 +1,14 @@
+package com.selvatro.reset.endpoints.register;
+
+import com.selvatro.reset.entities.ValidationIsRegistered;
+
+import network.WrapperException;
+
+/**
+ * Prefix and phone are concatenated into a single user name.
+ */
+public interface ValidationPhoneNumberInterface {
+    ValidationIsRegistered get(String prefix, String phone)
+            throws WrapperException;
+
+}

@@ -1,0 +1,12 @@
+package com.selvatro.reset.endpoints.resetCard;
+
+import com.selvatro.reset.entities.VoidEntity;
+
+import network.WrapperException;
+
+/**
+ * Places a card order; the endpoint leaves null string arguments out.
+ */
+public interface CreateCardOrderInterface {
+    VoidEntity get(Integer user_id, String nationality, String country_residence, String adress) throws WrapperException;
+}

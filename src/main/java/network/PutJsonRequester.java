@@ -1,0 +1,31 @@
+package network;
+
+import ee.g_2;
+
+import requester.Request;
+
+import sd.j_2;
+import sd.l_2;
+
+public class PutJsonRequester extends TimedRequester {
+
+    public PutJsonRequester(final int timeoutInMilliseconds) {
+
+        super(timeoutInMilliseconds);
+    }
+
+    @Override
+    public l_2 buildRequest(final Request request) {
+
+        sd.e_2 requestHttpPut = new j_2(request.getResource());
+
+        // The parameters become a UTF-8 body. Its JSON content type adds to the header set by
+        // TimedRequester.
+        ee.a_2 bodyParams = new g_2(request.getParameters(), "UTF-8");
+        bodyParams.m(new pe.b_2("Content-Type", "application/json"));
+
+        requestHttpPut.d(bodyParams);
+
+        return requestHttpPut;
+    }
+}

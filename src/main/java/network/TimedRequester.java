@@ -1,0 +1,173 @@
+package network;
+
+import config.AppConfig;
+
+import errors.ResponseException;
+
+import ie.k_2;
+
+import io.sentry.Sentry;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import javax.net.ssl.SSLContext;
+
+import nd.s_2;
+import nd.v_2;
+
+import requester.BasicResponse;
+import requester.Request;
+import requester.RequestSpy;
+import requester.Requester;
+import requester.Response;
+import requester.ResponseSpy;
+import requester.WrapperException;
+
+import sd.l_2;
+
+import security.SslContextProvider;
+
+import app.consumer.AppHelper;
+
+/**
+ * Runs a request on a worker thread and waits at most the given timeout for its response.
+ */
+public abstract class TimedRequester implements Requester {
+
+    public final int timeoutMillis;
+
+    public TimedRequester(final int timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+
+    }
+
+    @Override
+    public Response run(final Request request) throws WrapperException {
+        Response response = null;
+        //If timeout = 0 no request, throw exception
+        if (this.timeoutMillis == 0) {
+
+            throw new WrapperException(new Exception("COULD NOT OBTAIN A RESPONSE = timeoutInMilliseconds == 0"));
+        }
+
+
+        RequestWorker worker = new RequestWorker(request);
+        Thread requestThread = new Thread(worker);
+        requestThread.start();
+        try {
+            // If the join times out, the worker thread keeps running. A response it has not stored
+            // yet is read as null.
+            requestThread.join(this.timeoutMillis);
+        } catch (InterruptedException e) {
+            throw new WrapperException(e);
+        }
+        response = worker.response;
+        AppHelper.logDebug("Thread finished");
+
+        //REQUESTER_SPY
+        AppHelper.logDebug("REQUESTER SPY #########################################################");
+        RequestSpy requestSpy = new RequestSpy(request);
+        String stringRequest = requestSpy.toString();
+        AppHelper.logDebug("REQUESTER SPY REQUEST: "+stringRequest);
+        ResponseSpy reponseSpy = new ResponseSpy(response);
+        String stringResponse = reponseSpy.toString();
+        AppHelper.logDebug("REQUESTER SPY RESPONSE: "+stringResponse);
+        AppHelper.logDebug("REQUESTER SPY #########################################################");
+
+        // A timeout and an exception in the worker both arrive here as null.
+        if (response == null)
+        {
+            Sentry.captureMessage("REQUESTER SPY response = null: RESPONSESPY: "+stringResponse+"\n AND REQUESTSPY: "+stringRequest);
+            throw new ResponseException("COULD NOT OBTAIN A RESPONSE = response == null");
+        }
+
+        return response;
+    }
+
+    /**
+     * This method is executed on a child thread
+     */
+    public abstract l_2 buildRequest(Request request);
+
+    /**
+     * Any exception in run() leaves response null, and the caller then throws ResponseException.
+     */
+    public class RequestWorker implements Runnable {
+
+        public final Request request;
+        public Response response;
+
+        public RequestWorker(final Request request){
+
+            this.request = request;
+        }
+
+        @Override
+        public void run() {
+            try {
+                l_2 requestHttp = buildRequest(this.request);
+
+                AppHelper.logDebug("REQUEST= "+this.request.getParameters());
+
+                requestHttp.c(qd.a_2.b().n(timeoutMillis).d(timeoutMillis).e(timeoutMillis).a());
+                ud.a_2.j().d("http.protocol.version", v_2.n);
+
+                // Every request carries a JSON content type, including ones built without a body.
+                requestHttp.x("Content-Type", "application/json; charset=UTF-8");
+                // The User-Agent joins the system agent, client name and client version with "/".
+                requestHttp.x("User-Agent", System.getProperty("http.agent") +"/"+ AppConfig.CLIENT_NAME +"/"+ AppConfig.CLIENT_VERSION);
+
+                // Only headers with exactly one colon are sent. "A: b" sends name "A" and value "
+                // b", keeping the leading space.
+                if(request.getHeaders()!=null && request.getHeaders().size()>0)
+                    for (String header: request.getHeaders()) {
+                        // only the header name is logged, values may hold credentials
+                        AppHelper.logDebug("HEADERS= "+header.split(":")[0]);
+                        String[] headerInParts =  header.split(":");
+                        if(headerInParts.length ==2){
+                            requestHttp.x(headerInParts[0], headerInParts[1]);
+                        }
+                    }
+
+                SSLContext sslcontext = SslContextProvider.getSslContext();
+                ie.e_2 httpClient = k_2.a().f(sslcontext).a();
+
+                s_2 httpResponse = httpClient.e(requestHttp);
+
+                AppHelper.logDebug("We have response. Response = "+httpResponse);
+
+                // Without a body the response still gets a status, with an empty string as
+                // content.
+                if (httpResponse.i() != null) {
+
+                    BufferedReader rd = new BufferedReader(new InputStreamReader(httpResponse.i().j()));
+
+                    StringBuilder result = new StringBuilder();
+                    String line = "";
+                    // Lines are joined without their line breaks.
+                    while ((line = rd.readLine()) != null) {
+                        result.append(line);
+                    }
+
+                    String content =  result.toString();
+
+                    this.response = new BasicResponse(httpResponse.n0().b(), content);
+                    AppHelper.logDebug("Response1 = "+httpResponse);
+                } else {
+                    this.response = new BasicResponse(httpResponse.n0().b(), "");
+                    AppHelper.logDebug("Response2 = "+httpResponse);
+                }
+
+                httpClient.close();
+
+            } catch (Exception e) {
+                if(AppConfig.DEBUG)
+                    e.printStackTrace();
+                AppHelper.logDebug("EXCEPTION WHEN RESPONSE IS NULL=====  "+e);
+                AppHelper.logDebug("EXCEPTION WHEN RESPONSE IS NULL=====  "+e.getClass().getName());
+                this.response = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvatro.reset.endpoints.loyalties;
+
+import com.selvatro.reset.entities.LoyaltiesMovements;
+import com.selvatro.reset.entities.UserId;
+
+import hb.WrapperException;
+
+import java.util.List;
+
+public interface LoyaltiesMovementsInterface {
+    /**
+     * Any of offset, limit, startDate and endDate may be null to omit it.
+     */
+    List<LoyaltiesMovements> get(UserId userId, String offset, String limit, String startDate, String endDate) throws WrapperException;
+}
