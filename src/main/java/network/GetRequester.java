@@ -1,8 +1,9 @@
 package network;
 
-import requester.Request;
+import http.Request;
 
-import sd.l_2;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
+import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
 
 public class GetRequester extends TimedRequester{
 
@@ -11,7 +12,7 @@ public class GetRequester extends TimedRequester{
     }
 
     @Override
-    public l_2 buildRequest(Request request) {
-        return new sd.d_2(request.getResource());
+    public HttpRequestBase buildRequest(Request request) {
+        return new HttpGet(request.getResource());
     }
 }

@@ -1,11 +1,14 @@
 package network;
 
-import ee.g_2;
+import cz.msebera.android.httpclient.client.methods.HttpEntityEnclosingRequestBase;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
+import cz.msebera.android.httpclient.entity.AbstractHttpEntity;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
-import requester.Request;
+import http.Request;
 
-import sd.i_2;
-import sd.l_2;
 
 public class PostJsonRequester  extends TimedRequester {
 
@@ -14,16 +17,16 @@ public class PostJsonRequester  extends TimedRequester {
     }
 
     @Override
-    public l_2 buildRequest(Request request) {
+    public HttpRequestBase buildRequest(Request request) {
 
-        sd.e_2 requestHttpPost = new i_2(request.getResource());
+        HttpEntityEnclosingRequestBase requestHttpPost = new HttpPost(request.getResource());
 
         // The parameters become a UTF-8 body. Its JSON content type adds to the header set by
         // TimedRequester.
-        ee.a_2 bodyParams = new g_2(request.getParameters(), "UTF-8");
-        bodyParams.m(new pe.b_2("Content-Type", "application/json"));
+        AbstractHttpEntity bodyParams = new StringEntity(request.getParameters(), "UTF-8");
+        bodyParams.setContentType(new BasicHeader("Content-Type", "application/json"));
 
-        requestHttpPost.d(bodyParams);
+        requestHttpPost.setEntity(bodyParams);
 
         return requestHttpPost;
     }

@@ -1,9 +1,9 @@
 package network;
 
-import requester.Request;
+import http.Request;
 
-import sd.g_2;
-import sd.l_2;
+import cz.msebera.android.httpclient.client.methods.HttpDelete;
+import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
 
 public class ResourceRequester extends TimedRequester {
 
@@ -13,8 +13,8 @@ public class ResourceRequester extends TimedRequester {
     }
 
     @Override
-    public l_2 buildRequest(final Request request) {
+    public HttpRequestBase buildRequest(final Request request) {
 
-        return new g_2(request.getResource());
+        return new HttpDelete(request.getResource());
     }
 }

@@ -4,7 +4,13 @@ import config.AppConfig;
 
 import errors.ResponseException;
 
-import ie.k_2;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpVersion;
+import cz.msebera.android.httpclient.client.config.RequestConfig;
+import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
+import cz.msebera.android.httpclient.impl.client.HttpClients;
+import cz.msebera.android.httpclient.params.BasicHttpParams;
 
 import io.sentry.Sentry;
 
@@ -13,18 +19,13 @@ import java.io.InputStreamReader;
 
 import javax.net.ssl.SSLContext;
 
-import nd.s_2;
-import nd.v_2;
-
 import requester.BasicResponse;
-import requester.Request;
+import http.Request;
 import requester.RequestSpy;
-import requester.Requester;
-import requester.Response;
+import http.RequestHandler;
+import http.Response;
 import requester.ResponseSpy;
-import requester.WrapperException;
-
-import sd.l_2;
+import http.WrapperException;
 
 import security.SslContextProvider;
 
@@ -33,7 +34,7 @@ import app.consumer.AppHelper;
 /**
  * Runs a request on a worker thread and waits at most the given timeout for its response.
  */
-public abstract class TimedRequester implements Requester {
+public abstract class TimedRequester implements RequestHandler {
 
     public final int timeoutMillis;
 
@@ -88,7 +89,7 @@ public abstract class TimedRequester implements Requester {
     /**
      * This method is executed on a child thread
      */
-    public abstract l_2 buildRequest(Request request);
+    public abstract HttpRequestBase buildRequest(Request request);
 
     /**
      * Any exception in run() leaves response null, and the caller then throws ResponseException.
@@ -106,17 +107,17 @@ public abstract class TimedRequester implements Requester {
         @Override
         public void run() {
             try {
-                l_2 requestHttp = buildRequest(this.request);
+                HttpRequestBase requestHttp = buildRequest(this.request);
 
                 AppHelper.logDebug("REQUEST= "+this.request.getParameters());
 
-                requestHttp.c(qd.a_2.b().n(timeoutMillis).d(timeoutMillis).e(timeoutMillis).a());
-                ud.a_2.j().d("http.protocol.version", v_2.n);
+                requestHttp.setConfig(RequestConfig.custom().setConnectTimeout(timeoutMillis).setConnectionRequestTimeout(timeoutMillis).setSocketTimeout(timeoutMillis).build());
+                new BasicHttpParams().setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
 
                 // Every request carries a JSON content type, including ones built without a body.
-                requestHttp.x("Content-Type", "application/json; charset=UTF-8");
+                requestHttp.setHeader("Content-Type", "application/json; charset=UTF-8");
                 // The User-Agent joins the system agent, client name and client version with "/".
-                requestHttp.x("User-Agent", System.getProperty("http.agent") +"/"+ AppConfig.CLIENT_NAME +"/"+ AppConfig.CLIENT_VERSION);
+                requestHttp.setHeader("User-Agent", System.getProperty("http.agent") +"/"+ AppConfig.CLIENT_NAME +"/"+ AppConfig.CLIENT_VERSION);
 
                 // Only headers with exactly one colon are sent. "A: b" sends name "A" and value "
                 // b", keeping the leading space.
@@ -126,22 +127,22 @@ public abstract class TimedRequester implements Requester {
                         AppHelper.logDebug("HEADERS= "+header.split(":")[0]);
                         String[] headerInParts =  header.split(":");
                         if(headerInParts.length ==2){
-                            requestHttp.x(headerInParts[0], headerInParts[1]);
+                            requestHttp.setHeader(headerInParts[0], headerInParts[1]);
                         }
                     }
 
                 SSLContext sslcontext = SslContextProvider.getSslContext();
-                ie.e_2 httpClient = k_2.a().f(sslcontext).a();
+                CloseableHttpClient httpClient = HttpClients.custom().setSSLContext(sslcontext).build();
 
-                s_2 httpResponse = httpClient.e(requestHttp);
+                HttpResponse httpResponse = httpClient.execute(requestHttp);
 
                 AppHelper.logDebug("We have response. Response = "+httpResponse);
 
                 // Without a body the response still gets a status, with an empty string as
                 // content.
-                if (httpResponse.i() != null) {
+                if (httpResponse.getEntity() != null) {
 
-                    BufferedReader rd = new BufferedReader(new InputStreamReader(httpResponse.i().j()));
+                    BufferedReader rd = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent()));
 
                     StringBuilder result = new StringBuilder();
                     String line = "";
@@ -152,10 +153,10 @@ public abstract class TimedRequester implements Requester {
 
                     String content =  result.toString();
 
-                    this.response = new BasicResponse(httpResponse.n0().b(), content);
+                    this.response = new BasicResponse(httpResponse.getStatusLine().getStatusCode(), content);
                     AppHelper.logDebug("Response1 = "+httpResponse);
                 } else {
-                    this.response = new BasicResponse(httpResponse.n0().b(), "");
+                    this.response = new BasicResponse(httpResponse.getStatusLine().getStatusCode(), "");
                     AppHelper.logDebug("Response2 = "+httpResponse);
                 }
 

@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import t.c_2;
 

@@ -11,7 +11,7 @@ import com.renvilia.consumer.R;
 import com.renvilia.consumer.login.LoginActivity;
 import com.renvilia.consumer.register.RegisterValidationCode;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Turns a failed call's exception into a dialog for the user, and for some errors into navigation

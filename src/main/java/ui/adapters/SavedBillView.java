@@ -82,7 +82,7 @@ public class SavedBillView extends LinearLayout {
     private void onDeleteError(LoadingDialog loadingDialog, Exception error) {
         // Stack traces print only in debug mode; ExceptionActionHandler chooses what the user
         // sees.
-        if (AppConfig.debugMode) error.printStackTrace();
+        if (AppConfig.DEBUG) error.printStackTrace();
         loadingDialog.dismiss();
         new ExceptionActionHandler(error, dashboard).performAction();
 
@@ -107,7 +107,7 @@ public class SavedBillView extends LinearLayout {
     }
 
     private void onLoadError(LoadingDialog loadingDialog, Exception error) {
-        if (AppConfig.debugMode) error.printStackTrace();
+        if (AppConfig.DEBUG) error.printStackTrace();
         loadingDialog.dismiss();
         new ExceptionActionHandler(error, dashboard).performAction();
 

@@ -225,7 +225,7 @@ public class TransactionView extends LinearLayout {
             String date = AppHelper.convertDate(transaction.created, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
             itemDate.setText(date);
         } catch (ParseException pe) {
-            if (AppConfig.debugMode) pe.printStackTrace();
+            if (AppConfig.DEBUG) pe.printStackTrace();
             itemDate.setText("");
         }
     }

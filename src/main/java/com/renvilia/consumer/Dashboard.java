@@ -36,7 +36,7 @@ import permissions.PermissionRequester;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.AppConfig;
+import config.AppConfig;
 import core.BaseActivity;
 
 import timing.AppUseTimer;

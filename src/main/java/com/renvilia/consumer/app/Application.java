@@ -15,7 +15,7 @@ import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.protocol.User;
 
-import core.AppConfig;
+import config.AppConfig;
 
 import timing.AppUseTimer;
 
@@ -84,7 +84,7 @@ public class Application extends android.app.Application {
         AppConfig.tokenStorage = new ReportTokenStorage(getApplicationContext());
 
         //Instantiate the ServerGateway
-        AppConfig.serverGateway = new ServerGateway(
+        AppConfig.endpoints = new ServerGateway(
                 AppConfig.BASE_URL,
                 AppConfig.API_VERSION,
                 AppConfig.tokenStorage,

@@ -367,7 +367,7 @@ public class Home extends Fragment implements ArgumentsAware {
             }
         }
 
-		TransactionsConsumerUseCase useCase = new TransactionsConsumerUseCase(AppConfig.ENDPOINTS.transactionsConsumerEndpoint);
+		TransactionsConsumerUseCase useCase = new TransactionsConsumerUseCase(AppConfig.endpoints.transactionsConsumerEndpoint);
 		TransactionsConsumerUseCase.Request request = new TransactionsConsumerUseCase.Request(new TransactionsFilters(String.valueOf(userSession.getConsumer().userId),
 				null, null, pageSize, pageIndex));
 

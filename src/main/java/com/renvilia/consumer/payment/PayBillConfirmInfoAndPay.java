@@ -122,7 +122,7 @@ public class PayBillConfirmInfoAndPay extends BaseFragment {
 
     private void onPaymentError(final Exception exception) {
 
-        if (AppConfig.isDebug) exception.printStackTrace();
+        if (AppConfig.DEBUG) exception.printStackTrace();
 
         if (c0()) progressDialog.dismiss();
 

@@ -140,7 +140,7 @@ public class Payment extends Fragment {
 
     private void onOrderError(final Exception exception) {
 
-        if (AppConfig.isDebug) exception.printStackTrace();
+        if (AppConfig.DEBUG) exception.printStackTrace();
 
         // The handler and cancel run only under this condition. In onTransferError the same
         // condition guards only the dismiss.
@@ -184,7 +184,7 @@ public class Payment extends Fragment {
 
     private void onTransferError(final Exception exception) {
 
-        if (AppConfig.isDebug) exception.printStackTrace();
+        if (AppConfig.DEBUG) exception.printStackTrace();
 
         if (c0()) {
             progressDialog.dismiss();

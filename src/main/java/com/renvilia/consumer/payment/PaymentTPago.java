@@ -106,7 +106,7 @@ public class PaymentTPago extends Fragment {
 
     private void onConfirmError(final Exception exception) {
 
-        if (AppConfig.isDebug) exception.printStackTrace();
+        if (AppConfig.DEBUG) exception.printStackTrace();
 
         if (c0()) {
             progressDialog.dismiss();

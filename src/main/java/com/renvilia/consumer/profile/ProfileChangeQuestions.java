@@ -131,7 +131,7 @@ public class ProfileChangeQuestions extends BaseFragment {
 	 * ExceptionActionHandler, attached or not.
 	 */
 	private void onQuestionsEditError(Exception e) {
-		if (AppConfig.debug) e.printStackTrace();
+		if (AppConfig.DEBUG) e.printStackTrace();
 		if (isAdded()) progressDialog.dismiss();
 		new ExceptionActionHandler(e, dashboard).performAction();
 	}

@@ -137,7 +137,7 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 
 
 	private void onProfileUpdateError(Exception e) {
-		if (AppConfig.debug) e.printStackTrace();
+		if (AppConfig.DEBUG) e.printStackTrace();
 		if (isAdded()) progressDialog.dismiss();
 		new ExceptionActionHandler(e, dashboard).performAction();
 	}
@@ -161,7 +161,7 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 				// field keeps its previous text and the raw value is logged.
 				birthDate.setText(AppHelper.convertDate(userSession.getConsumer().birthDate, "yyyy-MM-dd", "dd/MM/yyyy"));
 			} catch (ParseException e) {
-				if (AppConfig.debug) e.printStackTrace();
+				if (AppConfig.DEBUG) e.printStackTrace();
 				AppHelper.logDebug("DATE FORMAT= " + userSession.getConsumer().birthDate);
 			}
 		}

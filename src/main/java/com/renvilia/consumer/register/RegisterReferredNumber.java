@@ -127,7 +127,7 @@ public class RegisterReferredNumber extends Activity {
 
     private void handleLoginError(Exception exception) {
 
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             exception.printStackTrace();
 
         loadingDialog.dismiss();
@@ -198,7 +198,7 @@ public class RegisterReferredNumber extends Activity {
 
     private void handleReferralError(Exception exception) {
 
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             exception.printStackTrace();
 
         loadingDialog.dismiss();

@@ -325,7 +325,7 @@ public class RegisterSetAddress extends Activity {
 
     private void handleProvincesError(Exception exception) {
 
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             exception.printStackTrace();
 
         if (loadingDialog.isShowing()) {
@@ -369,7 +369,7 @@ public class RegisterSetAddress extends Activity {
 
     private void handleCitiesError(Exception exception) {
 
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             exception.printStackTrace();
 
         if (loadingDialog.isShowing()) {
@@ -412,7 +412,7 @@ public class RegisterSetAddress extends Activity {
 
     private void handleDistrictsError(Exception exception) {
 
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             exception.printStackTrace();
 
         if (loadingDialog.isShowing()) {

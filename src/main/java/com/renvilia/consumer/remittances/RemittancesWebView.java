@@ -150,7 +150,7 @@ public class RemittancesWebView extends BaseFragment {
                 mWebView.loadUrl(AppConfig.baseUrl + encryptedPhone);
             } catch (InvalidKeyException | NoSuchPaddingException | NoSuchAlgorithmException | BadPaddingException |
                     IllegalBlockSizeException | InvalidAlgorithmParameterException ex) {
-                if (AppConfig.debug) {
+                if (AppConfig.DEBUG) {
                     ex.printStackTrace();
                 }
                 ModalDialogs.showInfoWithCallback(dashboard, getString(R.string.error), getString(R.string.encrypt_phone_to_remittances), this::goBack);

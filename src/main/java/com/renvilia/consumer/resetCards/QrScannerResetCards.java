@@ -129,7 +129,7 @@ public class QrScannerResetCards extends BaseFragment {
 
     private void onAssignPinError(Exception e){
         if(isAdded()){
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
             loadingDialog.dismiss();
@@ -187,7 +187,7 @@ public class QrScannerResetCards extends BaseFragment {
 
     private void onResetCardInfoError(Exception e) {
         if (isAdded()) {
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
             loadingDialog.dismiss();
@@ -227,7 +227,7 @@ public class QrScannerResetCards extends BaseFragment {
     private void onRegisterError(Exception e) {
         if (isAdded()) {
             barcodeView.h();
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
             loadingDialog.dismiss();
@@ -270,7 +270,7 @@ public class QrScannerResetCards extends BaseFragment {
     private void onPhysicalCardError(Exception e) {
         if (isAdded()) {
             barcodeView.h();
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
             loadingDialog.dismiss();

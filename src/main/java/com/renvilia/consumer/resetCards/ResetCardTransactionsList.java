@@ -167,7 +167,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
         if (onResponseDismiss && c0()) {
             loadingDialog.show();
         }
-        TransactionsConsumerUseCase transactionsConsumerUseCase = new TransactionsConsumerUseCase(AppConfig.settings.transactionsConsumerEndpoint);
+        TransactionsConsumerUseCase transactionsConsumerUseCase = new TransactionsConsumerUseCase(AppConfig.endpoints.transactionsConsumerEndpoint);
         String userId = String.valueOf(new ConsumerProfileStorage(host).getConsumer().userId);
         // Null start and end are passed when no date range applies.
         TransactionsConsumerUseCase.Request transactionsConsumerRequest = new TransactionsConsumerUseCase.Request(new TransactionsFilters(userId, start, end, maxAmount, minAmount));
@@ -194,7 +194,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
     }
 
     private void onRequestError(Boolean onResponseDismiss, Exception e) {
-        if (AppConfig.debug) e.printStackTrace();
+        if (AppConfig.DEBUG) e.printStackTrace();
         // Dismisses only when this request was the one allowed to show the dialog.
         if (loadingDialog.isShowing() && onResponseDismiss && c0()) {
             loadingDialog.dismiss();
@@ -263,7 +263,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
                 start = AppHelper.convertDate(from1.getText().toString(), "MM/dd/yyyy", "yyyy-MM-dd");
                 end = AppHelper.convertDate(from.getText().toString(), "MM/dd/yyyy", "yyyy-MM-dd");
             } catch (ParseException e) {
-                if (AppConfig.debug) e.printStackTrace();
+                if (AppConfig.DEBUG) e.printStackTrace();
             }
             fetchTransactions(start, end, true);
         } else {

@@ -137,7 +137,7 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
 
     public final void loadBillerTypes() {
         if(c0()) progressDialog.show();
-        GetBillersTypeUseCase useCase = new GetBillersTypeUseCase(AppConfig.config.getBillersTypeEndpoint);
+        GetBillersTypeUseCase useCase = new GetBillersTypeUseCase(AppConfig.endpoints.getBillersTypeEndpoint);
         GetBillersTypeUseCase.Request request = new GetBillersTypeUseCase.Request(new VoidEntity());
         new UseCaseExecutor<>(useCase, this::onBillerTypesLoaded, this::onBillerTypesFailed).execute(request);
     }
@@ -159,7 +159,7 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
 
     public final void loadBillers(BillerType billerType) {
         if(c0()) progressDialog.show();
-        GetBillersByBillerTypeUseCase useCase = new GetBillersByBillerTypeUseCase(AppConfig.config.getBillersByBillerTypeEndpoint);
+        GetBillersByBillerTypeUseCase useCase = new GetBillersByBillerTypeUseCase(AppConfig.endpoints.getBillersByBillerTypeEndpoint);
         // The id is wrapped as a BillerId, so billerType must not be the placeholder.
         GetBillersByBillerTypeUseCase.Request request = new GetBillersByBillerTypeUseCase.Request(new BillerId(billerType.id));
         new UseCaseExecutor<>(useCase, this::onBillersLoaded, this::onBillersFailed).execute(request);
@@ -181,7 +181,7 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
      */
     public final void loadBill(Biller biller, String contractNumber) {
         if(c0()) progressDialog.show();
-        GetBillUseCase useCase = new GetBillUseCase(AppConfig.config.getBillEndpoint);
+        GetBillUseCase useCase = new GetBillUseCase(AppConfig.endpoints.getBillEndpoint);
         GetBillUseCase.Request request = new GetBillUseCase.Request(new BillParams(biller.external_biller_id, contractNumber));
         // The biller is captured so its name can be passed on. The contract passed on is read from
         // the field again when the response arrives, not taken from the request.

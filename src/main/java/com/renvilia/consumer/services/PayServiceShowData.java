@@ -207,7 +207,7 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
         if (payMin.isChecked()){
             paidAmount = bill.minimum_amount;
         }
-        PayBillUseCase useCase = new PayBillUseCase(AppConfig.config.payBillEndpoint);
+        PayBillUseCase useCase = new PayBillUseCase(AppConfig.endpoints.payBillEndpoint);
         PayBillUseCase.Request request = new PayBillUseCase.Request(new PayBill(bill.external_biller_id, paidAmount, contract, aliasUsed, addService.isChecked()));
         // Java requires an effectively final copy for lambda capture, because paidAmount is
         // reassigned above.

@@ -35,7 +35,7 @@ import java.text.ParseException;
 import app.consumer.LoadingDialog;
 import app.consumer.AppHelper;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.base.BaseFragment;
 import app.base.ArgumentsAware;

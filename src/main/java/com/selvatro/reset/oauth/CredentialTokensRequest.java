@@ -1,6 +1,6 @@
 package com.selvatro.reset.oauth;
 
-import hb.HttpRequest;
+import http.Request;
 
 import java.util.Collection;
 
@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * Client credentials grant sent as a JSON body; headers and resource come unchanged from the
  * wrapped request.
  */
-public class CredentialTokensRequest implements HttpRequest {
+public class CredentialTokensRequest implements Request {
 
     public final Client client;
-    public final HttpRequest baseRequest;
+    public final Request baseRequest;
 
-    public CredentialTokensRequest(Client client, HttpRequest baseRequest) {
+    public CredentialTokensRequest(Client client, Request baseRequest) {
         this.client = client;
         this.baseRequest = baseRequest;
     }

@@ -1,6 +1,6 @@
 package com.selvatro.reset.oauth;
 
-import hb.HttpRequest;
+import http.Request;
 
 import java.util.Collection;
 
@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * Refresh token grant sent as a JSON body with the stored refresh token, client id and secret;
  * headers and resource come from the wrapped request.
  */
-public class RefreshTokensRequest implements HttpRequest {
+public class RefreshTokensRequest implements Request {
 
-    public final HttpRequest baseRequest;
+    public final Request baseRequest;
     public final Tokens tokens;
     public final Client client;
 
-    public RefreshTokensRequest(Tokens tokens, Client client, HttpRequest baseRequest) {
+    public RefreshTokensRequest(Tokens tokens, Client client, Request baseRequest) {
         this.tokens = tokens;
         this.client = client;
         this.baseRequest = baseRequest;

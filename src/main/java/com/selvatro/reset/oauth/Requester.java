@@ -4,12 +4,12 @@ import com.selvatro.reset.exceptions.TokenExpireException;
 import com.selvatro.reset.exceptions.TokenRefrshInvalidException;
 import com.selvatro.reset.utils.SpyPrintln;
 
-import hb.BaseRequest;
-import hb.HttpRequest;
-import hb.HttpResponse;
-import hb.HttpRunner;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
 import hb.ResponseDescription;
-import hb.WrapperException;
+import http.WrapperException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,15 +18,15 @@ import org.json.JSONObject;
  * Decorator for another HttpRunner which authorises outgoing requests with stored tokens and,
  * when the access token has expired, obtains new tokens and retries the request once.
  */
-public class Requester implements HttpRunner {
+public class Requester implements RequestHandler {
 
-    public final HttpRunner runner;
-    public final HttpRunner authRunner;
+    public final RequestHandler runner;
+    public final RequestHandler authRunner;
     public final TokensStorage tokensStorage;
     public final Client client;
     public final String resourceUrl;
 
-    public Requester(HttpRunner runner, HttpRunner authRunner, TokensStorage tokensStorage, Client client, String resourceUrl) {
+    public Requester(RequestHandler runner, RequestHandler authRunner, TokensStorage tokensStorage, Client client, String resourceUrl) {
         this.runner = runner;
         this.authRunner = authRunner;
         this.tokensStorage = tokensStorage;
@@ -34,7 +34,7 @@ public class Requester implements HttpRunner {
         this.resourceUrl = resourceUrl;
     }
 
-    public final HttpRequest withAuthorization(HttpRequest baseRequest) {
+    public final Request withAuthorization(Request baseRequest) {
         return new ResourceRequest(this.tokensStorage.get(), baseRequest);
     }
 
@@ -42,7 +42,7 @@ public class Requester implements HttpRunner {
      * True only for a 401 whose JSON body has error "expired_token"; a body that is not JSON or
      * lacks "error" counts as not expired.
      */
-    public final boolean isExpiredToken(HttpResponse response) {
+    public final boolean isExpiredToken(Response response) {
         if (response.getStatusCode() != 401) {
             return false;
         }
@@ -61,7 +61,7 @@ public class Requester implements HttpRunner {
      * whatever the status. A 400 with "invalid_refresh_token" throws TokenRefrshInvalidException,
      * any other 400 returns true, and other statuses return false.
      */
-    public final boolean isInvalidRefreshToken(HttpResponse response) throws JSONException {
+    public final boolean isInvalidRefreshToken(Response response) throws JSONException {
         final JSONObject responseObject = new JSONObject(response.getBody());
 
         if (response.getStatusCode() == 400 && responseObject.getString("error").equals("invalid_refresh_token")) {
@@ -76,13 +76,13 @@ public class Requester implements HttpRunner {
      * Retries once. Null means the token response itself reported an expired token, and run turns
      * that into TokenExpireException.
      */
-    public final HttpResponse retryAfterRefresh(HttpRequest request, HttpResponse refreshResponse) throws WrapperException, JSONException {
+    public final Response retryAfterRefresh(Request request, Response refreshResponse) throws WrapperException, JSONException {
         if (!isExpiredToken(refreshResponse)) {
 
             // Must come before withAuthorization, which reads the bearer token from storage.
             storeTokens(refreshResponse);
 
-            HttpResponse response = this.runner.run(withAuthorization(request));
+            Response response = this.runner.run(withAuthorization(request));
             SpyPrintln.systemOutPrintLNSimple("RECALL::::::::::");
 
             // A second expired-token response is not retried again but raised as
@@ -94,37 +94,37 @@ public class Requester implements HttpRunner {
         return null;
     }
 
-    public final HttpResponse requestCredentialTokens() throws WrapperException, JSONException {
+    public final Response requestCredentialTokens() throws WrapperException, JSONException {
         SpyPrintln.systemOutPrintLNSimple("RUN CREDENTIAL REQUESTER::::::::::");
-        HttpRequest credentialTokensRequest = new CredentialTokensRequest(this.client, new BaseRequest(this.resourceUrl));
+        Request credentialTokensRequest = new CredentialTokensRequest(this.client, new JsonRequest(this.resourceUrl));
 
-        HttpResponse refreshResponse = this.authRunner.run(credentialTokensRequest);
+        Response refreshResponse = this.authRunner.run(credentialTokensRequest);
         SpyPrintln.systemOutPrintLNSimple("RUN CREDENTIAL REQUESTER STATUS:  " + refreshResponse.getStatusCode());
 
         return refreshResponse;
     }
 
-    public final HttpResponse requestRefreshTokens() throws WrapperException, JSONException {
+    public final Response requestRefreshTokens() throws WrapperException, JSONException {
         SpyPrintln.systemOutPrintLNSimple("RUN REFRESH REQUESTER::::::::::");
-        HttpRequest refreshTokensRequest = new RefreshTokensRequest(this.tokensStorage.get(), this.client, new BaseRequest(this.resourceUrl));
+        Request refreshTokensRequest = new RefreshTokensRequest(this.tokensStorage.get(), this.client, new JsonRequest(this.resourceUrl));
 
-        HttpResponse refreshResponse = this.authRunner.run(refreshTokensRequest);
+        Response refreshResponse = this.authRunner.run(refreshTokensRequest);
         SpyPrintln.systemOutPrintLNSimple("RUN REFRESH REQUESTER STATUS:  " + refreshResponse.getStatusCode());
 
         return refreshResponse;
     }
 
-    public final void storeTokens(HttpResponse response) throws JSONException {
+    public final void storeTokens(Response response) throws JSONException {
         this.tokensStorage.set(new JsonTokens(response));
     }
 
-    public final void throwIfInvalidRefresh(HttpResponse refreshResponse) throws JSONException {
+    public final void throwIfInvalidRefresh(Response refreshResponse) throws JSONException {
         if (isInvalidRefreshToken(refreshResponse)) {
             throw new InternalError("Internal Error: " + new ResponseDescription(refreshResponse).toString());
         }
     }
 
-    public final void throwIfWrongCredentials(HttpResponse response) {
+    public final void throwIfWrongCredentials(Response response) {
         if (isExpiredToken(response)) {
             SpyPrintln.systemOutPrintLNSimple("Wrong user or password" + new ResponseDescription(response).toString());
             throw new AuthenticationError("Wrong user or password" + new ResponseDescription(response).toString());
@@ -132,10 +132,10 @@ public class Requester implements HttpRunner {
     }
 
     @Override
-    public HttpResponse run(HttpRequest baseRequest) throws WrapperException, JSONException {
+    public Response run(Request baseRequest) throws WrapperException, JSONException {
 
         // Every request is first sent with whatever tokens storage holds.
-        HttpResponse response = this.runner.run(withAuthorization(baseRequest));
+        Response response = this.runner.run(withAuthorization(baseRequest));
 
         if (isExpiredToken(response)) {
             // With empty storage there is nothing to renew, so the expired response is returned as
@@ -147,11 +147,11 @@ public class Requester implements HttpRunner {
                 // check if exist refresh token
 
                 if (this.tokensStorage.get().getRefresh() == null) {
-                    HttpResponse refreshResponse = requestCredentialTokens();
+                    Response refreshResponse = requestCredentialTokens();
                     throwIfInvalidRefresh(refreshResponse);
                     response = retryAfterRefresh(baseRequest, refreshResponse);
                 } else {
-                    HttpResponse refreshResponse = requestRefreshTokens();
+                    Response refreshResponse = requestRefreshTokens();
                     throwIfInvalidRefresh(refreshResponse);
                     response = retryAfterRefresh(baseRequest, refreshResponse);
                 }

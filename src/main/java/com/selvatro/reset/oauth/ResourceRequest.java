@@ -2,7 +2,7 @@ package com.selvatro.reset.oauth;
 
 import com.selvatro.reset.utils.SpyPrintln;
 
-import hb.HttpRequest;
+import http.Request;
 
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ import jb.RequestDecorator;
  */
 public class ResourceRequest extends RequestDecorator {
 
-    public ResourceRequest(Tokens tokens, HttpRequest baseRequest) {
+    public ResourceRequest(Tokens tokens, Request baseRequest) {
         super(
                 baseRequest,
                 new AdditionalParametersContext("")

@@ -41,7 +41,7 @@ import com.selvatro.reset.entities.TotalBalance;
 import com.selvatro.reset.entities.Transaction;
 import com.selvatro.reset.entities.ValidationIsRegistered;
 
-import http.HttpResponse;
+import http.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class ResponseParser {
 		return basicMerchant;
 	}
 
-	public static Consumer consumerProfileParser(HttpResponse response)
+	public static Consumer consumerProfileParser(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -189,7 +189,7 @@ public class ResponseParser {
 						kycLevel, national_identity_status, complementary_document_status, wallet_account_id, pushId, acceptTerms);
 	}
 
-	public static List<BasicConsumer> friendConsumerListFilterParser(HttpResponse response)
+	public static List<BasicConsumer> friendConsumerListFilterParser(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -215,7 +215,7 @@ public class ResponseParser {
 		return list;
 	}
 
-	public static OrderTopUp consumerTopupParser(HttpResponse response)
+	public static OrderTopUp consumerTopupParser(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -229,7 +229,7 @@ public class ResponseParser {
 		return new OrderTopUp(code, new Amount(amount));
 	}
 	
-	public static List<Transaction> transactionsConsumerParser(HttpResponse response) throws JSONException {
+	public static List<Transaction> transactionsConsumerParser(Response response) throws JSONException {
 
 		String body = response.getBody();
 		JSONObject bodyObj = new JSONObject(body);
@@ -274,7 +274,7 @@ public class ResponseParser {
 		return list;
 	}
 
-	public static OrderInfo orderInfoParser(HttpResponse response) throws JSONException {
+	public static OrderInfo orderInfoParser(Response response) throws JSONException {
 
 		String body = response.getBody();
 
@@ -319,7 +319,7 @@ public class ResponseParser {
 	}
 	
 	
-	public static IsValidVersion isValidVersionParser(HttpResponse response) throws JSONException {
+	public static IsValidVersion isValidVersionParser(Response response) throws JSONException {
 		String body = response.getBody();
 		JSONObject Jsresponse = new JSONObject(body);
 
@@ -337,7 +337,7 @@ public class ResponseParser {
 		return new IsValidVersion(isStable, serviceMessage);
 	}
 
-	public static ValidationIsRegistered validationIsRegistered(HttpResponse response)
+	public static ValidationIsRegistered validationIsRegistered(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -358,7 +358,7 @@ public class ResponseParser {
 		return new ValidationIsRegistered(dataRegistered, dataIsValid);
 	}
 	
-	public static BankInfo bankInfoParser(HttpResponse response)
+	public static BankInfo bankInfoParser(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -372,7 +372,7 @@ public class ResponseParser {
 		return new BankInfo(external_bank_account, external_bank_account_iban);
 	}
 
-	public static RefundCodeReference refundCodeReference(HttpResponse response) throws JSONException {
+	public static RefundCodeReference refundCodeReference(Response response) throws JSONException {
 		String body = response.getBody();
 
 		JSONObject js = new JSONObject(body);
@@ -385,7 +385,7 @@ public class ResponseParser {
 		return new RefundCodeReference(code);
 	}
 	
-	public static BankTransferReference getTransferReference(HttpResponse response) throws JSONException {
+	public static BankTransferReference getTransferReference(Response response) throws JSONException {
 		String body = response.getBody();
 
 		JSONObject js = new JSONObject(body);
@@ -395,7 +395,7 @@ public class ResponseParser {
 		return new BankTransferReference(transferId);
 	}
 
-	public static TopUpMobileTokenFromPasarela topUptokenParser(HttpResponse response)
+	public static TopUpMobileTokenFromPasarela topUptokenParser(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -408,7 +408,7 @@ public class ResponseParser {
 		return new TopUpMobileTokenFromPasarela(gatewayUrl, token);
 	}
 
-	public static AddCreditCardFromPasarela addCreditCardFromPasarelaParser(HttpResponse response)
+	public static AddCreditCardFromPasarela addCreditCardFromPasarelaParser(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -425,7 +425,7 @@ public class ResponseParser {
 	}
 
 	public static List<CreditCardInfo> topUpListCreditCardsParser(
-			HttpResponse response) throws JSONException {
+			Response response) throws JSONException {
 		String body = response.getBody();
 		// The body is a bare JSON array of cards.
 		JSONArray Jsresponse = new JSONArray(body);
@@ -457,7 +457,7 @@ public class ResponseParser {
 		return list;
 	}
 
-	public static ResetPinToken validateAnswerSecurityParser(HttpResponse response) throws JSONException {
+	public static ResetPinToken validateAnswerSecurityParser(Response response) throws JSONException {
 		String body = response.getBody();
 		JSONObject Jsresponse = new JSONObject(body);
 
@@ -467,7 +467,7 @@ public class ResponseParser {
 		return new ResetPinToken(token);
 	}
 
-	public static LoyaltyInfo loyaltyInfoParser(HttpResponse response)
+	public static LoyaltyInfo loyaltyInfoParser(Response response)
 			throws JSONException {
 
 		String body = response.getBody();
@@ -483,7 +483,7 @@ public class ResponseParser {
 		return new LoyaltyInfo(userLoyaltyId, externalUserId, reference, points, referralCode);
 	}
 
-	public static List<LoyaltiesMovements> loyaltyMovementsParser(HttpResponse response)
+	public static List<LoyaltiesMovements> loyaltyMovementsParser(Response response)
 			throws JSONException {
 		String body = response.getBody();
 
@@ -507,7 +507,7 @@ public class ResponseParser {
 		return list;
 	}
 
-	public static Bill billParser(HttpResponse response) throws JSONException {
+	public static Bill billParser(Response response) throws JSONException {
 		String body = response.getBody();
 
 		JSONObject bill = new JSONObject(body);
@@ -530,7 +530,7 @@ public class ResponseParser {
 				creationDate, ownerName);
 	}
 
-	public static List<Biller> billersParser(HttpResponse response) throws JSONException {
+	public static List<Biller> billersParser(Response response) throws JSONException {
 
 		List<Biller> billers = new ArrayList<Biller>();
 
@@ -552,7 +552,7 @@ public class ResponseParser {
 		return billers;
 	}
 
-	public static List<BillerType> billersTypeParser(HttpResponse response)
+	public static List<BillerType> billersTypeParser(Response response)
 			throws JSONException {
 
 		List<BillerType> btypes = new ArrayList<BillerType>();
@@ -573,7 +573,7 @@ public class ResponseParser {
 		return btypes;
 	}
 
-	public static PaidBill paidBillParser(HttpResponse response) throws JSONException {
+	public static PaidBill paidBillParser(Response response) throws JSONException {
 
 		String body = response.getBody();
 
@@ -587,7 +587,7 @@ public class ResponseParser {
 				paidBillExternalId);
 	}
 
-	public static List<Invoice> invoicesParser(HttpResponse response) throws JSONException {
+	public static List<Invoice> invoicesParser(Response response) throws JSONException {
 
 
 		List<Invoice> invoices = new ArrayList<Invoice>();
@@ -621,7 +621,7 @@ public class ResponseParser {
 		return invoices;
 	}
 
-	public static List<BillSaved> savedBillersParser(HttpResponse response)
+	public static List<BillSaved> savedBillersParser(Response response)
 			throws JSONException {
 
 		List<BillSaved> savedBillers = new ArrayList<BillSaved>();
@@ -646,7 +646,7 @@ public class ResponseParser {
 		return savedBillers;
 	}
 	
-	public static ExternalPaymentTPagoInfo externalPaymentTPagoInfoParser(HttpResponse response) throws JSONException {
+	public static ExternalPaymentTPagoInfo externalPaymentTPagoInfoParser(Response response) throws JSONException {
 
 		String body = response.getBody();
 
@@ -663,7 +663,7 @@ public class ResponseParser {
 		return new ExternalPaymentTPagoInfo(paymentId, processId, amount, currency, externalMerchantId, externalMerchantName);
 	}
 	
-	public static List<CardOrder> getCardOrder(HttpResponse response) throws JSONException {
+	public static List<CardOrder> getCardOrder(Response response) throws JSONException {
 
 		List<CardOrder> cardOrderList = new ArrayList<CardOrder>();
 
@@ -694,7 +694,7 @@ public class ResponseParser {
 		return cardOrderList;
 	}
 
-	public static ResetCardInfo getCardsParser(HttpResponse response) throws JSONException {
+	public static ResetCardInfo getCardsParser(Response response) throws JSONException {
 
 		JSONObject responseObj = new JSONObject(response.getBody());
 		// The single card sits under card, which is required. Its fields mirror each element of
@@ -715,7 +715,7 @@ public class ResponseParser {
 				card_number, issue_date, expiration_date, cvv, card_type);
 	}
 
-	public static List<ResetCardInfo> getResetCardInfo(HttpResponse response) throws JSONException {
+	public static List<ResetCardInfo> getResetCardInfo(Response response) throws JSONException {
 		List<ResetCardInfo> resetCardInfoList = new ArrayList<ResetCardInfo>();
 
 		JSONObject responseObj = new JSONObject(response.getBody());
@@ -742,7 +742,7 @@ public class ResponseParser {
 		return resetCardInfoList;
 	}
 
-	public static TotalBalance totalBalanceParser(HttpResponse response) throws JSONException {
+	public static TotalBalance totalBalanceParser(Response response) throws JSONException {
 
 		String body = response.getBody();
 		JSONObject js = new JSONObject(body);
@@ -757,7 +757,7 @@ public class ResponseParser {
 	 * Unlike the profile parser, every entry is kept here, in response order. Answers are always
 	 * null.
 	 */
-	public static List<SecurityQuestions> securityQuestionsGelAllParser(HttpResponse response) throws JSONException {
+	public static List<SecurityQuestions> securityQuestionsGelAllParser(Response response) throws JSONException {
 
 		JSONArray questions_array = new JSONArray(response.getBody());
 		
@@ -779,7 +779,7 @@ public class ResponseParser {
 		return listSecurityQuestions;
 	}
 	
-	public static KycServiceValidationResponse kycServiceValidationParser(HttpResponse response) throws JSONException {
+	public static KycServiceValidationResponse kycServiceValidationParser(Response response) throws JSONException {
 
 		String body = response.getBody();
 		// This is a flat object, and every field is read as a String.
@@ -805,7 +805,7 @@ public class ResponseParser {
 				birthday, action, document_type, document_issue_country, face, id_front, id_back, gender, family_name);
 	}
 	
-	public static List<NfcTag> getNfcListParser(HttpResponse response) throws JSONException {
+	public static List<NfcTag> getNfcListParser(Response response) throws JSONException {
 
 		JSONArray nfc_tag_array = new JSONArray(response.getBody());
 		
@@ -831,14 +831,14 @@ public class ResponseParser {
 		return listNfcTag;
 	}
 	
-	public static BasicMerchant basicMerchantParser(HttpResponse response) throws JSONException {
+	public static BasicMerchant basicMerchantParser(Response response) throws JSONException {
 		// The whole body is the merchant object, with no wrapper key.
 		JSONObject basic_merchant_json = new JSONObject(response.getBody());
 		
 		return ResponseParser.parseBasicMerchant(basic_merchant_json);
 	}
 
-	public static ConsumerRefundInfo refundInfoParser(HttpResponse response) throws JSONException {
+	public static ConsumerRefundInfo refundInfoParser(Response response) throws JSONException {
 		
 		JSONObject js = new JSONObject(response.getBody());
 		
@@ -865,7 +865,7 @@ public class ResponseParser {
 	}
 
 	public static List<CommercesInfoPosition> commercesInfoPositionsParser(
-			HttpResponse response) throws JSONException {
+			Response response) throws JSONException {
 		// The body is a bare JSON array of commerces.
 		JSONArray commercesInfoPositionsArray = new JSONArray(response.getBody());
 		
@@ -912,7 +912,7 @@ public class ResponseParser {
 		return commercesInfoPositionsList;
 	}
 
-	public static List<Country> getCountriesListParser(HttpResponse response) throws JSONException {
+	public static List<Country> getCountriesListParser(Response response) throws JSONException {
 		
 		// The body is a bare JSON array. Missing keys become null.
 		JSONArray countriesListArray = new JSONArray(response.getBody());
@@ -934,7 +934,7 @@ public class ResponseParser {
 		return countriesList;
 	}
 
-	public static List<Province> getProvinceListParser(HttpResponse response) throws JSONException {
+	public static List<Province> getProvinceListParser(Response response) throws JSONException {
 		
 		// Provinces use the same code/description shape as countries, minus subTypeDescription.
 		// Missing keys become null.
@@ -955,7 +955,7 @@ public class ResponseParser {
 		return provinceList;
 	}
 
-	public static List<City> getCityListParser(HttpResponse response) throws JSONException {
+	public static List<City> getCityListParser(Response response) throws JSONException {
 		
 		// Cities share the code/description shape, and missing keys become null.
 		JSONArray countriesListArray = new JSONArray(response.getBody());
@@ -975,7 +975,7 @@ public class ResponseParser {
 		return cityList;
 	}
 
-	public static List<District> getDistrictListParser(HttpResponse response) throws JSONException {
+	public static List<District> getDistrictListParser(Response response) throws JSONException {
 		
 		// Districts share the code/description shape, and missing keys become null.
 		JSONArray countriesListArray = new JSONArray(response.getBody());
@@ -995,7 +995,7 @@ public class ResponseParser {
 		return districtList;
 	}
 	
-	public static List<AccountTypeBank> getInstitutionsListParser(HttpResponse response) throws JSONException {
+	public static List<AccountTypeBank> getInstitutionsListParser(Response response) throws JSONException {
 		
 		List<AccountTypeBank> listtypeBankAccounts = new ArrayList<>();
 		
@@ -1015,7 +1015,7 @@ public class ResponseParser {
 		return listtypeBankAccounts ;
 	}
 
-	public static List<Payees> getPayeesListParser(HttpResponse response) throws JSONException {
+	public static List<Payees> getPayeesListParser(Response response) throws JSONException {
 
 		List<Payees> listPayeess = new ArrayList<Payees>();
 		

@@ -1,6 +1,6 @@
 package com.selvatro.reset.utils;
 
-import http.HttpResponse;
+import http.Response;
 
 public class SpyPrintln {
     /**
@@ -11,7 +11,7 @@ public class SpyPrintln {
     /**
      * response is dereferenced only when printing is enabled.
      */
-    public static void systemOutPrintLN(HttpResponse response, String where_) {
+    public static void systemOutPrintLN(Response response, String where_) {
         if (printEnabled) {
             System.out.println("StatusCode on " + where_+ " : "+ response.getStatusCode());
             System.out.println("body " + where_+ " : " + response.getBody());

@@ -262,7 +262,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
      */
     private void onTopUpError(Exception exception) {
 
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             exception.printStackTrace();
         }
 

@@ -421,7 +421,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
          */
         private void onCardListError(Exception exception) {
 
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
 
@@ -469,7 +469,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
          */
         private void onAliasEditError(Exception exception) {
 
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
 

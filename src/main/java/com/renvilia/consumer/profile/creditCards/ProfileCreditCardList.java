@@ -82,7 +82,7 @@ public class ProfileCreditCardList extends BaseFragment {
     public final void loadCreditCards() {
         if (c0()) progressDialog.show();
 
-        CreditCardGetListUseCase useCase = new CreditCardGetListUseCase(AppConfig.config.creditCardGetListEndpoint);
+        CreditCardGetListUseCase useCase = new CreditCardGetListUseCase(AppConfig.endpoints.creditCardGetListEndpoint);
         CreditCardGetListUseCase.Request request = new CreditCardGetListUseCase.Request(new VoidEntity());
 
         new UseCaseExecutor<>(useCase, this::onCardListLoaded, this::onCardListError).execute(request);
@@ -105,7 +105,7 @@ public class ProfileCreditCardList extends BaseFragment {
 
     //ERROR AL CARGAR LAS TARJETAS DEL USUARIO
     private void onCardListError(Exception e) {
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             e.printStackTrace();
 
         if (c0())
@@ -131,7 +131,7 @@ public class ProfileCreditCardList extends BaseFragment {
     public final void requestAddCard() {
         if (c0()) progressDialog.show();
 
-        AddCreditCardUseCase useCase = new AddCreditCardUseCase(AppConfig.config.addCreditCardEndpoint);
+        AddCreditCardUseCase useCase = new AddCreditCardUseCase(AppConfig.endpoints.addCreditCardEndpoint);
         // The request carries the stored consumer's userId and walletId.
         AddCreditCardUseCase.Request request = new AddCreditCardUseCase.Request(new AddCreditCard(this.userProvider.getConsumer().userId, "ES", this.userProvider.getConsumer().walletId));
 
@@ -152,7 +152,7 @@ public class ProfileCreditCardList extends BaseFragment {
 
     //ERROR AL AÑADIR TARJETA
     private void onAddCardError(Exception e) {
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             e.printStackTrace();
 
         if (c0())

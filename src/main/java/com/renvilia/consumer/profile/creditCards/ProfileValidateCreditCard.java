@@ -114,7 +114,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
     public final void submitValidation() {
         if (c0()) progressDialog.show();
 
-        ValidateCreditCardUseCase useCase = new ValidateCreditCardUseCase(AppConfig.config.validateCreditCardEndpoint);
+        ValidateCreditCardUseCase useCase = new ValidateCreditCardUseCase(AppConfig.endpoints.validateCreditCardEndpoint);
         // The amount is sent as the raw typed text, without parsing.
         ValidateCreditCardUseCase.Request request = new ValidateCreditCardUseCase.Request(new ValidateCreditCard(userProvider.getConsumer().userId, creditCardId, amount.getText().toString()));
 
@@ -134,7 +134,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
 
     //ERROR AL VALIDAR LA TARJETA
     private void onValidateError(Exception e) {
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             e.printStackTrace();
 
         if (c0()) progressDialog.dismiss();
@@ -200,7 +200,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
     //PEDIR EDITAR EL ALIAS
     public final void editAlias(String creditCardId, String alias) {
         AppHelper.logDebug("ALIAS en edit === " + alias);
-        EditCreditCardUseCase useCase = new EditCreditCardUseCase(AppConfig.config.editCreditCardEndpoint);
+        EditCreditCardUseCase useCase = new EditCreditCardUseCase(AppConfig.endpoints.editCreditCardEndpoint);
         EditCreditCardUseCase.Request request = new EditCreditCardUseCase.Request(new EditCreditCard(creditCardId, alias));
 
         new UseCaseExecutor<>(useCase, this::onEditSuccess, this::onEditError).execute(request);
@@ -217,7 +217,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
 
     //ERROR AL EDITAR EL ALIAS
     private void onEditError(Exception e) {
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             e.printStackTrace();
 
         if (c0()) progressDialog.dismiss();

@@ -147,7 +147,7 @@ public class KycDriverDocument extends BaseFragment {
      * sees.
      */
     private void onDocumentsError(Exception error) {
-        if (AppConfig.debugMode) error.printStackTrace();
+        if (AppConfig.DEBUG) error.printStackTrace();
         if (isAdded()) progressDialog.dismiss();
         new ExceptionActionHandler(error, dashboard).performAction();
     }

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 
 import app.consumer.AppHelper;
 
-import lb.AppConfig;
+import config.AppConfig;
 import lb.BaseActivity;
 
 /**

@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.Interpreter;
-import action.RequestAction;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -39,8 +39,8 @@ public class CreateOTPCodeEndpoint implements CreateOTPInterface {
         return createOtpRequester.apply(new CreateOpt(phone, isPayment));
     }
 
-    public static class RequesterAction extends RequestAction<CreateOpt, VoidEntity> {
-        public RequesterAction(Requester requester, Composer<CreateOpt> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+    public static class RequesterAction extends Requester<CreateOpt, VoidEntity> {
+        public RequesterAction(RequestHandler requester, Composer<CreateOpt> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.Interpreter;
-import action.RequestAction;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 import java.util.List;
@@ -38,8 +38,8 @@ public class CountriesGetListEndpoint implements CountriesGetListInterface {
         return countriesRequester.apply(new VoidEntity());
     }
 
-    public static class RequesterAction extends RequestAction<VoidEntity, List<Country>> {
-        public RequesterAction(Requester requester, Composer<VoidEntity> requestComposer, Interpreter<List<Country>> responseInterpreter) {
+    public static class RequesterAction extends Requester<VoidEntity, List<Country>> {
+        public RequesterAction(RequestHandler requester, Composer<VoidEntity> requestComposer, Interpreter<List<Country>> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.Interpreter;
-import action.RequestAction;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 import java.util.List;
@@ -38,8 +38,8 @@ public class ProvincesGetListEndpoint implements ProvincesGetListInterface {
         return provincesRequester.apply(new AddressesFilters(countryId, provinceId, cityId));
     }
 
-    public static class RequesterAction extends RequestAction<AddressesFilters, List<Province>> {
-        public RequesterAction(Requester requester, Composer<AddressesFilters> requestComposer, Interpreter<List<Province>> responseInterpreter) {
+    public static class RequesterAction extends Requester<AddressesFilters, List<Province>> {
+        public RequesterAction(RequestHandler requester, Composer<AddressesFilters> requestComposer, Interpreter<List<Province>> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

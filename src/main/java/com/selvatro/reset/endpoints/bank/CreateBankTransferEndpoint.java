@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.BasicRequest;
-import http.Client;
+import http.JsonRequest;
+import http.RequestHandler;
 import http.Request;
 import http.Response;
 import http.WrapperException;
 
-import request.Composer;
-import request.Interpreter;
-import request.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -47,7 +47,7 @@ public class CreateBankTransferEndpoint implements BankTransferInterface {
             if (payload.amount != null) { jsonBody.put("amount", payload.amount); }
             if (payload.description != null) { jsonBody.put("description", payload.description); }
 
-            return new BasicRequest("consumers/bank_transfer", jsonBody.toString(), new HashSet());
+            return new JsonRequest("consumers/bank_transfer", jsonBody.toString(), new HashSet());
         }
     }
 
@@ -68,7 +68,7 @@ public class CreateBankTransferEndpoint implements BankTransferInterface {
      * Fixes Requester's type parameters so the endpoint depends on one named type.
      */
     public static class RequesterAction extends Requester<BankTransfer, BankTransferReference> {
-        public RequesterAction(Client c, Composer<BankTransfer> rc, Interpreter<BankTransferReference> ri) {
+        public RequesterAction(RequestHandler c, Composer<BankTransfer> rc, Interpreter<BankTransferReference> ri) {
             super(c, rc, ri);
         }
     }

@@ -7,15 +7,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.BasicRequest;
-import http.Client;
+import http.JsonRequest;
+import http.RequestHandler;
 import http.Request;
 import http.Response;
 import http.WrapperException;
 
-import request.Composer;
-import request.Interpreter;
-import request.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -60,7 +60,7 @@ public class CreateNewBankPayeesEndpoint implements PayeesInterface {
             // userId must be non-null or this throws NullPointerException. For example, user id
             // "42" gives "consumer/42/payees", the same path the list and edit endpoints use.
             String url = "consumer/" + payload.userId.userId + "/payees";
-            return new BasicRequest(url, jsonBody.toString(), new HashSet());
+            return new JsonRequest(url, jsonBody.toString(), new HashSet());
         }
     }
 
@@ -75,7 +75,7 @@ public class CreateNewBankPayeesEndpoint implements PayeesInterface {
     }
 
     public static class RequesterAction extends Requester<NewPayees, VoidEntity> {
-        public RequesterAction(Client c, Composer<NewPayees> rc, Interpreter<VoidEntity> ri) {
+        public RequesterAction(RequestHandler c, Composer<NewPayees> rc, Interpreter<VoidEntity> ri) {
             super(c, rc, ri);
         }
     }

@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.BasicRequest;
-import http.Client;
+import http.JsonRequest;
+import http.RequestHandler;
 import http.Request;
 import http.Response;
 import http.WrapperException;
 
-import request.Composer;
-import request.Interpreter;
-import request.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -44,7 +44,7 @@ public class DeleteBankPayeeEndpoint implements DeletePayeeInterface {
             // For example, userId 42 and id "7" give "consumer/42/payees/7". A null userId or id
             // is concatenated as the text "null".
             String url = "consumer/" + payload.userId + "/payees/" + payload.id;
-            return new BasicRequest(url, jsonBody.toString(), new HashSet());
+            return new JsonRequest(url, jsonBody.toString(), new HashSet());
         }
     }
 
@@ -60,7 +60,7 @@ public class DeleteBankPayeeEndpoint implements DeletePayeeInterface {
     }
 
     public static class RequesterAction extends Requester<DeletePayee, VoidEntity> {
-        public RequesterAction(Client c, Composer<DeletePayee> rc, Interpreter<VoidEntity> ri) {
+        public RequesterAction(RequestHandler c, Composer<DeletePayee> rc, Interpreter<VoidEntity> ri) {
             super(c, rc, ri);
         }
     }

@@ -7,15 +7,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.BasicRequest;
-import http.Client;
+import http.JsonRequest;
+import http.RequestHandler;
 import http.Request;
 import http.Response;
 import http.WrapperException;
 
-import request.Composer;
-import request.Interpreter;
-import request.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -64,7 +64,7 @@ public class EditBankPayeesEndpoint implements EditPayeesInterface {
             // userId must be non-null or this throws NullPointerException. For example, "42" gives
             // "consumer/42/payees".
             String url = "consumer/" + payload.userId.userId + "/payees";
-            return new BasicRequest(url, jsonBody.toString(), new HashSet());
+            return new JsonRequest(url, jsonBody.toString(), new HashSet());
         }
     }
 
@@ -80,7 +80,7 @@ public class EditBankPayeesEndpoint implements EditPayeesInterface {
     }
 
     public static class RequesterAction extends Requester<EditPayees, VoidEntity> {
-        public RequesterAction(Client c, Composer<EditPayees> rc, Interpreter<VoidEntity> ri) {
+        public RequesterAction(RequestHandler c, Composer<EditPayees> rc, Interpreter<VoidEntity> ri) {
             super(c, rc, ri);
         }
     }

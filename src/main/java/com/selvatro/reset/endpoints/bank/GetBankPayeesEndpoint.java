@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.BasicRequest;
-import http.Client;
+import http.JsonRequest;
+import http.RequestHandler;
 import http.Request;
 import http.Response;
 import http.WrapperException;
 
-import request.Composer;
-import request.Interpreter;
-import request.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 import java.util.List;
@@ -47,7 +47,7 @@ public class GetBankPayeesEndpoint implements PayeesListInterface {
             // "consumer/42/payees", the path that create and edit also use.
             JSONObject jsonBody = new JSONObject();
             String url = "consumer/" + payload.userId + "/payees";
-            return new BasicRequest(url, jsonBody.toString(), new HashSet());
+            return new JsonRequest(url, jsonBody.toString(), new HashSet());
         }
     }
 
@@ -62,7 +62,7 @@ public class GetBankPayeesEndpoint implements PayeesListInterface {
     }
 
     public static class RequesterAction extends Requester<UserId, List<Payees>> {
-        public RequesterAction(Client c, Composer<UserId> rc, Interpreter<List<Payees>> ri) {
+        public RequesterAction(RequestHandler c, Composer<UserId> rc, Interpreter<List<Payees>> ri) {
             super(c, rc, ri);
         }
     }

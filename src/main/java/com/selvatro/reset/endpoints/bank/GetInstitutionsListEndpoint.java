@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.BasicRequest;
-import http.Client;
+import http.JsonRequest;
+import http.RequestHandler;
 import http.Request;
 import http.Response;
 import http.WrapperException;
 
-import request.Composer;
-import request.Interpreter;
-import request.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 import java.util.List;
@@ -45,7 +45,7 @@ public class GetInstitutionsListEndpoint implements InstitutionsListInterface {
             // A single request at offset 0 with limit 10000. No further pages are requested, so
             // the caller gets at most what this one page returns.
             String url = "static/reset/institutions?limit=10000&offset=0";
-            return new BasicRequest(url, jsonBody.toString(), new HashSet());
+            return new JsonRequest(url, jsonBody.toString(), new HashSet());
         }
     }
 
@@ -61,7 +61,7 @@ public class GetInstitutionsListEndpoint implements InstitutionsListInterface {
     }
 
     public static class RequesterAction extends Requester<VoidEntity, List<AccountTypeBank>> {
-        public RequesterAction(Client c, Composer<VoidEntity> rc, Interpreter<List<AccountTypeBank>> ri) {
+        public RequesterAction(RequestHandler c, Composer<VoidEntity> rc, Interpreter<List<AccountTypeBank>> ri) {
             super(c, rc, ri);
         }
     }

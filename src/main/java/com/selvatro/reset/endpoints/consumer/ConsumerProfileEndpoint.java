@@ -6,16 +6,16 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import client.BasicRequest;
-import client.Request;
-import client.Requester;
-import client.Response;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
 
-import client.WrapperException;
+import http.WrapperException;
 
-import action.Action;
-import action.Composer;
-import action.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -61,7 +61,7 @@ public class ConsumerProfileEndpoint implements ConsumerProfileInterface{
             JSONObject jsonObject = new JSONObject();
 
             // The body is always the empty object "{}", and the set passed is always empty.
-            return new BasicRequest(("me"), jsonObject.toString(), new HashSet());
+            return new JsonRequest(("me"), jsonObject.toString(), new HashSet());
 
         }
 
@@ -71,9 +71,9 @@ public class ConsumerProfileEndpoint implements ConsumerProfileInterface{
      * Fixes the input and output types of Action. The requester, composer and interpreter are
      * supplied by whoever builds the endpoint.
      */
-    public static class RequesterAction extends Action<VoidEntity, Consumer> {
+    public static class RequesterAction extends Requester<VoidEntity, Consumer> {
 
-        public RequesterAction(Requester requester, Composer<VoidEntity> requestComposer, Interpreter<Consumer> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<VoidEntity> requestComposer, Interpreter<Consumer> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
 

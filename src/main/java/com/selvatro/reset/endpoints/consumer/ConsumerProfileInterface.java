@@ -3,7 +3,7 @@ package com.selvatro.reset.endpoints.consumer;
 import com.selvatro.reset.entities.Consumer;
 import com.selvatro.reset.entities.VoidEntity;
 
-import client.WrapperException;
+import http.WrapperException;
 
 /**
  * Fetches the signed-in consumer's profile and throws WrapperException on failure.

@@ -6,16 +6,16 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import client.BasicRequest;
-import client.Request;
-import client.Requester;
-import client.Response;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
 
-import client.WrapperException;
+import http.WrapperException;
 
-import action.Action;
-import action.Composer;
-import action.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -72,7 +72,7 @@ public class TransactionsConsumerEndpoint implements TransactionsConsumerInterfa
             if (transactionFilters.endDate != null) url += "&end_date=" + transactionFilters.endDate;
 
 
-            return new BasicRequest((url), jsonObject.toString(), new HashSet());
+            return new JsonRequest((url), jsonObject.toString(), new HashSet());
         }
 
     }
@@ -80,9 +80,9 @@ public class TransactionsConsumerEndpoint implements TransactionsConsumerInterfa
     /**
      * Binds Action to TransactionsFilters in and a transaction list out.
      */
-    public static class RequesterAction extends Action<TransactionsFilters, List<Transaction>> {
+    public static class RequesterAction extends Requester<TransactionsFilters, List<Transaction>> {
 
-        public RequesterAction(Requester requester, Composer<TransactionsFilters> requestComposer, Interpreter<List<Transaction>> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<TransactionsFilters> requestComposer, Interpreter<List<Transaction>> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
 

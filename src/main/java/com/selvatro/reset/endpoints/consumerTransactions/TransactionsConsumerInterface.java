@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.consumerTransactions;
 
 import com.selvatro.reset.entities.Transaction;
 
-import client.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

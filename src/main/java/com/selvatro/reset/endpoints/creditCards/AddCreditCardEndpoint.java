@@ -6,16 +6,16 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import client.BasicRequest;
-import client.Request;
-import client.Requester;
-import client.Response;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
 
-import client.WrapperException;
+import http.WrapperException;
 
-import action.Action;
-import action.Composer;
-import action.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -69,14 +69,14 @@ public class AddCreditCardEndpoint implements AddCreditCardInterface {
             String url = "consumer/" + addCreditCardEntity.userId + "/credit_cards";
 
 
-            return new BasicRequest((url), jsonObject.toString(), new HashSet());
+            return new JsonRequest((url), jsonObject.toString(), new HashSet());
         }
 
     }
 
-    public static class RequesterAction extends Action<AddCreditCard, AddCreditCardFromPasarela> {
+    public static class RequesterAction extends Requester<AddCreditCard, AddCreditCardFromPasarela> {
 
-        public RequesterAction(Requester requester, Composer<AddCreditCard> requestComposer, Interpreter<AddCreditCardFromPasarela> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<AddCreditCard> requestComposer, Interpreter<AddCreditCardFromPasarela> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
 

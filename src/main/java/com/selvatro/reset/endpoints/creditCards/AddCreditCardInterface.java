@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.creditCards;
 
 import com.selvatro.reset.entities.AddCreditCardFromPasarela;
 
-import client.WrapperException;
+import http.WrapperException;
 
 /**
  * Adds a card for the given user and throws WrapperException on failure.

@@ -6,16 +6,16 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import client.BasicRequest;
-import client.Request;
-import client.Requester;
-import client.Response;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
 
-import client.WrapperException;
+import http.WrapperException;
 
-import action.Action;
-import action.Composer;
-import action.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -65,14 +65,14 @@ public class CreditCardDeleteEndpoint implements CreditCardDeleteInterface {
 
 
             // The body is always the empty object "{}".
-            return new BasicRequest((url), jsonObject.toString(), new HashSet());
+            return new JsonRequest((url), jsonObject.toString(), new HashSet());
         }
 
     }
 
-    public static class RequesterAction extends Action<CreditCardDelete, VoidEntity> {
+    public static class RequesterAction extends Requester<CreditCardDelete, VoidEntity> {
 
-        public RequesterAction(Requester requester, Composer<CreditCardDelete> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<CreditCardDelete> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
 

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.creditCards;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import client.WrapperException;
+import http.WrapperException;
 
 /**
  * Deletes a card by id and returns VoidEntity on success. Failures throw WrapperException.

@@ -6,16 +6,16 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import client.BasicRequest;
-import client.Request;
-import client.Requester;
-import client.Response;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
 
-import client.WrapperException;
+import http.WrapperException;
 
-import action.Action;
-import action.Composer;
-import action.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -62,14 +62,14 @@ public class CreditCardGetListEndpoint implements CreditCardGetListInterface{
             JSONObject jsonObject = new JSONObject();
 
             // The path is fixed and the body is always "{}".
-            return new BasicRequest(("me/credit_cards"), jsonObject.toString(), new HashSet());
+            return new JsonRequest(("me/credit_cards"), jsonObject.toString(), new HashSet());
         }
 
     }
 
-    public static class RequesterAction extends Action<VoidEntity, List<CreditCardInfo>> {
+    public static class RequesterAction extends Requester<VoidEntity, List<CreditCardInfo>> {
 
-        public RequesterAction(Requester requester, Composer<VoidEntity> requestComposer, Interpreter<List<CreditCardInfo>> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<VoidEntity> requestComposer, Interpreter<List<CreditCardInfo>> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
 

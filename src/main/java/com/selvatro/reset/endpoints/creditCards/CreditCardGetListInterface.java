@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.creditCards;
 
 import com.selvatro.reset.entities.CreditCardInfo;
 
-import client.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

@@ -6,16 +6,16 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import client.BasicRequest;
-import client.Request;
-import client.Requester;
-import client.Response;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
 
-import client.WrapperException;
+import http.WrapperException;
 
-import action.Action;
-import action.Composer;
-import action.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -69,14 +69,14 @@ public class ValidateCreditCardEndpoint implements ValidateCreditCardInterface {
             // "consumer/7/validate_credit_card".
             String url = "consumer/" + validateCreditCardEntity.userId + "/validate_credit_card";
 
-            return new BasicRequest((url), jsonObject.toString(), new HashSet());
+            return new JsonRequest((url), jsonObject.toString(), new HashSet());
         }
 
     }
 
-    public static class RequesterAction extends Action<ValidateCreditCard, VoidEntity> {
+    public static class RequesterAction extends Requester<ValidateCreditCard, VoidEntity> {
 
-        public RequesterAction(Requester requester, Composer<ValidateCreditCard> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<ValidateCreditCard> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
 

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.creditCards;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import client.WrapperException;
+import http.WrapperException;
 
 /**
  * Validates a card for a user and amount, and throws WrapperException on failure.

@@ -7,15 +7,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import net.Client;
-import net.JsonRequest;
-import net.Request;
-import net.Response;
-import net.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import api.Composer;
-import api.Interpreter;
-import api.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -138,7 +138,7 @@ public class EditConsumerInfoEndpoint implements EditConsumerInfoInterface {
      * Ties the Kyc composer and the VoidEntity interpreter to one client.
      */
     public static class RequesterAction extends Requester<Kyc,VoidEntity> {
-        public RequesterAction(Client client, Composer<Kyc> requestComposer,
+        public RequesterAction(RequestHandler client, Composer<Kyc> requestComposer,
                         Interpreter<VoidEntity> responseInterpreter) {
             super(client, requestComposer, responseInterpreter);
         }

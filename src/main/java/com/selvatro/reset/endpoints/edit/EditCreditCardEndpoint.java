@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import net.Client;
-import net.JsonRequest;
-import net.Request;
-import net.Response;
-import net.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import api.Composer;
-import api.Interpreter;
-import api.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -71,7 +71,7 @@ public class EditCreditCardEndpoint implements EditCreditCardInterface {
     }
 
     public static class RequesterAction extends Requester<EditCreditCard,VoidEntity> {
-        public RequesterAction(Client client, Composer<EditCreditCard> requestComposer,
+        public RequesterAction(RequestHandler client, Composer<EditCreditCard> requestComposer,
                         Interpreter<VoidEntity> responseInterpreter) {
             super(client, requestComposer, responseInterpreter);
         }

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.edit;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import net.WrapperException;
+import http.WrapperException;
 
 /**
  * Edit Google Push Id Consumer API method Interface.

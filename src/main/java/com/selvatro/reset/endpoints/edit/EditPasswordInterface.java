@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.edit;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import net.WrapperException;
+import http.WrapperException;
 
 /**
  * Edit Password Consumer API method Interface.

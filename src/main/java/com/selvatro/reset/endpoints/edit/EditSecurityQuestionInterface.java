@@ -3,7 +3,7 @@ package com.selvatro.reset.endpoints.edit;
 import com.selvatro.reset.entities.SecurityQuestions;
 import com.selvatro.reset.entities.VoidEntity;
 
-import net.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.edit;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import net.WrapperException;
+import http.WrapperException;
 
 /**
  * Edit User Documents information Consumer API method Interface.

@@ -5,15 +5,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import net.Client;
-import net.JsonRequest;
-import net.Request;
-import net.Response;
-import net.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import api.Composer;
-import api.Interpreter;
-import api.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -62,7 +62,7 @@ public class NotifyUpdateDocumentsEndpoint implements NotifyUpdateDocumentsInter
     }
 
     public static class RequesterAction extends Requester<VoidEntity,VoidEntity> {
-        public RequesterAction(Client client, Composer<VoidEntity> requestComposer,
+        public RequesterAction(RequestHandler client, Composer<VoidEntity> requestComposer,
                         Interpreter<VoidEntity> responseInterpreter) {
             super(client, requestComposer, responseInterpreter);
         }

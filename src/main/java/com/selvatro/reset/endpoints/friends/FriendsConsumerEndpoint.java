@@ -7,14 +7,14 @@ import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
-import http.SimpleRequest;
+import http.JsonRequest;
 import http.WrapperException;
 
-import action.BaseRequesterAction;
-import action.RequestComposerInterface;
-import action.ResponseInterpreterInterface;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -56,17 +56,17 @@ public class FriendsConsumerEndpoint implements FriendsConsumerInterface {
      * Binds the generic action to FriendList in and List<BasicConsumer> out; it adds no logic of
      * its own.
      */
-    public static class RequesterAction extends BaseRequesterAction<FriendList, List<BasicConsumer>> {
+    public static class RequesterAction extends Requester<FriendList, List<BasicConsumer>> {
         public RequesterAction(
-                Requester requester,
-                RequestComposerInterface<FriendList> requestComposer,
-                ResponseInterpreterInterface<List<BasicConsumer>> responseInterpreter
+                RequestHandler requester,
+                Composer<FriendList> requestComposer,
+                Interpreter<List<BasicConsumer>> responseInterpreter
         ) {
             super(requester, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements RequestComposerInterface<FriendList> {
+    public static class RequestComposer implements Composer<FriendList> {
         @Override
         public Request compose(FriendList friend) throws JSONException {
             JSONObject JsonObject = new JSONObject();
@@ -80,7 +80,7 @@ public class FriendsConsumerEndpoint implements FriendsConsumerInterface {
             if(friend.userId != null){
                 JsonObject.put("consumer_id", friend.userId);
             }
-            return new SimpleRequest(
+            return new JsonRequest(
                     "consumers/profiles",
                     JsonObject.toString(),
                     new HashSet<>()
@@ -88,7 +88,7 @@ public class FriendsConsumerEndpoint implements FriendsConsumerInterface {
         }
     }
 
-    public static class ResponseInterpreter implements ResponseInterpreterInterface<List<BasicConsumer>> {
+    public static class ResponseInterpreter implements Interpreter<List<BasicConsumer>> {
 
         @Override
         public List<BasicConsumer> interpret(Response response) throws JSONException {

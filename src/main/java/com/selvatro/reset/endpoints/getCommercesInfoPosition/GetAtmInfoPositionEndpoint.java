@@ -7,14 +7,14 @@ import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
-import http.SimpleRequest;
+import http.JsonRequest;
 import http.WrapperException;
 
-import action.BaseRequesterAction;
-import action.RequestComposerInterface;
-import action.ResponseInterpreterInterface;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -45,23 +45,23 @@ public class GetAtmInfoPositionEndpoint implements GetAtmInfoPositionInterface {
         );
     }
 
-    public static class RequesterAction extends BaseRequesterAction<VoidEntity, List<CommercesInfoPosition>> {
+    public static class RequesterAction extends Requester<VoidEntity, List<CommercesInfoPosition>> {
         public RequesterAction(
-                Requester requester,
-                RequestComposerInterface<VoidEntity> requestComposer,
-                ResponseInterpreterInterface<List<CommercesInfoPosition>> responseInterpreter
+                RequestHandler requester,
+                Composer<VoidEntity> requestComposer,
+                Interpreter<List<CommercesInfoPosition>> responseInterpreter
         ) {
             super(requester, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements RequestComposerInterface<VoidEntity> {
+    public static class RequestComposer implements Composer<VoidEntity> {
         @Override
         public Request compose(VoidEntity voidEntity) {
             // The body is always the empty JSON object "{}"; the path alone selects the data.
             JSONObject JsonObject = new JSONObject();
 
-            return new SimpleRequest(
+            return new JsonRequest(
                     "static/reset/atms",
                     JsonObject.toString(),
                     new HashSet<>()
@@ -69,7 +69,7 @@ public class GetAtmInfoPositionEndpoint implements GetAtmInfoPositionInterface {
         }
     }
 
-    public static class ResponseInterpreter implements ResponseInterpreterInterface<List<CommercesInfoPosition>> {
+    public static class ResponseInterpreter implements Interpreter<List<CommercesInfoPosition>> {
 
         @Override
         public List<CommercesInfoPosition> interpret(Response response) throws JSONException {

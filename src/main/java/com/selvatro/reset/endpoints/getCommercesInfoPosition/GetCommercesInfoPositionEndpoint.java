@@ -7,14 +7,14 @@ import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
-import http.SimpleRequest;
+import http.JsonRequest;
 import http.WrapperException;
 
-import action.BaseRequesterAction;
-import action.RequestComposerInterface;
-import action.ResponseInterpreterInterface;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -44,23 +44,23 @@ public class GetCommercesInfoPositionEndpoint implements GetCommercesInfoPositio
         );
     }
 
-    public static class RequesterAction extends BaseRequesterAction<VoidEntity, List<CommercesInfoPosition>> {
+    public static class RequesterAction extends Requester<VoidEntity, List<CommercesInfoPosition>> {
         public RequesterAction(
-                Requester requester,
-                RequestComposerInterface<VoidEntity> requestComposer,
-                ResponseInterpreterInterface<List<CommercesInfoPosition>> responseInterpreter
+                RequestHandler requester,
+                Composer<VoidEntity> requestComposer,
+                Interpreter<List<CommercesInfoPosition>> responseInterpreter
         ) {
             super(requester, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements RequestComposerInterface<VoidEntity> {
+    public static class RequestComposer implements Composer<VoidEntity> {
         @Override
         public Request compose(VoidEntity id) {
             // The body is always "{}"; only the path distinguishes this call from the ATM one.
             JSONObject JsonObject = new JSONObject();
 
-            return new SimpleRequest(
+            return new JsonRequest(
                     "static/reset/branches",
                     JsonObject.toString(),
                     new HashSet<>()
@@ -68,7 +68,7 @@ public class GetCommercesInfoPositionEndpoint implements GetCommercesInfoPositio
         }
     }
 
-    public static class ResponseInterpreter implements ResponseInterpreterInterface<List<CommercesInfoPosition>> {
+    public static class ResponseInterpreter implements Interpreter<List<CommercesInfoPosition>> {
 
         @Override
         public List<CommercesInfoPosition> interpret(Response response) throws JSONException {

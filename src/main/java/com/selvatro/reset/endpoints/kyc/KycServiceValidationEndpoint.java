@@ -7,14 +7,14 @@ import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
-import http.SimpleRequest;
+import http.JsonRequest;
 import http.WrapperException;
 
-import action.BaseRequesterAction;
-import action.RequestComposerInterface;
-import action.ResponseInterpreterInterface;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -56,17 +56,17 @@ public class KycServiceValidationEndpoint implements KycServiceValidationInterfa
         );
     }
 
-    public static class RequesterAction extends BaseRequesterAction<KycServiceValidationRequest, KycServiceValidationResponse> {
+    public static class RequesterAction extends Requester<KycServiceValidationRequest, KycServiceValidationResponse> {
         public RequesterAction(
-                Requester requester,
-                RequestComposerInterface<KycServiceValidationRequest> requestComposer,
-                ResponseInterpreterInterface<KycServiceValidationResponse> responseInterpreter
+                RequestHandler requester,
+                Composer<KycServiceValidationRequest> requestComposer,
+                Interpreter<KycServiceValidationResponse> responseInterpreter
         ) {
             super(requester, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements RequestComposerInterface<KycServiceValidationRequest> {
+    public static class RequestComposer implements Composer<KycServiceValidationRequest> {
         @Override
         public Request compose(KycServiceValidationRequest kycServiceValidationRequest) throws JSONException {
             JSONObject JsonObject = new JSONObject();
@@ -93,7 +93,7 @@ public class KycServiceValidationEndpoint implements KycServiceValidationInterfa
 
             // The body is the JSON text of the fields that are set; with every field null it is
             // "{}".
-            return new SimpleRequest(
+            return new JsonRequest(
                     "kyc-service/validate",
                     JsonObject.toString(),
                     new HashSet<>()
@@ -101,7 +101,7 @@ public class KycServiceValidationEndpoint implements KycServiceValidationInterfa
         }
     }
 
-    public static class ResponseInterpreter implements ResponseInterpreterInterface<KycServiceValidationResponse> {
+    public static class ResponseInterpreter implements Interpreter<KycServiceValidationResponse> {
 
         @Override
         public KycServiceValidationResponse interpret(Response response) throws JSONException {

@@ -7,14 +7,14 @@ import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
-import http.SimpleRequest;
+import http.JsonRequest;
 import http.WrapperException;
 
-import action.BaseRequesterAction;
-import action.RequestComposerInterface;
-import action.ResponseInterpreterInterface;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -46,17 +46,17 @@ public class KycServiceValidationRequestIdEndpoint implements KycServiceValidati
         );
     }
 
-    public static class RequesterAction extends BaseRequesterAction<KycServiceValidationRequestId, KycServiceValidationResponse> {
+    public static class RequesterAction extends Requester<KycServiceValidationRequestId, KycServiceValidationResponse> {
         public RequesterAction(
-                Requester requester,
-                RequestComposerInterface<KycServiceValidationRequestId> requestComposer,
-                ResponseInterpreterInterface<KycServiceValidationResponse> responseInterpreter
+                RequestHandler requester,
+                Composer<KycServiceValidationRequestId> requestComposer,
+                Interpreter<KycServiceValidationResponse> responseInterpreter
         ) {
             super(requester, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements RequestComposerInterface<KycServiceValidationRequestId> {
+    public static class RequestComposer implements Composer<KycServiceValidationRequestId> {
         @Override
         public Request compose(KycServiceValidationRequestId kycServiceValidationRequestId) {
             // The body is always "{}"; the ids travel only in the query string.
@@ -70,7 +70,7 @@ public class KycServiceValidationRequestIdEndpoint implements KycServiceValidati
                 url = "kyc-service/document_validation?video_request_id=" + kycServiceValidationRequestId.videoRequestId;
             }
 
-            return new SimpleRequest(
+            return new JsonRequest(
                     url,
                     JsonObject.toString(),
                     new HashSet<>()
@@ -78,7 +78,7 @@ public class KycServiceValidationRequestIdEndpoint implements KycServiceValidati
         }
     }
 
-    public static class ResponseInterpreter implements ResponseInterpreterInterface<KycServiceValidationResponse> {
+    public static class ResponseInterpreter implements Interpreter<KycServiceValidationResponse> {
 
         @Override
         public KycServiceValidationResponse interpret(Response response) throws JSONException {

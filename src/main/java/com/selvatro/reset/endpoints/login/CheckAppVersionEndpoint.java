@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.HttpRequest;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
-import http.Transport;
+import http.RequestHandler;
 import http.WrapperException;
 
-import requester.BaseRequester;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -37,7 +37,7 @@ public class CheckAppVersionEndpoint implements CheckAppVersionInterface {
 
             // The body holds the three fields as JSON. A null field drops its key, because
             // org.json's put removes a key given null.
-            return new HttpRequest("device_version_stability", jsonObject.toString(), new HashSet<>());
+            return new JsonRequest("device_version_stability", jsonObject.toString(), new HashSet<>());
         }
     }
 
@@ -59,8 +59,8 @@ public class CheckAppVersionEndpoint implements CheckAppVersionInterface {
         }
     }
 
-    public static class RequesterAction extends BaseRequester<CheckVersion, IsValidVersion> {
-        public RequesterAction(Transport transport, Composer<CheckVersion> composer, Interpreter<IsValidVersion> interpreter) {
+    public static class RequesterAction extends Requester<CheckVersion, IsValidVersion> {
+        public RequesterAction(RequestHandler transport, Composer<CheckVersion> composer, Interpreter<IsValidVersion> interpreter) {
             super(transport, composer, interpreter);
         }
     }

@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.HttpRequest;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
-import http.Transport;
+import http.RequestHandler;
 import http.WrapperException;
 
-import requester.BaseRequester;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -55,12 +55,12 @@ public class CheckPinResetValidationEndpoint implements CheckPinResetValidationI
                 .append("/validation_code/").append(request.token);
 
             // The body is always the empty object "{}".
-            return new HttpRequest(stringBuilder.toString(), jsonObject.toString(), new HashSet<>());
+            return new JsonRequest(stringBuilder.toString(), jsonObject.toString(), new HashSet<>());
         }
     }
 
-    public static class RequesterAction extends BaseRequester<CheckPinReset, VoidEntity> {
-    public RequesterAction(Transport transport, Composer<CheckPinReset> composer, Interpreter<VoidEntity> interpreter) {
+    public static class RequesterAction extends Requester<CheckPinReset, VoidEntity> {
+    public RequesterAction(RequestHandler transport, Composer<CheckPinReset> composer, Interpreter<VoidEntity> interpreter) {
         super(transport, composer, interpreter);
     }
 }

@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.HttpRequest;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
-import http.Transport;
+import http.RequestHandler;
 import http.WrapperException;
 
-import requester.BaseRequester;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -58,12 +58,12 @@ public class ConsumerSecurityQuestionsEndpoint implements ConsumerSecurityQuesti
                 .append("/security_questions");
 
             // Nothing beyond "{}" is sent in the body.
-            return new HttpRequest(stringBuilder.toString(), joCredentials.toString(), new HashSet<>());
+            return new JsonRequest(stringBuilder.toString(), joCredentials.toString(), new HashSet<>());
         }
     }
 
-    public static class RequesterAction extends BaseRequester<PhoneConsumer, List<SecurityQuestions>> {
-        public RequesterAction(Transport transport, Composer<PhoneConsumer> composer, Interpreter<List<SecurityQuestions>> interpreter) {
+    public static class RequesterAction extends Requester<PhoneConsumer, List<SecurityQuestions>> {
+        public RequesterAction(RequestHandler transport, Composer<PhoneConsumer> composer, Interpreter<List<SecurityQuestions>> interpreter) {
             super(transport, composer, interpreter);
         }
     }

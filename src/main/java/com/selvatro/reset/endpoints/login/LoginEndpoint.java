@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.HttpRequest;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
-import http.Transport;
+import http.RequestHandler;
 import http.WrapperException;
 
-import requester.BaseRequester;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -168,13 +168,13 @@ public class LoginEndpoint implements LoginInterface {
                 e.printStackTrace();
             }
 
-            return new HttpRequest("oauth/v2/token", jsonObject.toString(), new HashSet<>());
+            return new JsonRequest("oauth/v2/token", jsonObject.toString(), new HashSet<>());
         }
 
     }
 
-    public static class RequesterAction extends BaseRequester<Login, TokensStorage> {
-        public RequesterAction(Transport transport, Composer<Login> composer, Interpreter<TokensStorage> interpreter) {
+    public static class RequesterAction extends Requester<Login, TokensStorage> {
+        public RequesterAction(RequestHandler transport, Composer<Login> composer, Interpreter<TokensStorage> interpreter) {
             super(transport, composer, interpreter);
         }
     }

@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.HttpRequest;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
-import http.Transport;
+import http.RequestHandler;
 import http.WrapperException;
 
-import requester.BaseRequester;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -59,13 +59,13 @@ public class ResetPasswordLoginEndpoint implements ResetPasswordLoginInterface {
                 .append(request.phone)
                 .append("/reset_password/")
                 .append(request.tokenPass);
-            return new HttpRequest(stringBuilder.toString(), jsonObject.toString(), new HashSet<>());
+            return new JsonRequest(stringBuilder.toString(), jsonObject.toString(), new HashSet<>());
         }
 
     }
 
-    public static class RequesterAction extends BaseRequester<ResetPasswordOnLogin, VoidEntity> {
-        public RequesterAction(Transport transport, Composer<ResetPasswordOnLogin> composer, Interpreter<VoidEntity> interpreter) {
+    public static class RequesterAction extends Requester<ResetPasswordOnLogin, VoidEntity> {
+        public RequesterAction(RequestHandler transport, Composer<ResetPasswordOnLogin> composer, Interpreter<VoidEntity> interpreter) {
             super(transport, composer, interpreter);
         }
     }

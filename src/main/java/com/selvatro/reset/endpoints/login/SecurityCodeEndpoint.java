@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.HttpRequest;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
-import http.Transport;
+import http.RequestHandler;
 import http.WrapperException;
 
-import requester.BaseRequester;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -37,7 +37,7 @@ public class SecurityCodeEndpoint implements SecurityCodeInterface {
             }
 
             // The path is fixed, so the username travels only in the body.
-            return new HttpRequest("security_code", jsonObject.toString(), new HashSet<>());
+            return new JsonRequest("security_code", jsonObject.toString(), new HashSet<>());
         }
     }
 
@@ -58,9 +58,9 @@ public class SecurityCodeEndpoint implements SecurityCodeInterface {
         }
     }
 
-    public static class RequesterAction extends BaseRequester<UserName, VoidEntity> {
+    public static class RequesterAction extends Requester<UserName, VoidEntity> {
 
-        public RequesterAction(Transport transport, Composer<UserName> composer, Interpreter<VoidEntity> interpreter) {
+        public RequesterAction(RequestHandler transport, Composer<UserName> composer, Interpreter<VoidEntity> interpreter) {
             super(transport, composer, interpreter);
         }
     }

@@ -7,13 +7,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.HttpRequest;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
-import http.Transport;
+import http.RequestHandler;
 import http.WrapperException;
 
-import requester.BaseRequester;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -86,12 +86,12 @@ public class ValidateAnswersSecurityQuestionsEndpoint implements ValidateAnswers
                 .append(request.phone)
                 .append("/password_reset_request");
 
-            return new HttpRequest(stringBuilder.toString(), jsonObject.toString(), new HashSet<>());
+            return new JsonRequest(stringBuilder.toString(), jsonObject.toString(), new HashSet<>());
         }
     }
 
-    public static class RequesterAction extends BaseRequester<ValidateAnswersSecurityQuestions, VoidEntity> {
-        public RequesterAction(Transport transport, Composer<ValidateAnswersSecurityQuestions> composer, Interpreter<VoidEntity> interpreter) {
+    public static class RequesterAction extends Requester<ValidateAnswersSecurityQuestions, VoidEntity> {
+        public RequesterAction(RequestHandler transport, Composer<ValidateAnswersSecurityQuestions> composer, Interpreter<VoidEntity> interpreter) {
             super(transport, composer, interpreter);
         }
     }

@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.JsonRequest;
-import hb.Request;
-import hb.Requester;
-import hb.Response;
-import hb.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
+import http.WrapperException;
 
-import ib.BaseRequesterAction;
-import ib.Composer;
-import ib.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -42,9 +42,9 @@ public class DeleteBillEndpoint implements DeleteBillInterface {
         return requesterAction.apply(new DeleteBill(userId, contractId));
     }
 
-    public static class RequesterAction extends BaseRequesterAction<DeleteBill, VoidEntity> {
+    public static class RequesterAction extends Requester<DeleteBill, VoidEntity> {
 
-        public RequesterAction(Requester gateway, Composer<DeleteBill> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler gateway, Composer<DeleteBill> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(gateway, requestComposer, responseInterpreter);
         }
     }

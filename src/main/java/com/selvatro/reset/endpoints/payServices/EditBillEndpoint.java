@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.JsonRequest;
-import hb.Request;
-import hb.Requester;
-import hb.Response;
-import hb.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
+import http.WrapperException;
 
-import ib.BaseRequesterAction;
-import ib.Composer;
-import ib.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -39,9 +39,9 @@ public class EditBillEndpoint implements EditBillInterface {
         return requesterAction.apply(new EditBill(userId, contractId, alias));
     }
 
-    public static class RequesterAction extends BaseRequesterAction<EditBill, VoidEntity> {
+    public static class RequesterAction extends Requester<EditBill, VoidEntity> {
 
-        public RequesterAction(Requester gateway, Composer<EditBill> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler gateway, Composer<EditBill> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(gateway, requestComposer, responseInterpreter);
         }
     }

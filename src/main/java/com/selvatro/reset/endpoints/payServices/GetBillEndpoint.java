@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.JsonRequest;
-import hb.Request;
-import hb.Requester;
-import hb.Response;
-import hb.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
+import http.WrapperException;
 
-import ib.BaseRequesterAction;
-import ib.Composer;
-import ib.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -38,9 +38,9 @@ public class GetBillEndpoint implements GetBillInterface {
         return requesterAction.apply(new BillParams(external_biller_id, contract));
     }
 
-    public static class RequesterAction extends BaseRequesterAction<BillParams, Bill> {
+    public static class RequesterAction extends Requester<BillParams, Bill> {
 
-        public RequesterAction(Requester gateway, Composer<BillParams> requestComposer, Interpreter<Bill> responseInterpreter) {
+        public RequesterAction(RequestHandler gateway, Composer<BillParams> requestComposer, Interpreter<Bill> responseInterpreter) {
             super(gateway, requestComposer, responseInterpreter);
         }
     }

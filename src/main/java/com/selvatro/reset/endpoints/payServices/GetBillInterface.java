@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.payServices;
 
 import com.selvatro.reset.entities.Bill;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 public interface GetBillInterface {
     /**

@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.JsonRequest;
-import hb.Request;
-import hb.Requester;
-import hb.Response;
-import hb.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
+import http.WrapperException;
 
-import ib.BaseRequesterAction;
-import ib.Composer;
-import ib.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -40,9 +40,9 @@ public class GetBillersByBillerTypeEndpoint implements GetBillersByBillerTypeInt
         return requesterAction.apply(new BillerId(billerId));
     }
 
-    public static class RequesterAction extends BaseRequesterAction<BillerId, List<Biller>> {
+    public static class RequesterAction extends Requester<BillerId, List<Biller>> {
 
-        public RequesterAction(Requester gateway, Composer<BillerId> requestComposer, Interpreter<List<Biller>> responseInterpreter) {
+        public RequesterAction(RequestHandler gateway, Composer<BillerId> requestComposer, Interpreter<List<Biller>> responseInterpreter) {
             super(gateway, requestComposer, responseInterpreter);
         }
     }

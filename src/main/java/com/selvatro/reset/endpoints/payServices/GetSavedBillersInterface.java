@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.payServices;
 
 import com.selvatro.reset.entities.BillSaved;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.JsonRequest;
-import hb.Request;
-import hb.Requester;
-import hb.Response;
-import hb.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
+import http.WrapperException;
 
-import ib.BaseRequesterAction;
-import ib.Composer;
-import ib.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -39,9 +39,9 @@ public class PayBillEndpoint implements PayBillInterface {
         return requesterAction.apply(new PayBill(external_biller_id, amount, contract_external_reference, contract_alias, save_contract));
     }
 
-    public static class RequesterAction extends BaseRequesterAction<PayBill, PaidBill> {
+    public static class RequesterAction extends Requester<PayBill, PaidBill> {
 
-        public RequesterAction(Requester gateway, Composer<PayBill> requestComposer, Interpreter<PaidBill> responseInterpreter) {
+        public RequesterAction(RequestHandler gateway, Composer<PayBill> requestComposer, Interpreter<PaidBill> responseInterpreter) {
             super(gateway, requestComposer, responseInterpreter);
         }
     }

@@ -6,11 +6,11 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.ApiClient;
-import network.JsonRequest;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
 import requester.Composer;
 import requester.Interpreter;
@@ -99,7 +99,7 @@ public class ExternalPaymentTPagoConfirmEndpoint implements ExternalPaymentTPago
      * Binds the confirm composer's input type to the VoidEntity result.
      */
     public static class RequesterAction extends Requester<ExternalPaymentTPagoInfo, VoidEntity> {
-        public RequesterAction(ApiClient client,
+        public RequesterAction(RequestHandler client,
                                Composer<ExternalPaymentTPagoInfo> composer, Interpreter<VoidEntity> interpreter) {
             super(client, composer, interpreter);
         }

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.paymentTPago;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 // Interface for ExternalPaymentTPagoConfirm endpoint
 public interface ExternalPaymentTPagoConfirmInterface {

@@ -6,11 +6,11 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.ApiClient;
-import network.JsonRequest;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
 import requester.Composer;
 import requester.Interpreter;
@@ -78,7 +78,7 @@ public class ExternalPaymentTPagoInfoEndpoint implements ExternalPaymentTPagoInf
     }
 
     public static class RequesterAction extends Requester<QrBlue, ExternalPaymentTPagoInfo> {
-        public RequesterAction(ApiClient client, Composer<QrBlue> composer, Interpreter<ExternalPaymentTPagoInfo> interpreter){
+        public RequesterAction(RequestHandler client, Composer<QrBlue> composer, Interpreter<ExternalPaymentTPagoInfo> interpreter){
             super (client, composer, interpreter);
         }
     }

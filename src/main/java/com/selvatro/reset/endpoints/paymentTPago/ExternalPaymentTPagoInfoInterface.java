@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.paymentTPago;
 
 import com.selvatro.reset.entities.ExternalPaymentTPagoInfo;
 
-import network.WrapperException;
+import http.WrapperException;
 
 // Interface to ExternalPaymentTPagoInfo endpoint
 public interface ExternalPaymentTPagoInfoInterface {

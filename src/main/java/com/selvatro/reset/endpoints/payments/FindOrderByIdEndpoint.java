@@ -6,11 +6,11 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.ApiClient;
-import network.JsonRequest;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
 import requester.Composer;
 import requester.Interpreter;
@@ -72,7 +72,7 @@ public class FindOrderByIdEndpoint implements FindOrderByIdInterface{
     }
 
     public static class RequesterAction extends Requester<OrderFinder, OrderInfo> {
-        public RequesterAction(ApiClient client,
+        public RequesterAction(RequestHandler client,
                                Composer<OrderFinder> composer, Interpreter<OrderInfo> interpreter) {
             super(client, composer, interpreter);
         }

@@ -6,11 +6,11 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.ApiClient;
-import network.JsonRequest;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
 import requester.Composer;
 import requester.Interpreter;
@@ -74,7 +74,7 @@ public class PayBillGetMerchantInfoByLocationIdEndpoint implements PayBillGetMer
     }
 
     public static class RequesterAction extends Requester<MerchantCode, BasicMerchant> {
-        public RequesterAction(ApiClient client, Composer<MerchantCode> composer, Interpreter<BasicMerchant> interpreter){
+        public RequesterAction(RequestHandler client, Composer<MerchantCode> composer, Interpreter<BasicMerchant> interpreter){
             super (client, composer, interpreter);
         }
     }

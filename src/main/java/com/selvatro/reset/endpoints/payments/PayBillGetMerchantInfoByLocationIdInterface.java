@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.payments;
 
 import com.selvatro.reset.entities.BasicMerchant;
 
-import network.WrapperException;
+import http.WrapperException;
 
 // Interface to GetMerchantInfo endpoint
 public interface PayBillGetMerchantInfoByLocationIdInterface {

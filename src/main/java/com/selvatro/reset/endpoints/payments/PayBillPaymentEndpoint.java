@@ -7,11 +7,11 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.ApiClient;
-import network.JsonRequest;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
 import requester.Composer;
 import requester.Interpreter;
@@ -84,7 +84,7 @@ public class PayBillPaymentEndpoint implements PayBillPaymentInterface {
     }
 
     public static class RequesterAction extends Requester<PayBillPayment, VoidEntity> {
-        public RequesterAction(ApiClient client, Composer<PayBillPayment> composer, Interpreter<VoidEntity> interpreter){
+        public RequesterAction(RequestHandler client, Composer<PayBillPayment> composer, Interpreter<VoidEntity> interpreter){
             super (client, composer, interpreter);
         }
     }

@@ -3,7 +3,7 @@ package com.selvatro.reset.endpoints.payments;
 import com.selvatro.reset.entities.BasicMerchant;
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 // Interface to PayBillPayment endpoint
 public interface PayBillPaymentInterface {

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.payments;
 
 import com.selvatro.reset.entities.OrderInfo;
 
-import network.WrapperException;
+import http.WrapperException;
 
 // Interface to TransferByOrderId endpoint
 public interface TransferByOrderIdInterface {

@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.EndpointAction;
-import action.Interpreter;
+import requester.Composer;
+import requester.Requester;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -47,7 +47,7 @@ public class ConsumerRefundInfoStatusEndpoint implements ConsumerRefundInfoStatu
             SpyPrintln.systemOutPrintLN(response, "ConsumerRefundTransactions");
             // A failing status goes to ExceptionFilter first; refundInfoParser runs only once that
             // call returns.
-            if (!ResponseParser.ifSuccess(response.getStatus())) {
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
                 ExceptionFilter.exceptionFilterForStatusCode(response);
             }
             return ResponseParser.refundInfoParser(response);
@@ -65,9 +65,9 @@ public class ConsumerRefundInfoStatusEndpoint implements ConsumerRefundInfoStatu
         }
     }
 
-    static public class RequesterAction extends EndpointAction<RefundCodeReference, ConsumerRefundInfo> {
+    static public class RequesterAction extends Requester<RefundCodeReference, ConsumerRefundInfo> {
 
-        public RequesterAction(Requester requester, Composer<RefundCodeReference> requestComposer, Interpreter<ConsumerRefundInfo> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<RefundCodeReference> requestComposer, Interpreter<ConsumerRefundInfo> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

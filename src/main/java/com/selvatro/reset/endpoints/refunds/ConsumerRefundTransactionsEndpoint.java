@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.EndpointAction;
-import action.Interpreter;
+import requester.Composer;
+import requester.Requester;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -45,7 +45,7 @@ public class ConsumerRefundTransactionsEndpoint implements ConsumerRefundTransac
 
             SpyPrintln.systemOutPrintLN(response, "ConsumerRefundTransactions");
             // A failing status reaches ExceptionFilter before refundCodeReference parses the body.
-            if (!ResponseParser.ifSuccess(response.getStatus())) {
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
                 ExceptionFilter.exceptionFilterForStatusCode(response);
             }
             return ResponseParser.refundCodeReference(response);
@@ -65,9 +65,9 @@ public class ConsumerRefundTransactionsEndpoint implements ConsumerRefundTransac
         }
     }
 
-    static public class RequesterAction extends EndpointAction<TransactionCodeRefund, RefundCodeReference> {
+    static public class RequesterAction extends Requester<TransactionCodeRefund, RefundCodeReference> {
 
-        public RequesterAction(Requester requester, Composer<TransactionCodeRefund> requestComposer, Interpreter<RefundCodeReference> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<TransactionCodeRefund> requestComposer, Interpreter<RefundCodeReference> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

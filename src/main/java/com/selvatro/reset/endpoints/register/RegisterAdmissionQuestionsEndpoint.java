@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.EndpointAction;
-import action.Interpreter;
+import requester.Composer;
+import requester.Requester;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -45,7 +45,7 @@ public class RegisterAdmissionQuestionsEndpoint implements RegisterAdmissionQues
             SpyPrintln.systemOutPrintLN(response, "RegisterAdmissionQuestions");
             // Only the status matters here; a failing one goes to ExceptionFilter and the body is
             // never read.
-            if (!ResponseParser.ifSuccess(response.getStatus())) {
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
                 ExceptionFilter.exceptionFilterForStatusCode(response);
             }
             return new VoidEntity();
@@ -73,9 +73,9 @@ public class RegisterAdmissionQuestionsEndpoint implements RegisterAdmissionQues
         }
     }
 
-    static public class RequesterAction extends EndpointAction<AdmissionQuestions, VoidEntity> {
+    static public class RequesterAction extends Requester<AdmissionQuestions, VoidEntity> {
 
-        public RequesterAction(Requester requester, Composer<AdmissionQuestions> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<AdmissionQuestions> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.EndpointAction;
-import action.Interpreter;
+import requester.Composer;
+import requester.Requester;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -44,7 +44,7 @@ public class RegisterAdmissionQuestionsExtraEndpoint implements RegisterAdmissio
         public VoidEntity interpret(Response response) throws JSONException {
             SpyPrintln.systemOutPrintLN(response, "RegisterAdmissionQuestionsExtra");
             // A failing status is passed to ExceptionFilter; on success nothing is parsed.
-            if (!ResponseParser.ifSuccess(response.getStatus())) {
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
                 ExceptionFilter.exceptionFilterForStatusCode(response);
             }
             return new VoidEntity();
@@ -66,9 +66,9 @@ public class RegisterAdmissionQuestionsExtraEndpoint implements RegisterAdmissio
         }
     }
 
-    static public class RequesterAction extends EndpointAction<AdmissionQuestionsExtra, VoidEntity> {
+    static public class RequesterAction extends Requester<AdmissionQuestionsExtra, VoidEntity> {
 
-        public RequesterAction(Requester requester, Composer<AdmissionQuestionsExtra> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<AdmissionQuestionsExtra> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

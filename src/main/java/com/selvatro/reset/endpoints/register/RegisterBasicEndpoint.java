@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.EndpointAction;
-import action.Interpreter;
+import requester.Composer;
+import requester.Requester;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -43,7 +43,7 @@ public class RegisterBasicEndpoint implements RegisterBasicInterface {
         @Override
         public VoidEntity interpret(Response response) throws JSONException {
             SpyPrintln.systemOutPrintLN(response, "RegisterBasic");
-            if (!ResponseParser.ifSuccess(response.getStatus())) {
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
                 ExceptionFilter.exceptionFilterForStatusCode(response);
             }
             return new VoidEntity();
@@ -123,9 +123,9 @@ public class RegisterBasicEndpoint implements RegisterBasicInterface {
         }
     }
 
-    static public class RequesterAction extends EndpointAction<RegisterBasic, VoidEntity> {
+    static public class RequesterAction extends Requester<RegisterBasic, VoidEntity> {
 
-        public RequesterAction(Requester requester, Composer<RegisterBasic> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<RegisterBasic> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

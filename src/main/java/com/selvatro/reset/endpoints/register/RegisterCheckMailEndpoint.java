@@ -8,13 +8,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.EndpointAction;
-import action.Interpreter;
+import requester.Composer;
+import requester.Requester;
+import requester.Interpreter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -46,7 +46,7 @@ public class RegisterCheckMailEndpoint implements RegisterCheckMailInterface {
         public ValidationIsRegistered interpret(Response response) throws JSONException {
 
             SpyPrintln.systemOutPrintLN(response, "CheckMail");
-            if (!ResponseParser.ifSuccess(response.getStatus())) {
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
                 ExceptionFilter.exceptionFilterForStatusCode(response);
             }
             return ResponseParser.validationIsRegistered(response);
@@ -71,9 +71,9 @@ public class RegisterCheckMailEndpoint implements RegisterCheckMailInterface {
         }
     }
 
-    static public class RequesterAction extends EndpointAction<Mail, ValidationIsRegistered> {
+    static public class RequesterAction extends Requester<Mail, ValidationIsRegistered> {
 
-        public RequesterAction(Requester requester, Composer<Mail> requestComposer, Interpreter<ValidationIsRegistered> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<Mail> requestComposer, Interpreter<ValidationIsRegistered> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

@@ -9,13 +9,13 @@ import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import http.JsonRequest;
 import http.Request;
-import http.Requester;
+import http.RequestHandler;
 import http.Response;
 import http.WrapperException;
 
-import action.Composer;
-import action.EndpointAction;
-import action.Interpreter;
+import requester.Composer;
+import requester.Requester;
+import requester.Interpreter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -49,7 +49,7 @@ public class RegisterCompleteEndpoint implements RegisterCompleteInterface {
 
             SpyPrintln.systemOutPrintLN(response, "RegisterComplete");
             // A failing status is passed to ExceptionFilter; the body is not read.
-            if (!ResponseParser.ifSuccess(response.getStatus())) {
+            if (!ResponseParser.ifSuccess(response.getStatusCode())) {
                 ExceptionFilter.exceptionFilterForStatusCode(response);
             }
             return new VoidEntity();
@@ -89,9 +89,9 @@ public class RegisterCompleteEndpoint implements RegisterCompleteInterface {
         }
     }
 
-    static public class RequesterAction extends EndpointAction<RegisterComplete, VoidEntity> {
+    static public class RequesterAction extends Requester<RegisterComplete, VoidEntity> {
 
-        public RequesterAction(Requester requester, Composer<RegisterComplete> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler requester, Composer<RegisterComplete> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

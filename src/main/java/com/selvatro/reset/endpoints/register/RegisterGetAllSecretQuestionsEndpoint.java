@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.util.HashSet;
 import java.util.List;
@@ -41,14 +43,14 @@ public class RegisterGetAllSecretQuestionsEndpoint implements RegisterGetAllSecr
 
     public static class RequesterAction extends Requester<VoidEntity, List<SecurityQuestions>> {
 
-        public RequesterAction(Transport transport,
-                               requests.RequestComposer<VoidEntity> requestComposer,
-                               requests.ResponseInterpreter<List<SecurityQuestions>> responseInterpreter) {
+        public RequesterAction(RequestHandler transport,
+                               Composer<VoidEntity> requestComposer,
+                               Interpreter<List<SecurityQuestions>> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements requests.RequestComposer<VoidEntity> {
+    public static class RequestComposer implements Composer<VoidEntity> {
 
         @Override
         public Request compose(VoidEntity voidEntity) {
@@ -59,11 +61,11 @@ public class RegisterGetAllSecretQuestionsEndpoint implements RegisterGetAllSecr
 
             // The body is always the empty JSON object "{}", because nothing is ever put into
             // json.
-            return new BasicRequest(path,json.toString(),new HashSet<>());
+            return new JsonRequest(path,json.toString(),new HashSet<>());
         }
     }
 
-    public static class ResponseInterpreter implements  requests.ResponseInterpreter<List<SecurityQuestions>> {
+    public static class ResponseInterpreter implements  Interpreter<List<SecurityQuestions>> {
 
         @Override
         public List<SecurityQuestions> interpret(Response response) throws JSONException {

@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -41,13 +43,13 @@ public class RegisterResendSmsValidationEndpoint implements RegisterResendSmsVal
 
     public static class RequesterAction extends Requester<PhoneConsumer, VoidEntity> {
 
-        public RequesterAction(Transport transport, requests.RequestComposer<PhoneConsumer> requestComposer,
-                               requests.ResponseInterpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler transport, Composer<PhoneConsumer> requestComposer,
+                               Interpreter<VoidEntity> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements requests.RequestComposer<PhoneConsumer> {
+    public static class RequestComposer implements Composer<PhoneConsumer> {
 
         @Override
         public Request compose(PhoneConsumer userNameConsumer) {
@@ -65,11 +67,11 @@ public class RegisterResendSmsValidationEndpoint implements RegisterResendSmsVal
 
             String path = "consumer/"+userName+"/resend_register_validation_code";
 
-            return new BasicRequest(path,json.toString(),new HashSet<>());
+            return new JsonRequest(path,json.toString(),new HashSet<>());
         }
     }
 
-    public static class ResponseInterpreter implements  requests.ResponseInterpreter<VoidEntity> {
+    public static class ResponseInterpreter implements  Interpreter<VoidEntity> {
 
         @Override
         public VoidEntity interpret(Response response) throws JSONException {

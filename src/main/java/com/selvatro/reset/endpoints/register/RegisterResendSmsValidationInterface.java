@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.register;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * The given value is placed URL-encoded in the request path.

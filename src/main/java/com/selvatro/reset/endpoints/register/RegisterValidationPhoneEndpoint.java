@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,13 +51,13 @@ public class RegisterValidationPhoneEndpoint implements RegisterValidationPhoneI
     public static class RequesterAction extends Requester<CodePhoneValidation, VoidEntity> {
 
 
-        public RequesterAction(Transport transport, requests.RequestComposer<CodePhoneValidation> requestComposer,
-                               requests.ResponseInterpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler transport, Composer<CodePhoneValidation> requestComposer,
+                               Interpreter<VoidEntity> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements  requests.RequestComposer<CodePhoneValidation> {
+    public static class RequestComposer implements  Composer<CodePhoneValidation> {
 
         @Override
         public Request compose(CodePhoneValidation codePhoneValidation) {
@@ -76,13 +78,13 @@ public class RegisterValidationPhoneEndpoint implements RegisterValidationPhoneI
             String path = "consumer/" + userName + "/register_validation?code="
                     + codePhoneValidation.codePhoneValidation;
 
-            return new BasicRequest(path,json.toString(),new HashSet<>());
+            return new JsonRequest(path,json.toString(),new HashSet<>());
 
         }
 
     }
 
-    public static class ResponseInterpreter implements requests.ResponseInterpreter<VoidEntity> {
+    public static class ResponseInterpreter implements Interpreter<VoidEntity> {
 
         @Override
         public VoidEntity interpret(Response response) throws JSONException {

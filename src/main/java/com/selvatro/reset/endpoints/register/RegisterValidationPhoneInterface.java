@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.register;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends a user name and a received code. Success returns an empty VoidEntity.

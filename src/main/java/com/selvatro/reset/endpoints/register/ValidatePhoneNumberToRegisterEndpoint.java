@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.util.HashSet;
 
@@ -52,13 +54,13 @@ public class ValidatePhoneNumberToRegisterEndpoint implements ValidationPhoneNum
 
 
 
-        public RequesterAction(Transport transport, requests.RequestComposer<ValidatePhoneNumber> requestComposer,
-                               requests.ResponseInterpreter<ValidationIsRegistered> responseInterpreter) {
+        public RequesterAction(RequestHandler transport, Composer<ValidatePhoneNumber> requestComposer,
+                               Interpreter<ValidationIsRegistered> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements requests.RequestComposer<ValidatePhoneNumber> {
+    public static class RequestComposer implements Composer<ValidatePhoneNumber> {
 
         @Override
         public Request compose(ValidatePhoneNumber validatePhoneNumber) {
@@ -68,12 +70,12 @@ public class ValidatePhoneNumberToRegisterEndpoint implements ValidationPhoneNum
             // Prefix and phone are joined with no separator and no URL encoding. Prefix "34" with
             // phone "600000000" gives "check_username?username=34600000000".
             String path = "check_username?username="+ validatePhoneNumber.prefix+validatePhoneNumber.phone;
-            return new BasicRequest(path,json.toString(),new HashSet<>());
+            return new JsonRequest(path,json.toString(),new HashSet<>());
 
         }
     }
 
-    public static class ResponseInterpreter implements  requests.ResponseInterpreter<ValidationIsRegistered> {
+    public static class ResponseInterpreter implements  Interpreter<ValidationIsRegistered> {
 
         @Override
         public ValidationIsRegistered interpret(Response response) throws JSONException {

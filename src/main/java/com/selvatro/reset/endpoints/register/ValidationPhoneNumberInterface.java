@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.register;
 
 import com.selvatro.reset.entities.ValidationIsRegistered;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * Prefix and phone are concatenated into a single user name.

@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.util.HashSet;
 
@@ -38,13 +40,13 @@ public class ActivateResetCardEndpoint implements ActivateResetInterface {
 
     public static class RequesterAction extends Requester<ActivateResetCard, VoidEntity> {
 
-        public RequesterAction(Transport transport, requests.RequestComposer<ActivateResetCard> requestComposer,
-                               requests.ResponseInterpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler transport, Composer<ActivateResetCard> requestComposer,
+                               Interpreter<VoidEntity> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements  requests.RequestComposer<ActivateResetCard> {
+    public static class RequestComposer implements  Composer<ActivateResetCard> {
 
         @Override
         public Request compose(ActivateResetCard activateResetCard) {
@@ -56,12 +58,12 @@ public class ActivateResetCardEndpoint implements ActivateResetInterface {
                     + activateResetCard.card_id+"/activate" ;
 
             // The body is always "{}", since nothing is added to jsonBody.
-            return new BasicRequest(path,jsonBody.toString(),new HashSet<>());
+            return new JsonRequest(path,jsonBody.toString(),new HashSet<>());
         }
 
     }
 
-    public static class ResponseInterpreter implements requests.ResponseInterpreter<VoidEntity> {
+    public static class ResponseInterpreter implements Interpreter<VoidEntity> {
 
         @Override
         public VoidEntity interpret(Response response) throws JSONException {

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.resetCard;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * Ids are boxed, and a null one appears as "null" in the path.

@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.util.HashSet;
 
@@ -41,13 +43,13 @@ public class AssignPinResetCardEndpoint implements ResetPinResetInterface {
     public static class RequesterAction extends Requester<ResetPinVirtualCard, VoidEntity> {
 
 
-        public RequesterAction(Transport transport, requests.RequestComposer<ResetPinVirtualCard> requestComposer,
-                               requests.ResponseInterpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler transport, Composer<ResetPinVirtualCard> requestComposer,
+                               Interpreter<VoidEntity> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements  requests.RequestComposer<ResetPinVirtualCard> {
+    public static class RequestComposer implements  Composer<ResetPinVirtualCard> {
 
         @Override
         public Request compose(ResetPinVirtualCard resetPinSRCC) throws JSONException {
@@ -70,12 +72,12 @@ public class AssignPinResetCardEndpoint implements ResetPinResetInterface {
         String path = "consumer/" + resetPinSRCC.user_id + "/card/"
                 + resetPinSRCC.card_id+"/assign_pin" ;
 
-        return new BasicRequest(path,json.toString(),new HashSet<>());
+        return new JsonRequest(path,json.toString(),new HashSet<>());
     }
 
 }
 
-    public static class ResponseInterpreter implements  requests.ResponseInterpreter<VoidEntity> {
+    public static class ResponseInterpreter implements  Interpreter<VoidEntity> {
 
         @Override
         public VoidEntity interpret(Response response) throws JSONException {

@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.util.HashSet;
 
@@ -47,13 +49,13 @@ public class CancelResetCardEndpoint implements CancelResetInterface {
 
     public static class RequesterAction extends Requester<CancelResetCard, VoidEntity> {
 
-        public RequesterAction (Transport transport, requests.RequestComposer<CancelResetCard> requestComposer,
-                                requests.ResponseInterpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction (RequestHandler transport, Composer<CancelResetCard> requestComposer,
+                                Interpreter<VoidEntity> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements  requests.RequestComposer<CancelResetCard> {
+    public static class RequestComposer implements  Composer<CancelResetCard> {
 
         @Override
         public Request compose(CancelResetCard cancelResetCard) throws JSONException {
@@ -71,12 +73,12 @@ public class CancelResetCardEndpoint implements CancelResetInterface {
             String path = "consumer/" + cancelResetCard.user_id + "/card/"
                     + cancelResetCard.card_id + "/cancel" ;
 
-            return new BasicRequest(path,jsonBody.toString(),new HashSet<>());
+            return new JsonRequest(path,jsonBody.toString(),new HashSet<>());
         }
 
     }
 
-    public static class ResponseInterpreter implements  requests.ResponseInterpreter<VoidEntity> {
+    public static class ResponseInterpreter implements  Interpreter<VoidEntity> {
 
         @Override
         public VoidEntity interpret(Response response) throws JSONException {

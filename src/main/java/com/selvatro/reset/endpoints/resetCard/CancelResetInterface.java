@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.resetCard;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * The comment may be null, and it is then left out of the body.

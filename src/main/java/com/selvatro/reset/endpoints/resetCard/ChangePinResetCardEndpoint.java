@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.util.HashSet;
 
@@ -42,13 +44,13 @@ public class ChangePinResetCardEndpoint implements ChangePinResetInterface {
 
     public static class RequesterAction extends Requester<ChangePinResetCard, VoidEntity> {
 
-        public RequesterAction(Transport transport, requests.RequestComposer<ChangePinResetCard> requestComposer
-                , requests.ResponseInterpreter<VoidEntity> responseInterpreter){
+        public RequesterAction(RequestHandler transport, Composer<ChangePinResetCard> requestComposer
+                , Interpreter<VoidEntity> responseInterpreter){
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements  requests.RequestComposer<ChangePinResetCard> {
+    public static class RequestComposer implements  Composer<ChangePinResetCard> {
 
         @Override
         public Request compose(ChangePinResetCard changePinResetCard) throws JSONException {
@@ -72,11 +74,11 @@ public class ChangePinResetCardEndpoint implements ChangePinResetInterface {
             String path = "consumer/" + changePinResetCard.user_id + "/card/"
                     + changePinResetCard.card_id+"/pin" ;
 
-            return new BasicRequest(path,jsonBody.toString(),new HashSet<>());
+            return new JsonRequest(path,jsonBody.toString(),new HashSet<>());
         }
     }
 
-    public static class ResponseInterpreter implements requests.ResponseInterpreter<VoidEntity> {
+    public static class ResponseInterpreter implements Interpreter<VoidEntity> {
 
         @Override
         public VoidEntity interpret(Response response) throws JSONException {

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.resetCard;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * Either PIN may be null, and a null one is omitted from the body.

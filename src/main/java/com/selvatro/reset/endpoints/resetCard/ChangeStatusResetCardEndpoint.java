@@ -6,13 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Request;
-import network.Response;
-import network.Transport;
-import network.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.RequestHandler;
+import http.WrapperException;
 
-import requests.Requester;
+import requester.Requester;
+import requester.Interpreter;
+import requester.Composer;
 
 import java.util.HashSet;
 
@@ -42,13 +44,13 @@ public class ChangeStatusResetCardEndpoint implements ChangeStatusResetInterface
     public static class RequesterAction extends Requester<ChangeStatusResetCard, VoidEntity> {
 
 
-        public RequesterAction(Transport transport, requests.RequestComposer<ChangeStatusResetCard> requestComposer,
-                               requests.ResponseInterpreter<VoidEntity> responseInterpreter) {
+        public RequesterAction(RequestHandler transport, Composer<ChangeStatusResetCard> requestComposer,
+                               Interpreter<VoidEntity> responseInterpreter) {
             super(transport, requestComposer, responseInterpreter);
         }
     }
 
-    public static class RequestComposer implements  requests.RequestComposer<ChangeStatusResetCard> {
+    public static class RequestComposer implements  Composer<ChangeStatusResetCard> {
 
         @Override
         public Request compose(ChangeStatusResetCard changeStatusResetCard) throws JSONException {
@@ -78,13 +80,13 @@ public class ChangeStatusResetCardEndpoint implements ChangeStatusResetInterface
             String path = "consumer/" + changeStatusResetCard.user_id + "/card/"
                     + changeStatusResetCard.card_id ;
 
-            return new BasicRequest(path,json.toString(),new HashSet<>());
+            return new JsonRequest(path,json.toString(),new HashSet<>());
 
         }
 
     }
 
-    public static class ResponseInterpreter implements  requests.ResponseInterpreter<VoidEntity> {
+    public static class ResponseInterpreter implements  Interpreter<VoidEntity> {
 
         @Override
         public VoidEntity interpret(Response response) throws JSONException {

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.resetCard;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * Status, security_code and comment may each be null and are then omitted.

@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Connection;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.JsonRequest;
+import http.RequestHandler;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import requester.Action;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -40,8 +40,8 @@ public class CreateCardOrderEndpoint implements CreateCardOrderInterface {
     /**
      * Fixes Action's type parameters so the endpoint can take one concrete type.
      */
-    public static class RequesterAction extends Action<CreateCardOrder, VoidEntity>{
-        public RequesterAction(Connection c, Composer<CreateCardOrder> requestComposer, Interpreter<VoidEntity> responseInterpreter){
+    public static class RequesterAction extends Requester<CreateCardOrder, VoidEntity>{
+        public RequesterAction(RequestHandler c, Composer<CreateCardOrder> requestComposer, Interpreter<VoidEntity> responseInterpreter){
             super( c, requestComposer, responseInterpreter);
         }
 
@@ -83,7 +83,7 @@ public class CreateCardOrderEndpoint implements CreateCardOrderInterface {
             // the text "null" by string concatenation.
             String uri = "consumer/" + data.userId + "/card_orders";
 
-            return new BasicRequest(uri,jsonObject.toString(),new HashSet<>());
+            return new JsonRequest(uri,jsonObject.toString(),new HashSet<>());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.resetCard;
 
 import com.selvatro.reset.entities.VoidEntity;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * Places a card order; the endpoint leaves null string arguments out.

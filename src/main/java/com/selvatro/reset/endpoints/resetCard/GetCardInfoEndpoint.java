@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Connection;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.JsonRequest;
+import http.RequestHandler;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import requester.Action;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -37,8 +37,8 @@ public class GetCardInfoEndpoint implements GetCardInfoInterface {
         return this.getCardInfoAction.apply(new GetCardInfo(userId, cardId, pass));
     }
 
-    public static class RequesterAction extends Action<GetCardInfo,ResetCardInfo> {
-        public RequesterAction(Connection c, Composer<GetCardInfo> requestComposer, Interpreter<ResetCardInfo> responseInterpreter){
+    public static class RequesterAction extends Requester<GetCardInfo,ResetCardInfo> {
+        public RequesterAction(RequestHandler c, Composer<GetCardInfo> requestComposer, Interpreter<ResetCardInfo> responseInterpreter){
             super( c, requestComposer, responseInterpreter);
         }
 
@@ -57,7 +57,7 @@ public class GetCardInfoEndpoint implements GetCardInfoInterface {
             // Both ids go into the path. For example, user 7 and card 3 give "consumer/7/card/3".
             String uri = "consumer/" + data.userId + "/card/" +  data.cardId;
 
-            return new BasicRequest(uri, jsonObject.toString(), new HashSet<>());
+            return new JsonRequest(uri, jsonObject.toString(), new HashSet<>());
         }
     }
 

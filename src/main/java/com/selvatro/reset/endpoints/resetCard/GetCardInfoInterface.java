@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.resetCard;
 
 import com.selvatro.reset.entities.ResetCardInfo;
 
-import network.WrapperException;
+import http.WrapperException;
 
 /**
  * Returns one card's info; pass is sent only when non-null.

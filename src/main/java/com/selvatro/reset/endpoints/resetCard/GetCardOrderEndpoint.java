@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Connection;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.JsonRequest;
+import http.RequestHandler;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import requester.Action;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -39,8 +39,8 @@ public class GetCardOrderEndpoint implements GetCardOrdersInterface {
         return this.getCardOrderAction.apply(new UserId(userId));
     }
 
-    public static class RequesterAction extends Action<UserId, List<CardOrder>>{
-        public RequesterAction(Connection c, Composer<UserId> requestComposer, Interpreter<List<CardOrder>> responseInterpreter){
+    public static class RequesterAction extends Requester<UserId, List<CardOrder>>{
+        public RequesterAction(RequestHandler c, Composer<UserId> requestComposer, Interpreter<List<CardOrder>> responseInterpreter){
             super( c, requestComposer, responseInterpreter);
         }
 
@@ -67,7 +67,7 @@ public class GetCardOrderEndpoint implements GetCardOrdersInterface {
             JSONObject jsonObject = new JSONObject();
             String uri = "consumer/" + data.userId + "/card_orders";
 
-            return new BasicRequest(uri,jsonObject.toString(),new HashSet<>());
+            return new JsonRequest(uri,jsonObject.toString(),new HashSet<>());
         }
     }
 }

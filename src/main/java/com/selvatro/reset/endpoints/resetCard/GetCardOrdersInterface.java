@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.resetCard;
 
 import com.selvatro.reset.entities.CardOrder;
 
-import network.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

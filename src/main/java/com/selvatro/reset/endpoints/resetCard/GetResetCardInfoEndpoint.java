@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Connection;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.JsonRequest;
+import http.RequestHandler;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import requester.Action;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -39,8 +39,8 @@ public class GetResetCardInfoEndpoint implements ResetCardInfoInterface {
         return this.getResetCardInfoAction.apply(new UserId(userId.userId));
     }
 
-    public static class RequesterAction extends Action<UserId, List<ResetCardInfo>>{
-        public RequesterAction(Connection c, Composer<UserId> requestComposer, Interpreter<List<ResetCardInfo>> responseInterpreter){
+    public static class RequesterAction extends Requester<UserId, List<ResetCardInfo>>{
+        public RequesterAction(RequestHandler c, Composer<UserId> requestComposer, Interpreter<List<ResetCardInfo>> responseInterpreter){
             super( c, requestComposer, responseInterpreter);
         }
 
@@ -71,7 +71,7 @@ public class GetResetCardInfoEndpoint implements ResetCardInfoInterface {
             String uri = "consumer/" + data.userId
                                         + "/cards?check_pending_order=false";
 
-            return new BasicRequest(uri,jsonObject.toString(),new HashSet<>());
+            return new JsonRequest(uri,jsonObject.toString(),new HashSet<>());
         }
     }
 }

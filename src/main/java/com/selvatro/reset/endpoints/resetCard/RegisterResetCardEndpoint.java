@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Connection;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.JsonRequest;
+import http.RequestHandler;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import requester.Action;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -38,8 +38,8 @@ public class RegisterResetCardEndpoint implements RegisterResetCardInterface {
         return this.registerResetCardAction.apply(new RegisterResetCard(user_id, prefix, phone, lang, surname, name));
     }
 
-    public static class RequesterAction extends Action<RegisterResetCard,VoidEntity>{
-        public RequesterAction(Connection c, Composer<RegisterResetCard> requestComposer, Interpreter<VoidEntity> responseInterpreter){
+    public static class RequesterAction extends Requester<RegisterResetCard,VoidEntity>{
+        public RequesterAction(RequestHandler c, Composer<RegisterResetCard> requestComposer, Interpreter<VoidEntity> responseInterpreter){
             super( c, requestComposer, responseInterpreter);
         }
 
@@ -88,7 +88,7 @@ public class RegisterResetCardEndpoint implements RegisterResetCardInterface {
             // The path is fixed and carries no user id.
             String uri = "card_service/users";
 
-            return new BasicRequest(uri, jsonObject.toString(), new HashSet<>());
+            return new JsonRequest(uri, jsonObject.toString(), new HashSet<>());
         }
     }
 }

@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Connection;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.JsonRequest;
+import http.RequestHandler;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import requester.Action;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -37,8 +37,8 @@ public class RequestNewPhysicalResetResetCardEndpoint implements RequestNewPhysi
             return this.requestNewPhysicalResetCardAction.apply(new PhysicalCard(user_id, reference, lang, deleteUserIfFails));
         }
 
-        public static class RequesterAction extends Action<PhysicalCard, VoidEntity>{
-            public RequesterAction(Connection c, Composer<PhysicalCard> requestComposer, Interpreter<VoidEntity> responseInterpreter){
+        public static class RequesterAction extends Requester<PhysicalCard, VoidEntity>{
+            public RequesterAction(RequestHandler c, Composer<PhysicalCard> requestComposer, Interpreter<VoidEntity> responseInterpreter){
                 super( c, requestComposer, responseInterpreter);
             }
 
@@ -82,7 +82,7 @@ public class RequestNewPhysicalResetResetCardEndpoint implements RequestNewPhysi
                 // without URL encoding.
                 String uri = "consumer/" + data.userId + "/card/physical_card_request" + lang;
 
-                return new BasicRequest(uri,jsonObject.toString(),new HashSet<>());
+                return new JsonRequest(uri,jsonObject.toString(),new HashSet<>());
             }
         }
 }

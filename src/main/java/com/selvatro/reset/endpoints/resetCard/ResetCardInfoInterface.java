@@ -3,7 +3,7 @@ package com.selvatro.reset.endpoints.resetCard;
 import com.selvatro.reset.entities.ResetCardInfo;
 import com.selvatro.reset.entities.UserId;
 
-import network.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

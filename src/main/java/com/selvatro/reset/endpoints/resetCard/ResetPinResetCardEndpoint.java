@@ -6,13 +6,13 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import network.BasicRequest;
-import network.Connection;
-import network.Request;
-import network.Response;
-import network.WrapperException;
+import http.JsonRequest;
+import http.RequestHandler;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import requester.Action;
+import requester.Requester;
 import requester.Composer;
 import requester.Interpreter;
 
@@ -36,8 +36,8 @@ public class ResetPinResetCardEndpoint implements ResetPinResetInterface {
         return this.resetPinResetCardAction.apply(new ResetPinVirtualCard(user_id, card_id, security_code, new_pin));
     }
 
-    public static class RequesterAction extends Action<ResetPinVirtualCard, VoidEntity>{
-        public RequesterAction(Connection c, Composer<ResetPinVirtualCard> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
+    public static class RequesterAction extends Requester<ResetPinVirtualCard, VoidEntity>{
+        public RequesterAction(RequestHandler c, Composer<ResetPinVirtualCard> requestComposer, Interpreter<VoidEntity> responseInterpreter) {
             super( c, requestComposer, responseInterpreter);
         }
     }
@@ -60,7 +60,7 @@ public class ResetPinResetCardEndpoint implements ResetPinResetInterface {
             // in the path as "null".
             String uri = "consumer/" + data.user_id  + "/card/" + data.card_id + "/pin_reset";
 
-            return new BasicRequest(uri,jsonObject.toString(),new HashSet<>());
+            return new JsonRequest(uri,jsonObject.toString(),new HashSet<>());
         }
 
     }

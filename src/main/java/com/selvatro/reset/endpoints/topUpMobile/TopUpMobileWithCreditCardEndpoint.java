@@ -6,8 +6,8 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.ApiConfig;
-import http.DefaultRequest;
+import http.RequestHandler;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
 import http.WrapperException;
@@ -47,7 +47,7 @@ public class TopUpMobileWithCreditCardEndpoint implements TopUpMobileWithCreditC
         	jsonObject.put("amount", topUpMobileWithCreditCard.amount);
         	// hashed_card is left out of the body when null, but amount is always written.
         	if (topUpMobileWithCreditCard.hashedCard != null) jsonObject.put("hashed_card", topUpMobileWithCreditCard.hashedCard);
-			return new DefaultRequest(
+			return new JsonRequest(
                    "consumers/online_topup",
                    jsonObject.toString(),
                    (new HashSet<>()));
@@ -79,7 +79,7 @@ public class TopUpMobileWithCreditCardEndpoint implements TopUpMobileWithCreditC
 	 * Requester.
 	 */
 	public static class RequesterAction extends Requester<TopUpMobileWithCreditCard, com.selvatro.reset.entities.TopUpMobileTokenFromPasarela> {
-		public RequesterAction(ApiConfig config,
+		public RequesterAction(RequestHandler config,
 			Composer<TopUpMobileWithCreditCard> requestComposer,
 			Interpreter<com.selvatro.reset.entities.TopUpMobileTokenFromPasarela> responseInterpreter) {
 

@@ -7,8 +7,8 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.ApiConfig;
-import http.DefaultRequest;
+import http.RequestHandler;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
 import http.WrapperException;
@@ -52,7 +52,7 @@ public class ConsumerSendMoneyEndpoint implements ConsumerSendMoneyInterface{
 			if (transferSend.phone != null) jsonObject.put("recipient_phone", transferSend.phone);
 			if (transferSend.consumerId != null) jsonObject.put("recipient_consumer_id", transferSend.consumerId);
 			if (transferSend.description != null) jsonObject.put("description", transferSend.description);
-			return new DefaultRequest(
+			return new JsonRequest(
                    "consumers/p2p_transfer",
                    jsonObject.toString(),
                    (new HashSet<>()));
@@ -78,7 +78,7 @@ public class ConsumerSendMoneyEndpoint implements ConsumerSendMoneyInterface{
 	}
 	
 	public static class RequesterAction extends Requester<TransferSend, VoidEntity> {
-		public RequesterAction(ApiConfig config,
+		public RequesterAction(RequestHandler config,
 			Composer<TransferSend> requestComposer,
 			Interpreter<VoidEntity> responseInterpreter) {
 

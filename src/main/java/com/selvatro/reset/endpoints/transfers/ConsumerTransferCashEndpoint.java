@@ -7,8 +7,8 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.ApiConfig;
-import http.DefaultRequest;
+import http.RequestHandler;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
 import http.WrapperException;
@@ -47,7 +47,7 @@ public class ConsumerTransferCashEndpoint implements ConsumerTransferCashInterfa
         	// The body carries only the amount. amount itself must be non-null or this dereference
         	// fails.
         	jsonObject.put("amount", transferCash.amount.amount);
-			return new DefaultRequest(
+			return new JsonRequest(
                    "consumers/withdrawal",
                    jsonObject.toString(),
                    (new HashSet<>()));
@@ -74,7 +74,7 @@ public class ConsumerTransferCashEndpoint implements ConsumerTransferCashInterfa
 	}
 	
 	public static class RequesterAction extends Requester<TransferCash, VoidEntity> {
-		public RequesterAction(ApiConfig config,
+		public RequesterAction(RequestHandler config,
 			Composer<TransferCash> requestComposer,
 			Interpreter<VoidEntity> responseInterpreter) {
 

@@ -7,8 +7,8 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.ApiConfig;
-import http.DefaultRequest;
+import http.RequestHandler;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
 import http.WrapperException;
@@ -52,7 +52,7 @@ public class ConsumerTransferEndpoint implements ConsumerTransferInterface{
         	// Only the amount goes in the body. transferType is not sent as a field.
         	jsonObject.put("amount", transferBank.amount.amount);
 			// The transfer type selects the endpoint path
-			return new DefaultRequest(
+			return new JsonRequest(
                    "consumers/" + transferBank.transferType,
                    jsonObject.toString(),
                    (new HashSet<>()));
@@ -79,7 +79,7 @@ public class ConsumerTransferEndpoint implements ConsumerTransferInterface{
 	}
 	
 	public static class RequesterAction extends Requester<TransferBank, OrderTopUp> {
-		public RequesterAction(ApiConfig config,
+		public RequesterAction(RequestHandler config,
 			Composer<TransferBank> requestComposer,
 			Interpreter<OrderTopUp> responseInterpreter) {
 

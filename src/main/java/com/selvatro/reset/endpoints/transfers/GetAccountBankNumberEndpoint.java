@@ -6,8 +6,8 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import http.ApiConfig;
-import http.DefaultRequest;
+import http.RequestHandler;
+import http.JsonRequest;
 import http.Request;
 import http.Response;
 import http.WrapperException;
@@ -44,7 +44,7 @@ public class GetAccountBankNumberEndpoint implements GetAccountBankNumberInterfa
         	JSONObject jsonObject = new JSONObject();
 			// The body is always an empty JSON object, "{}". A null userId yields the path
 			// consumer/null.
-			return new DefaultRequest("consumer/" + userId.userId,
+			return new JsonRequest("consumer/" + userId.userId,
                    jsonObject.toString(),
                    (new HashSet<>()));
 		}
@@ -70,7 +70,7 @@ public class GetAccountBankNumberEndpoint implements GetAccountBankNumberInterfa
 	}
 	
 	public static class RequesterAction extends Requester<UserId, BankInfo> {
-		public RequesterAction(ApiConfig config,
+		public RequesterAction(RequestHandler config,
 			Composer<UserId> requestComposer,
 			Interpreter<BankInfo> responseInterpreter) {
 

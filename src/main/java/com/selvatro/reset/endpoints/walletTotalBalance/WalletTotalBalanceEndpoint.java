@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.JsonRequest;
-import hb.Request;
-import hb.Requester;
-import hb.Response;
-import hb.WrapperException;
+import http.JsonRequest;
+import http.Request;
+import http.RequestHandler;
+import http.Response;
+import http.WrapperException;
 
-import ib.BaseRequesterAction;
-import ib.Composer;
-import ib.Interpreter;
+import requester.Requester;
+import requester.Composer;
+import requester.Interpreter;
 
 import java.util.HashSet;
 
@@ -40,8 +40,8 @@ public class WalletTotalBalanceEndpoint implements WalletTotalBalanceInterface {
     /**
      * Only fixes the generic types; all behaviour comes from BaseRequesterAction.
      */
-    public static class RequesterAction extends BaseRequesterAction<VoidEntity, TotalBalance> {
-        public RequesterAction(Requester requester, Composer<VoidEntity> requestComposer, Interpreter<TotalBalance> responseInterpreter) {
+    public static class RequesterAction extends Requester<VoidEntity, TotalBalance> {
+        public RequesterAction(RequestHandler requester, Composer<VoidEntity> requestComposer, Interpreter<TotalBalance> responseInterpreter) {
             super(requester, requestComposer, responseInterpreter);
         }
     }

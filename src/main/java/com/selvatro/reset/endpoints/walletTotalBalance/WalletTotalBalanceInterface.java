@@ -3,7 +3,7 @@ package com.selvatro.reset.endpoints.walletTotalBalance;
 import com.selvatro.reset.entities.TotalBalance;
 import com.selvatro.reset.entities.VoidEntity;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 public interface WalletTotalBalanceInterface {
     /**

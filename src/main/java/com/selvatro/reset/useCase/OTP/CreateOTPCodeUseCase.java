@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.CreateOpt;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 /**
  * Requests an OTP code for a phone. The endpoint's WrapperException is printed and rethrown as an

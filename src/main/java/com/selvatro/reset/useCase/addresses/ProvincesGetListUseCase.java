@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.AddressesFilters;
 import com.selvatro.reset.entities.Province;
 import com.selvatro.reset.utils.UseCase;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

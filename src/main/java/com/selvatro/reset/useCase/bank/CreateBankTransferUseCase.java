@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.BankTransfer;
 import com.selvatro.reset.entities.BankTransferReference;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Asks the bank transfer endpoint for a transfer reference, passing the payer id, amount and

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.NewPayees;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Registers a new payee through the payees endpoint; the response only wraps the VoidEntity that

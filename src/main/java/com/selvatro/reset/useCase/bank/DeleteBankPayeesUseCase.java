@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.DeletePayee;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Deletes one payee, identified by the user id together with the payee id from the request.

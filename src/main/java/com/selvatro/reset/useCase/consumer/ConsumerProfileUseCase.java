@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.Consumer;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Loads the consumer profile and wraps it in a Response.

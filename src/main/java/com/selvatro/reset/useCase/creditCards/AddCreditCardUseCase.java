@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.AddCreditCard;
 import com.selvatro.reset.entities.AddCreditCardFromPasarela;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Adds a credit card through the endpoint and returns its AddCreditCardFromPasarela result

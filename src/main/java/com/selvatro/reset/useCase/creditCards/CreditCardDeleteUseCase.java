@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.CreditCardDelete;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Deletes a stored credit card through the delete endpoint.

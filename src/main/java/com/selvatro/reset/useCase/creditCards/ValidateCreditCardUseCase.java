@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ValidateCreditCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Validates a credit card for a user against an amount; success yields only a VoidEntity.

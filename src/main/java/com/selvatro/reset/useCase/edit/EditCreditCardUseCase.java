@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.EditCreditCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 public class EditCreditCardUseCase implements UseCase<EditCreditCardUseCase.Request, EditCreditCardUseCase.Response> {
 

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.EditPassword;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 public class EditPasswordUseCase implements UseCase<EditPasswordUseCase.Request, EditPasswordUseCase.Response> {
 

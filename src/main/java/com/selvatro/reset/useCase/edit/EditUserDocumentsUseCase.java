@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.EditUserDocuments;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 public class EditUserDocumentsUseCase implements UseCase<EditUserDocumentsUseCase.Request, EditUserDocumentsUseCase.Response> {
 

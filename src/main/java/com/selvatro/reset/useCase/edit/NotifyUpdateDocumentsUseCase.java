@@ -4,7 +4,7 @@ import com.selvatro.reset.endpoints.edit.NotifyUpdateDocumentsInterface;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 public class NotifyUpdateDocumentsUseCase implements UseCase<NotifyUpdateDocumentsUseCase.Request, NotifyUpdateDocumentsUseCase.Response> {
 

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.KycServiceValidationRequestId;
 import com.selvatro.reset.entities.KycServiceValidationResponse;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Forwards the request id and the video request id to the endpoint and returns its result

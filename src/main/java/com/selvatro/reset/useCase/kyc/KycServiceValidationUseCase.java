@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.KycServiceValidationRequest;
 import com.selvatro.reset.entities.KycServiceValidationResponse;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends the document type, type, front and back images and face to the endpoint in one call,

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.CheckVersion;
 import com.selvatro.reset.entities.IsValidVersion;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Asks the endpoint whether the given version, platform and type are accepted.

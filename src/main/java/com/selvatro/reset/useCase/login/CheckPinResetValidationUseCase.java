@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.CheckPinReset;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends a phone and token pair to the endpoint. Success is signalled by returning, and failure by

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.Login;
 import com.selvatro.reset.oauth.TokensStorage;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Exchanges login fields for the TokensStorage returned by the endpoint.

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ResetPasswordOnLogin;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends phone, tokenPass and newPassword to the endpoint. Completing without an exception is the

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.UserName;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Asks the endpoint to create a security code for a username.

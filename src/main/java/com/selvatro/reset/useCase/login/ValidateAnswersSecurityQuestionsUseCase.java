@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ValidateAnswersSecurityQuestions;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Submits a phone with its list of security question answers to the endpoint for validation.

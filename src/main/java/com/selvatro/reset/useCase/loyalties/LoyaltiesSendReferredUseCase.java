@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.Referred;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
 *<p>

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.NfcTag;
 import com.selvatro.reset.entities.UserId;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

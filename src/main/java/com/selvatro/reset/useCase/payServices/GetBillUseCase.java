@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.Bill;
 import com.selvatro.reset.entities.BillParams;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
 * <p>

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.PaidBill;
 import com.selvatro.reset.entities.PayBill;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
 *<p>

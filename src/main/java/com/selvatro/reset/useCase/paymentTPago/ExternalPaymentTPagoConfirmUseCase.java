@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ExternalPaymentTPagoInfo;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Confirms an external payment by sending each field of the request's ExternalPaymentTPagoInfo to

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ExternalPaymentTPagoInfo;
 import com.selvatro.reset.entities.QrBlue;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Resolves text read from a QR code into the ExternalPaymentTPagoInfo that

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.OrderFinder;
 import com.selvatro.reset.entities.OrderInfo;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Looks up an order by its id and returns the endpoint's OrderInfo unchanged.

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.BasicMerchant;
 import com.selvatro.reset.entities.MerchantCode;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Fetches a merchant by location id. The request carries a MerchantCode, whose code is sent as

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.PayBillPayment;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Pays a bill by passing the merchant, amount and description from PayBillPayment to the endpoint.

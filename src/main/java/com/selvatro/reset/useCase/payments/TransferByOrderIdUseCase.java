@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.OrderFinder;
 import com.selvatro.reset.entities.OrderInfo;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Requests a transfer for an order id and returns the OrderInfo the endpoint gives back.

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ConsumerRefundInfo;
 import com.selvatro.reset.entities.RefundCodeReference;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Reads the status info of a consumer refund from its reference code.

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.RefundCodeReference;
 import com.selvatro.reset.entities.TransactionCodeRefund;
 import com.selvatro.reset.utils.UseCase;
 
-import errors.WrapperException;
+import http.WrapperException;
 
 /**
  * Turns a transaction's refund code into a RefundCodeReference, which is the input

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.AdmissionQuestions;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends the admission answers to the register endpoint and wraps its VoidEntity reply. A null

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.RegisterBasic;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends the basic sign-up data to the register endpoint and wraps its VoidEntity reply.
@@ -34,7 +34,6 @@ public class RegisterBasicUseCase implements UseCase<RegisterBasicUseCase.Reques
                     request.registerBasic.prefix,
                     request.registerBasic.phone,
                     request.registerBasic.email,
-                    request.registerBasic.countryOfBirth,
                     request.registerBasic.nationality,
                     request.registerBasic.nationality_id,
                     request.registerBasic.country,
@@ -47,14 +46,15 @@ public class RegisterBasicUseCase implements UseCase<RegisterBasicUseCase.Reques
                     request.registerBasic.sector_id,
                     request.registerBasic.street,
                     request.registerBasic.number,
-                    request.registerBasic.buildingName,
                     request.registerBasic.birthDate,
                     request.registerBasic.gender,
                     request.registerBasic.idNum,
-                    request.registerBasic.typeDocument,
-                    request.registerBasic.avatar,
                     request.registerBasic.national_identity_document,
                     request.registerBasic.national_identity_document_back,
+                    request.registerBasic.typeDocument,
+                    request.registerBasic.countryOfBirth,
+                    request.registerBasic.buildingName,
+                    request.registerBasic.avatar,
                     request.registerBasic.validation_document_id,
                     request.registerBasic.job
                     ));

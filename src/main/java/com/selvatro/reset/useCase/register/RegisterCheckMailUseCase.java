@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.Mail;
 import com.selvatro.reset.entities.ValidationIsRegistered;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Asks the endpoint whether an email is already registered and wraps the ValidationIsRegistered

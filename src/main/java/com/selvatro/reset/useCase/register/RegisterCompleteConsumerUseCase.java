@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.RegisterComplete;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends the chosen security questions and the avatar to finish consumer sign-up. The reply is a

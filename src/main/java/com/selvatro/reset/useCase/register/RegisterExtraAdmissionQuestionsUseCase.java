@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.AdmissionQuestionsExtra;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Sends the extra admission answers and wraps the endpoint's VoidEntity reply.

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.PhoneConsumer;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Asks the endpoint to send the phone validation SMS again. The reply is a VoidEntity.

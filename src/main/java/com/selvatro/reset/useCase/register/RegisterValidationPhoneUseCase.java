@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.CodePhoneValidation;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Submits the SMS code for a user and wraps the endpoint's VoidEntity reply.

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ValidatePhoneNumber;
 import com.selvatro.reset.entities.ValidationIsRegistered;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Asks the endpoint whether a phone number is already registered and wraps its answer.

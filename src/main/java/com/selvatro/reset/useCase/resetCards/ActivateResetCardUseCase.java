@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ActivateResetCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Activates a card by passing user_id and card_id to the endpoint, with no checks of its own.

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ResetPinVirtualCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Assigns a new PIN through the same endpoint type and argument order as ResetPinResetCardUseCase;

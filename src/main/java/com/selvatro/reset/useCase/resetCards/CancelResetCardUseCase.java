@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.CancelResetCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Cancels a card; the request's comment is forwarded unchanged along with user_id and card_id.

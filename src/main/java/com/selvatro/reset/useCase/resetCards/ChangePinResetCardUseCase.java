@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ChangePinResetCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Changes a card PIN; the old and new PIN go to the endpoint as given, and this class compares

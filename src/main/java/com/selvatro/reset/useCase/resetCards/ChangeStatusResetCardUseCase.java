@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ChangeStatusResetCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Changes a card's status; status, security_code and comment are passed through as given, with no

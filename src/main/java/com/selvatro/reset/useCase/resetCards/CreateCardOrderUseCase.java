@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.CreateCardOrder;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Places a card order from the user's nationality, country of residence and address; the fields go

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.GetCardInfo;
 import com.selvatro.reset.entities.ResetCardInfo;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Fetches one card's details; unlike the status use cases, the result is a ResetCardInfo, not a

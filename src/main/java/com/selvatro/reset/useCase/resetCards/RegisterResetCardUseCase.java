@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.RegisterResetCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Registers a user for a card with phone, language and name details, passed through without

@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.PhysicalCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Requests a new physical card; the deleteUserIfFails flag is forwarded as given, and this class

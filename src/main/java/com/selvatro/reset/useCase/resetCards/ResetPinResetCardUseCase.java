@@ -5,7 +5,7 @@ import com.selvatro.reset.entities.ResetPinVirtualCard;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.UseCase;
 
-import exceptions.WrapperException;
+import http.WrapperException;
 
 /**
  * Resets a card PIN via the same endpoint type, request entity and argument order as

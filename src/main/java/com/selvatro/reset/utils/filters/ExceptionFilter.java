@@ -18,7 +18,7 @@ import com.selvatro.reset.exceptions.WalletServiceCreationAccountErrorException;
 import com.selvatro.reset.exceptions.WalletServiceOpeningAccountErrorException;
 import com.selvatro.reset.utils.SpyPrintln;
 
-import http.HttpResponse;
+import http.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,12 +30,12 @@ import org.json.JSONObject;
 public class ExceptionFilter {
 
 
-    public static void exceptionFilterForStatusCode(HttpResponse response) throws JSONException {
+    public static void exceptionFilterForStatusCode(Response response) throws JSONException {
         // "no_type" matches no endpoint-specific branch, so only the generic mapping applies.
         exceptionFilterForStatusCode(response, "no_type");
     }
 
-    public static void exceptionFilterForStatusCode(HttpResponse response, String typeEndPoint) throws JSONException {
+    public static void exceptionFilterForStatusCode(Response response, String typeEndPoint) throws JSONException {
 
         SpyPrintln.systemOutPrintLNSimple("exceptionFilterForStatusCode==  " + response.getStatusCode());
         SpyPrintln.systemOutPrintLNSimple("exceptionFilterFor type==  " + typeEndPoint);

@@ -5,15 +5,15 @@ import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.Connection;
-import hb.HttpRequest;
-import hb.Request;
-import hb.Response;
-import hb.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import ib.Composer;
-import ib.Interpreter;
-import ib.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.net.HttpURLConnection;
 import java.util.HashSet;
@@ -39,7 +39,7 @@ public class LoyaltiesChangePointsEndpoint implements LoyaltiesChangePointsInter
             // referenceId goes in the query string, not the body. A null value is concatenated as
             // the text "null".
             String endpoint = "loyalty_cards/exchange_points?reference_id=" + input.referenceId;
-            return new HttpRequest(endpoint, body.toString(), new HashSet<>());
+            return new JsonRequest(endpoint, body.toString(), new HashSet<>());
         }
     }
 
@@ -57,7 +57,7 @@ public class LoyaltiesChangePointsEndpoint implements LoyaltiesChangePointsInter
     }
 
     public static class RequesterAction extends Requester<ChangePoints, VoidEntity> {
-        public RequesterAction(Connection connection,
+        public RequesterAction(RequestHandler connection,
                                Composer<ChangePoints> composer,
                                Interpreter<VoidEntity> interpreter) {
             super(connection, composer, interpreter);

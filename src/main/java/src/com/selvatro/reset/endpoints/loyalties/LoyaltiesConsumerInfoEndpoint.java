@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.Connection;
-import hb.HttpRequest;
-import hb.Request;
-import hb.Response;
-import hb.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import ib.Composer;
-import ib.Interpreter;
-import ib.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.net.HttpURLConnection;
 import java.util.HashSet;
@@ -34,7 +34,7 @@ public class LoyaltiesConsumerInfoEndpoint implements LoyaltiesConsumerInfoInter
             JSONObject body = new JSONObject();
             // The id goes into the path as given. A null id becomes the text "null".
             String endpoint = "consumer/" + input.userId + "/loyalty_card";
-            return new HttpRequest(endpoint, body.toString(), new HashSet<>());
+            return new JsonRequest(endpoint, body.toString(), new HashSet<>());
         }
     }
 
@@ -51,7 +51,7 @@ public class LoyaltiesConsumerInfoEndpoint implements LoyaltiesConsumerInfoInter
     }
 
     public static class RequesterAction extends Requester<UserId, LoyaltyInfo> {
-        public RequesterAction(Connection connection,
+        public RequesterAction(RequestHandler connection,
                                Composer<UserId> composer,
                                Interpreter<LoyaltyInfo> interpreter) {
             super(connection, composer, interpreter);

@@ -7,15 +7,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.Connection;
-import hb.HttpRequest;
-import hb.Request;
-import hb.Response;
-import hb.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import ib.Composer;
-import ib.Interpreter;
-import ib.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.net.HttpURLConnection;
 import java.util.HashSet;
@@ -52,7 +52,7 @@ public class LoyaltiesMovementsEndpoint implements LoyaltiesMovementsInterface {
             if (input.endDate != null) {
                 endpoint += "&end_date=" + input.endDate;
             }
-            return new HttpRequest(endpoint, body.toString(), new HashSet<>());
+            return new JsonRequest(endpoint, body.toString(), new HashSet<>());
         }
     }
 
@@ -69,7 +69,7 @@ public class LoyaltiesMovementsEndpoint implements LoyaltiesMovementsInterface {
     }
 
     public static class RequesterAction extends Requester<LoyaltiesMovementsFilter, List<LoyaltiesMovements>> {
-        public RequesterAction(Connection connection, Composer<LoyaltiesMovementsFilter> composer,
+        public RequesterAction(RequestHandler connection, Composer<LoyaltiesMovementsFilter> composer,
                                Interpreter<List<LoyaltiesMovements>> interpreter) {
             super(connection, composer, interpreter);
         }

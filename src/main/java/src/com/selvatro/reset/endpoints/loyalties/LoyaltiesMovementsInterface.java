@@ -3,7 +3,7 @@ package com.selvatro.reset.endpoints.loyalties;
 import com.selvatro.reset.entities.LoyaltiesMovements;
 import com.selvatro.reset.entities.UserId;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

@@ -6,15 +6,15 @@ import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.Connection;
-import hb.HttpRequest;
-import hb.Request;
-import hb.Response;
-import hb.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import ib.Composer;
-import ib.Interpreter;
-import ib.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.net.HttpURLConnection;
 import java.util.HashSet;
@@ -39,7 +39,7 @@ public class LoyaltiesSendReferredEndpoint implements LoyaltiesSendReferredInter
             // Same path as the consumer-info lookup. Only the body and the expected status differ
             // here.
             String endpoint = "consumer/" + input.userId.userId + "/loyalty_card";
-            return new HttpRequest(endpoint, body.toString(), new HashSet<>());
+            return new JsonRequest(endpoint, body.toString(), new HashSet<>());
         }
     }
 
@@ -56,7 +56,7 @@ public class LoyaltiesSendReferredEndpoint implements LoyaltiesSendReferredInter
     }
 
     public static class RequesterAction extends Requester<Referred, VoidEntity> {
-        public RequesterAction(Connection connection, Composer<Referred> composer,
+        public RequesterAction(RequestHandler connection, Composer<Referred> composer,
                                Interpreter<VoidEntity> interpreter) {
             super(connection, composer, interpreter);
         }

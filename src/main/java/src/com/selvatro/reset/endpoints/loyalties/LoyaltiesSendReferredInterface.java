@@ -3,7 +3,7 @@ package com.selvatro.reset.endpoints.loyalties;
 import com.selvatro.reset.entities.UserId;
 import com.selvatro.reset.entities.VoidEntity;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 public interface LoyaltiesSendReferredInterface {
     /**

@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.Connection;
-import hb.HttpRequest;
-import hb.Request;
-import hb.Response;
-import hb.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import ib.Composer;
-import ib.Interpreter;
-import ib.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -32,7 +32,7 @@ public class NfcDeleteTagEndpoint implements NfcDeleteTagInterface {
             // Same path as the tag-status edit, but this composer never adds a body field.
             String endpoint = "consumer/" + input.userId + "/tag/" + input.tagId;
             JSONObject body = new JSONObject();
-            return new HttpRequest(endpoint, body.toString(), new HashSet<>());
+            return new JsonRequest(endpoint, body.toString(), new HashSet<>());
         }
     }
 
@@ -50,7 +50,7 @@ public class NfcDeleteTagEndpoint implements NfcDeleteTagInterface {
     }
 
     public static class RequesterAction extends Requester<NfcEditTagStatus, VoidEntity> {
-        public RequesterAction(Connection connection,
+        public RequesterAction(RequestHandler connection,
                                Composer<NfcEditTagStatus> composer,
                                Interpreter<VoidEntity> interpreter) {
             super(connection, composer, interpreter);

@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.Connection;
-import hb.HttpRequest;
-import hb.Request;
-import hb.Response;
-import hb.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import ib.Composer;
-import ib.Interpreter;
-import ib.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 
@@ -36,7 +36,7 @@ public class NfcEditTagStatusEndpoint implements NfcEditTagStatusInterface {
             if (input.status != null) {
                 body.put("status", input.status);
             }
-            return new HttpRequest(endpoint, body.toString(), new HashSet<>());
+            return new JsonRequest(endpoint, body.toString(), new HashSet<>());
         }
     }
 
@@ -54,7 +54,7 @@ public class NfcEditTagStatusEndpoint implements NfcEditTagStatusInterface {
     }
 
     public static class RequesterAction extends Requester<NfcEditTagStatus, VoidEntity> {
-        public RequesterAction(Connection connection,
+        public RequesterAction(RequestHandler connection,
                                Composer<NfcEditTagStatus> composer,
                                Interpreter<VoidEntity> interpreter) {
             super(connection, composer, interpreter);

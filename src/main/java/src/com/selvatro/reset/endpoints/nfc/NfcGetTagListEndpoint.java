@@ -6,15 +6,15 @@ import com.selvatro.reset.utils.ResponseParser;
 import com.selvatro.reset.utils.SpyPrintln;
 import com.selvatro.reset.utils.filters.ExceptionFilter;
 
-import hb.Connection;
-import hb.HttpRequest;
-import hb.Request;
-import hb.Response;
-import hb.WrapperException;
+import http.RequestHandler;
+import http.JsonRequest;
+import http.Request;
+import http.Response;
+import http.WrapperException;
 
-import ib.Composer;
-import ib.Interpreter;
-import ib.Requester;
+import requester.Composer;
+import requester.Interpreter;
+import requester.Requester;
 
 import java.util.HashSet;
 import java.util.List;
@@ -34,7 +34,7 @@ public class NfcGetTagListEndpoint implements NfcGetTagListInterface {
             String endpoint = "consumer/" + input.userId + "/tags";
             // The body is always "{}", since the only input is carried in the path.
             JSONObject body = new JSONObject();
-            return new HttpRequest(endpoint, body.toString(), new HashSet<>());
+            return new JsonRequest(endpoint, body.toString(), new HashSet<>());
         }
     }
 
@@ -52,7 +52,7 @@ public class NfcGetTagListEndpoint implements NfcGetTagListInterface {
     }
 
     public static class RequesterAction extends Requester<UserId, List<NfcTag>> {
-        public RequesterAction(Connection connection,
+        public RequesterAction(RequestHandler connection,
                                Composer<UserId> composer,
                                Interpreter<List<NfcTag>> interpreter) {
             super(connection, composer, interpreter);

@@ -2,7 +2,7 @@ package com.selvatro.reset.endpoints.nfc;
 
 import com.selvatro.reset.entities.NfcTag;
 
-import hb.WrapperException;
+import http.WrapperException;
 
 import java.util.List;
 

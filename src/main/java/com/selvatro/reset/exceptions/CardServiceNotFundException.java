@@ -1,0 +1,4 @@
+package com.selvatro.reset.exceptions;
+
+public class CardServiceNotFundException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.selvatro.reset.exceptions;
+
+public class ExternalPaymentRejectedException extends RuntimeException {
+
+    public ExternalPaymentRejectedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package com.selvatro.reset.exceptions;
+
+public class MediumRiskUserException extends RuntimeException {
+}

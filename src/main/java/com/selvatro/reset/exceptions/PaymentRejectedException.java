@@ -1,0 +1,8 @@
+package com.selvatro.reset.exceptions;
+
+public class PaymentRejectedException extends RuntimeException {
+
+    public PaymentRejectedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.selvatro.reset.exceptions;
+
+public class ValidationNotAvailableException extends RuntimeException {
+
+    public ValidationNotAvailableException(String message) {
+        super(message);
+    }
+}
