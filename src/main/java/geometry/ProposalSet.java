@@ -3,7 +3,7 @@ package geometry;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import image.ImageSize;
+import app.image.ImageSize;
 
 import java.util.ArrayList;
 import java.util.Collections;

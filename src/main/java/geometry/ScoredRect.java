@@ -3,7 +3,7 @@ package geometry;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import image.ImageSize;
+import app.image.ImageSize;
 
 /**
  * Orders by score, highest first, so sorting puts the best proposals at the front.

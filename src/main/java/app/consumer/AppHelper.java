@@ -1,5 +1,7 @@
 package app.consumer;
 
+import androidx.core.content.PermissionChecker;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -24,7 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.selvatro.reset.entities.PhoneConsumer;
 import com.selvatro.reset.entities.Transaction;
@@ -49,7 +51,7 @@ import app.session.WalletBalanceStorage;
 import currency.Currency;
 import currency.CurrencyList;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -63,9 +65,10 @@ import java.util.Locale;
 
 import config.AppConfig;
 
-import t.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import u2.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class AppHelper {
 
@@ -116,7 +119,7 @@ public final class AppHelper {
             setBalanceText(formatMoney(walletBalanceStorage.getWalletTotalBalance()), textView, textView2);
         }
         if (actionCallback != null) {
-            actionCallback.run();
+            actionCallback.call();
         }
         // Releases the guard set in loadBalance so the next refresh can start.
         AppConfig.isLoadingBalance = false;
@@ -149,14 +152,14 @@ public final class AppHelper {
 
     public static void notifyUpdateDocuments(Activity appCompatActivity) {
         NotifyUpdateDocumentsUseCase notifyUpdateDocumentsUseCase = new NotifyUpdateDocumentsUseCase(AppConfig.endpoints.notifyUpdateDocumentsEndpoint);
-        UseCaseExecutor<?, ?> executor = new UseCaseExecutor<>(notifyUpdateDocumentsUseCase, response -> onNotifyUpdateSuccess(response), e -> showError(appCompatActivity, e));
+        UseCaseExecutor<?> executor = new UseCaseExecutor<>(notifyUpdateDocumentsUseCase, response -> onNotifyUpdateSuccess(response), e -> showError(appCompatActivity, e));
         executor.execute(new NotifyUpdateDocumentsUseCase.Request(new VoidEntity()));
     }
 
     public static void openUrl(Activity appCompatActivity, Uri uri) {
-        c_2.a_2 builder = new c_2.a_2();
-        builder.b(true);
-        c_2 customTabsIntent = builder.a();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setShowTitle(true);
+        CustomTabsIntent customTabsIntent = builder.build();
         boolean hasBrowser = false;
         // Look for an installed browser to open the url in a custom tab; otherwise fall back to a plain VIEW intent.
         Intent addCategory = new Intent().setAction("android.intent.action.VIEW").addCategory("android.intent.category.BROWSABLE");
@@ -178,8 +181,8 @@ public final class AppHelper {
         }
         if (hasBrowser) {
             // The first browser found is pinned as the custom tab's package.
-            customTabsIntent.a.setPackage(list.get(0).activityInfo.packageName);
-            customTabsIntent.a(appCompatActivity, uri);
+            customTabsIntent.intent.setPackage(list.get(0).activityInfo.packageName);
+            customTabsIntent.launchUrl(appCompatActivity, uri);
             return;
         }
         // With no browser found, a plain VIEW intent is used, and if nothing handles it the call
@@ -200,7 +203,7 @@ public final class AppHelper {
         // Shown before the request starts; both the success and error callbacks dismiss it.
         loadingDialog.show();
         RegisterResendSmsValidationUseCase registerResendSmsValidationUseCase = new RegisterResendSmsValidationUseCase(AppConfig.endpoints.registerResendSmsValidationEndpoint);
-        UseCaseExecutor<?, ?> executor = new UseCaseExecutor<>(registerResendSmsValidationUseCase, result -> onResendCodeSuccess(loadingDialog, appCompatActivity, result), e -> onResendCodeError(loadingDialog, appCompatActivity, e));
+        UseCaseExecutor<?> executor = new UseCaseExecutor<>(registerResendSmsValidationUseCase, result -> onResendCodeSuccess(loadingDialog, appCompatActivity, result), e -> onResendCodeError(loadingDialog, appCompatActivity, e));
         executor.execute(new RegisterResendSmsValidationUseCase.Request(new PhoneConsumer(str)));
     }
 
@@ -209,7 +212,7 @@ public final class AppHelper {
         // These three types show "+ $" in the refund color. Other types leave the view's text
         // color as it was.
         if (transaction.type.equals("CASH_RECHARGE") || transaction.type.equals("RECEIVED_P2P_TRANSFER") || transaction.type.equals("BONUS")) {
-            textView.setTextColor(a_2.d(context, R.color.refund));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.refund));
             StringBuilder sb = new StringBuilder();
             sb.append("+ $");
             sb.append(formatMoney(transaction.amount.amount));
@@ -281,7 +284,7 @@ public final class AppHelper {
                 imageView.setVisibility(8);
                 return;
             }
-            ((y1.g_2) y1.b_2.t(appCompatActivity).r(str).a(((f_2) new f_2().d()).c()).U(num)).u0(imageView);
+            Glide.with(appCompatActivity).load(str).apply(new RequestOptions().centerCrop().circleCrop()).placeholder(num).into(imageView);
         }
     }
 
@@ -316,7 +319,7 @@ public final class AppHelper {
                 textView2.setVisibility(4);
             }
             WalletTotalBalanceUseCase walletTotalBalanceUseCase = new WalletTotalBalanceUseCase(AppConfig.endpoints.walletTotalBalanceEndpoint);
-            UseCaseExecutor<?, ?> executor = new UseCaseExecutor<>(walletTotalBalanceUseCase, response -> onBalanceLoaded(progressBar, textView, textView2, walletBalanceStorage, actionCallback, response), e -> onBalanceError(progressBar, textView, walletBalanceStorage, textView2, appCompatActivity, e));
+            UseCaseExecutor<?> executor = new UseCaseExecutor<>(walletTotalBalanceUseCase, response -> onBalanceLoaded(progressBar, textView, textView2, walletBalanceStorage, actionCallback, response), e -> onBalanceError(progressBar, textView, walletBalanceStorage, textView2, appCompatActivity, e));
             executor.execute(new WalletTotalBalanceUseCase.Request(new VoidEntity()));
         }
     }
@@ -384,11 +387,11 @@ public final class AppHelper {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.point);
             if (num2.intValue() > i) {
                 imageView.setImageResource(R.mipmap.icon_pass_on);
-                imageView.setColorFilter(a_2.d(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
+                imageView.setColorFilter(ContextCompat.getColor(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
             } else {
-                imageView.setColorFilter(a_2.d(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
+                imageView.setColorFilter(ContextCompat.getColor(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
             }
-            imageView.setColorFilter(a_2.d(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
+            imageView.setColorFilter(ContextCompat.getColor(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
             if (bool.booleanValue()) {
                 imageView.setOnClickListener(clickedView -> toggleKeyboardOnClick(appCompatActivity, clickedView));
             }
@@ -555,7 +558,7 @@ public final class AppHelper {
             String[] permissions = AppConfig.requiredPermissionsApi33;
             int length = permissions.length;
             while (i < length) {
-                if (a_2.a(activity, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
                     return false;
                 }
                 i++;
@@ -565,7 +568,7 @@ public final class AppHelper {
         String[] legacyPermissions = AppConfig.requiredPermissionsLegacy;
         int length2 = legacyPermissions.length;
         while (i < length2) {
-            if (i0.b_2.b(activity, legacyPermissions[i]) != 0) {
+            if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != 0) {
                 return false;
             }
             i++;
@@ -579,13 +582,13 @@ public final class AppHelper {
     public static boolean hasPermissions(Activity activity, String[] strArr) {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             for (String permission : strArr) {
-                if (a_2.a(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     return false;
                 }
             }
         } else {
             for (String permission : strArr) {
-                if (i0.b_2.b(activity, permission) != 0) {
+                if (PermissionChecker.checkSelfPermission(activity, permission) != 0) {
                     return false;
                 }
             }
@@ -599,7 +602,7 @@ public final class AppHelper {
             String[] permissions = AppConfig.optionalPermissionsApi33;
             int length = permissions.length;
             while (i < length) {
-                if (a_2.a(activity, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
                     return false;
                 }
                 i++;
@@ -609,7 +612,7 @@ public final class AppHelper {
         String[] legacyPermissions = AppConfig.optionalPermissionsLegacy;
         int length2 = legacyPermissions.length;
         while (i < length2) {
-            if (i0.b_2.b(activity, legacyPermissions[i]) != 0) {
+            if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != 0) {
                 return false;
             }
             i++;
@@ -622,7 +625,7 @@ public final class AppHelper {
      */
     public static void hideKeyboardInFragment(Activity activity, Fragment fragment) {
         try {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(fragment.X().getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();

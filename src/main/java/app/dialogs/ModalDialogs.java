@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -17,7 +19,7 @@ import com.renvilia.consumer.utils.datePicker.WheelDatePicker;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -230,7 +232,7 @@ public class ModalDialogs {
     public static void onErrorAccept(Dialog dialog, ActionCallback callback, View v) {
         dialog.dismiss();
         if (callback != null) {
-            callback.onAction();
+            callback.call();
         }
     }
 
@@ -241,14 +243,14 @@ public class ModalDialogs {
     public static void onRefuseClick(Dialog dialog, ActionCallback callback, View v) {
         dialog.dismiss();
         if (callback != null) {
-            callback.onAction();
+            callback.call();
         }
     }
 
     public static void onConfirmClick(Dialog dialog, ActionCallback callback, View v) {
         dialog.dismiss();
         if (callback != null) {
-            callback.onAction();
+            callback.call();
         }
     }
 
@@ -269,21 +271,21 @@ public class ModalDialogs {
     public static void onInfoConfirm(Dialog dialog, ActionCallback callback, View v) {
         dialog.dismiss();
         if (callback != null) {
-            callback.onAction();
+            callback.call();
         }
     }
 
     public static void onSuccessAccept(Dialog dialog, ActionCallback callback, View v) {
         dialog.dismiss();
         if (callback != null) {
-            callback.onAction();
+            callback.call();
         }
     }
 
     public static void onTransactionAccept(Dialog dialog, ActionCallback callback, View v) {
         dialog.dismiss();
         if (callback != null) {
-            callback.onAction();
+            callback.call();
         }
     }
 
@@ -330,7 +332,7 @@ public class ModalDialogs {
         // next line.
         iconImage.setImageResource(R.mipmap.ic_error_white_48dp);
         Drawable tintedIcon = iconImage.getDrawable();
-        l0.a_2.n(tintedIcon, a_2.d(act, R.color.red));
+        DrawableCompat.setTint(tintedIcon, ContextCompat.getColor(act, R.color.red));
         nameText.setText(act.getString(R.string.failed_transaction));
         avatar.setVisibility(8);
         titleText.setText(title);

@@ -12,6 +12,14 @@ public class ImageSize {
         this.depth = depth;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     @Override
     public boolean equals(final Object other){
         if (this == other){

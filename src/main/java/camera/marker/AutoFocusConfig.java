@@ -2,7 +2,7 @@ package camera.marker;
 
 import android.content.res.TypedArray;
 
-import cameraview.R;
+import com.otaliastudios.cameraview.R;
 
 public class AutoFocusConfig
 {
@@ -10,7 +10,7 @@ public class AutoFocusConfig
 
     public AutoFocusConfig(final TypedArray array)
     {
-        final String autoFocusMarker = array.getString(R.CameraView_cameraAutoFocusMarker);
+        final String autoFocusMarker = array.getString(R.styleable.CameraView_cameraAutoFocusMarker);
         if (autoFocusMarker != null)
         {
             try

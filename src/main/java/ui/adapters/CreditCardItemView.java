@@ -23,7 +23,7 @@ import com.renvilia.consumer.Dashboard;
 import com.renvilia.consumer.R;
 import com.renvilia.consumer.profile.creditCards.ProfileValidateCreditCard;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 import config.AppConfig;
 
 /**
@@ -86,27 +86,27 @@ public class CreditCardItemView extends LinearLayout {
             // A pending card can be validated but not deleted.
             case "PENDING": {
                 status.setText(R.string.pending);
-                status.setTextColor(a_2.d(dashboard, R.color.pending));
+                status.setTextColor(ContextCompat.getColor(dashboard, R.color.pending));
                 delete.setVisibility(View.GONE);
                 validate.setVisibility(View.VISIBLE);
             }break;
             // A rejected card offers neither action.
             case "REJECTED": {
                 status.setText(R.string.rejected);
-                status.setTextColor(a_2.d(dashboard, R.color.rejected));
+                status.setTextColor(ContextCompat.getColor(dashboard, R.color.rejected));
                 delete.setVisibility(View.GONE);
                 validate.setVisibility(View.GONE);
             }break;
             case "ACTIVE": {
                 status.setText(R.string.active);
-                status.setTextColor(a_2.d(dashboard, R.color.active));
+                status.setTextColor(ContextCompat.getColor(dashboard, R.color.active));
                 delete.setVisibility(View.VISIBLE);
                 validate.setVisibility(View.GONE);
             }break;
             // Expired cards behave like active ones: they can be deleted but not validated.
             case "EXPIRED": {
                 status.setText(R.string.expired);
-                status.setTextColor(a_2.d(dashboard, R.color.expired));
+                status.setTextColor(ContextCompat.getColor(dashboard, R.color.expired));
                 delete.setVisibility(View.VISIBLE);
                 validate.setVisibility(View.GONE);
             }break;

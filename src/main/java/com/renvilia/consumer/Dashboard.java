@@ -31,7 +31,7 @@ import com.renvilia.consumer.home.Home;
 import com.renvilia.consumer.login.LoginActivity;
 import com.renvilia.consumer.payment.Payment;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,8 +41,8 @@ import core.BaseActivity;
 
 import timing.AppUseTimer;
 
-import fragments.ArgumentsAware;
-import fragments.BaseFragment;
+import base.ArgumentsAware;
+import base.BaseFragment;
 
 import analytics.AnalyticsTracker;
 
@@ -114,7 +114,7 @@ public class Dashboard extends BaseActivity {
             AppHelper.hideKeyboardInFragment(activity, currentFragment);
         }
 
-        final FragmentManager fragmentManager = u();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
 
         try {
             final Fragment activeFragment;
@@ -145,33 +145,33 @@ public class Dashboard extends BaseActivity {
                 fragment = activeFragment;
             }
             if (null != args) {
-                fragment.C1(args);
+                fragment.setArguments(args);
             }
 
-            if (fragmentManager.L0()) {
+            if (fragmentManager.isStateSaved()) {
                 fragmentManager
-                        .m()
-                        .n(R.id.mainFragment, fragment)
-                        .g();
+                        .beginTransaction()
+                        .replace(R.id.mainFragment, fragment)
+                        .commitAllowingStateLoss();
             } else {
                 fragmentManager
-                        .m()
-                        .n(R.id.mainFragment, fragment)
-                        .h();
+                        .beginTransaction()
+                        .replace(R.id.mainFragment, fragment)
+                        .commit();
             }
 
             // deliver the arguments to a fragment that was already cached
             if (isCached && fragment instanceof ArgumentsAware) {
-                fragmentManager.f0();
+                fragmentManager.executePendingTransactions();
                 ((ArgumentsAware) fragment).onNewArguments(args);
             }
         } catch (IllegalAccessException | IllegalStateException e) {
             if (AppConfig.DEBUG) e.printStackTrace();
             // re-attach the current fragment
             fragmentManager
-                    .m()
-                    .n(R.id.mainFragment, currentFragment)
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.mainFragment, currentFragment)
+                    .commit();
         } catch (InstantiationException e) {
             if (AppConfig.DEBUG) e.printStackTrace();
         }
@@ -209,7 +209,7 @@ public class Dashboard extends BaseActivity {
             // The request does not block; Home or Carousel is shown at once and a denial arrives
             // in onRequestPermissionsResult.
             if (!AppHelper.hasPermissions(activity, AppConfig.REQUIRED_PERMISSIONS)) {
-                PermissionRequester.requestPermissions(this, AppConfig.REQUIRED_PERMISSIONS, 1);
+                ActivityCompat.requestPermissions(this, AppConfig.REQUIRED_PERMISSIONS, 1);
             }
             showHomeOrCarousel();
         } else {
@@ -259,7 +259,7 @@ public class Dashboard extends BaseActivity {
             args.putBoolean("fromWeb", true);
             showFragmentWithArgs(Payment.class, args);
         } else {
-            PermissionRequester.requestPermissions(this, AppConfig.REQUIRED_PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, AppConfig.REQUIRED_PERMISSIONS, 1);
             final Bundle args = new Bundle();
             args.putString("qrCode", qrCode);
             args.putBoolean("fromWeb", true);
@@ -280,9 +280,9 @@ public class Dashboard extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        final FragmentManager fm = u();
+        final FragmentManager fm = getSupportFragmentManager();
 
-        if (fm.o0() > 0) {
+        if (fm.getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
             // The BaseFragment check comes first, so a Home that is also a BaseFragment is handled

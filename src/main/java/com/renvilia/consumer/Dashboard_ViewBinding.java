@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Dashboard_ViewBinding implements Unbinder {
     /**
      * Fills Dashboard.splash from the R.id.splash view under source, typed as ImageView.
      */
     public Dashboard_ViewBinding(Dashboard target, View source) {
-        target.splash = ViewFinder.findViewAsType(source, R.id.splash, "field 'splash'", ImageView.class);
+        target.splash = Utils.findRequiredViewAsType(source, R.id.splash, "field 'splash'", ImageView.class);
     }
 
     @Override

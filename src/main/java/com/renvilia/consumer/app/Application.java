@@ -3,8 +3,9 @@ package com.renvilia.consumer.app;
 import com.selvatro.reset.ServerGateway;
 import com.renvilia.consumer.R;
 
-import errors.ConfigurationException;
-import errors.InitializationException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -22,9 +23,19 @@ import timing.AppUseTimer;
 import app.session.ConsumerProfileStorage;
 import app.session.ReportTokenStorage;
 
-import appearance.NightModeSetter;
-import security.SecurityProviderInstaller;
-import fonts.FontConfigurator;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.selvatro.reset.oauth.Client;
+
+import io.github.inflationx.viewpump.ViewPump;
+
+import network.GetRequester;
+import network.PatchJsonRequester;
+import network.PostJsonRequester;
+import network.PutJsonRequester;
+import network.ResourceRequester;
+
+import transport.HttpTransport;
 
 public class Application extends android.app.Application {
 
@@ -68,15 +79,15 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        NightModeSetter.setNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
 
         // Start the app use time counter
         AppUseTimer.start();
 
         //Install security provider
         try {
-            SecurityProviderInstaller.install(getApplicationContext());
-        } catch (final ConfigurationException | InitializationException e) {
+            ProviderInstaller.installIfNeeded(getApplicationContext());
+        } catch (final GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
             if (AppConfig.DEBUG) e.printStackTrace();
         }
 
@@ -85,14 +96,14 @@ public class Application extends android.app.Application {
 
         //Instantiate the ServerGateway
         AppConfig.endpoints = new ServerGateway(
-                AppConfig.BASE_URL,
-                AppConfig.API_VERSION,
+                new HttpTransport(AppConfig.BASE_URL),
+                new Client(AppConfig.clientId, AppConfig.clientSecret),
                 AppConfig.tokenStorage,
-                AppConfig.CLIENT_ID,
-                AppConfig.CLIENT_SECRET,
-                AppConfig.GRANT_TYPE,
-                AppConfig.SCOPE,
-                AppConfig.LANGUAGE
+                new PostJsonRequester(AppConfig.TIMEOUT_MILLIS),
+                new GetRequester(AppConfig.TIMEOUT_MILLIS),
+                new PutJsonRequester(AppConfig.TIMEOUT_MILLIS),
+                new PatchJsonRequester(AppConfig.TIMEOUT_MILLIS),
+                new ResourceRequester(AppConfig.TIMEOUT_MILLIS)
         );
         // Set before Sentry init so the "APP VERSION" tag in setSentryUser has a value.
         AppConfig.appVersion = getApplicationContext().getString(R.string.app_name_version);
@@ -101,8 +112,8 @@ public class Application extends android.app.Application {
         // Installed after SentryAndroid.init so captureException goes through an initialized SDK.
         Thread.setDefaultUncaughtExceptionHandler(Application.this::reportUncaughtException);
 
-        FontConfigurator.init(
-                FontConfigurator.builder()
+        ViewPump.init(
+                ViewPump.builder()
                         .addInterceptor(new CalligraphyInterceptor(
                                 new CalligraphyConfig.Builder()
                                         .setDefaultFontPath("font/roboto_regular.otf")

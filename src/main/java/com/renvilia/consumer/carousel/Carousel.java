@@ -48,7 +48,7 @@ public class Carousel extends BaseFragment {
     }
 
     private View createItemView(final int position) {
-        View v = E().inflate(R.layout.item_carrousel, null);
+        View v = getLayoutInflater().inflate(R.layout.item_carrousel, null);
 
         ImageView item = (ImageView) v.findViewById(R.id.item);
         Button next = (Button) v.findViewById(R.id.next);
@@ -74,14 +74,14 @@ public class Carousel extends BaseFragment {
      * Back is ignored while the carousel is showing.
      */
     @Override
-    public void onBackPressed() {
+    public void goBack() {
 
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
 
         helper = new FirstTimeOpenStorage(dashboard);
     }

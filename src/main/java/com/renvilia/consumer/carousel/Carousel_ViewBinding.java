@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.renvilia.consumer.R;
 import com.synnapps.carouselview.CarouselView;
 
-import s1.c_2;
+import butterknife.internal.Utils;
 
 public class Carousel_ViewBinding implements Unbinder {
 
@@ -15,7 +15,7 @@ public class Carousel_ViewBinding implements Unbinder {
      * Only the pager is bound. There are no click bindings, and unbind leaves the field set.
      */
     public Carousel_ViewBinding(Carousel target, View source) {
-         target.carouselView = c_2.c(source, R.id.carouselView, "field 'carouselView'", CarouselView.class);
+         target.carouselView = Utils.findRequiredViewAsType(source, R.id.carouselView, "field 'carouselView'", CarouselView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.session.WalletBalanceStorage;
 import keypad.AmountKeypad;
 
 /**
- * Withdrawal amount entry. Each digit key goes through AmountKeypad.addDigits with the wallet
+ * Withdrawal amount entry. Each digit key goes through AmountKeypad.appendDigit with the wallet
  * limit, and next passes the amount and payee on to the transfer confirmation.
  */
 public class Funds extends Fragment {
@@ -38,7 +38,7 @@ public class Funds extends Fragment {
     public Payees payee;
     /**
      * Holds the wallet total balance, read in onCreateView. Every digit key passes it to
-     * addDigits.
+     * appendDigit.
      */
     public Double limit;
 
@@ -46,14 +46,14 @@ public class Funds extends Fragment {
     public void back() {
         // AmountKeypad is used statically, so its amount outlives this fragment. Resetting before
         // leaving keeps old digits out of the next entry.
-        AmountKeypad.reset();
+        AmountKeypad.clear();
 
         dashboard.showFragment(WithdrawalSelectMethod.class);
     }
 
     @OnClick
     public void backDelete() {
-        AmountKeypad.deleteLast(amount);
+        AmountKeypad.deleteDigit(amount);
     }
 
     /**
@@ -66,22 +66,22 @@ public class Funds extends Fragment {
 
     @OnClick
     public void dobleZero() {
-        AmountKeypad.addDigits(dashboard, amount, "00", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "00", limit);
     }
 
     @OnClick
     public void eight() {
-        AmountKeypad.addDigits(dashboard, amount, "8", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "8", limit);
     }
 
     @OnClick
     public void five() {
-        AmountKeypad.addDigits(dashboard, amount, "5", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "5", limit);
     }
 
     @OnClick
     public void four() {
-        AmountKeypad.addDigits(dashboard, amount, "4", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "4", limit);
     }
 
     @OnClick
@@ -96,46 +96,46 @@ public class Funds extends Fragment {
             dashboard.showFragmentWithArgs(WithdrawalElectronicTransferConfirm.class, args);
 
             // The reset comes after the amount has been copied into args.
-            AmountKeypad.reset();
+            AmountKeypad.clear();
         }
     }
 
     @OnClick
     public void nine() {
-        AmountKeypad.addDigits(dashboard, amount, "9", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "9", limit);
     }
 
     @OnClick
     public void one() {
-        AmountKeypad.addDigits(dashboard, amount, "1", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "1", limit);
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
 
         helper = new WalletBalanceStorage(dashboard);
     }
 
     @OnClick
     public void seven() {
-        AmountKeypad.addDigits(dashboard, amount, "7", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "7", limit);
     }
 
     @OnClick
     public void six() {
-        AmountKeypad.addDigits(dashboard, amount, "6", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "6", limit);
     }
 
     @OnClick
     public void three() {
-        AmountKeypad.addDigits(dashboard, amount, "3", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "3", limit);
     }
 
     @OnClick
     public void two() {
-        AmountKeypad.addDigits(dashboard, amount, "2", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "2", limit);
     }
 
     @Override
@@ -144,10 +144,10 @@ public class Funds extends Fragment {
         ButterKnife.bind(this, view);
 
         // The "payees" argument is passed unchanged to the confirm screen under the same key.
-        payee = (Payees) u().getSerializable("payees");
+        payee = (Payees) getArguments().getSerializable("payees");
 
         // Clears any leftover amount before the empty one is shown.
-        AmountKeypad.reset();
+        AmountKeypad.clear();
 
         final String amountString = "";
 
@@ -162,7 +162,7 @@ public class Funds extends Fragment {
 
     @OnClick
     public void zero() {
-        AmountKeypad.addDigits(dashboard, amount, "0", limit);
+        AmountKeypad.appendDigit(dashboard, amount, "0", limit);
     }
 
 }

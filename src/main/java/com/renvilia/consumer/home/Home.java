@@ -61,7 +61,7 @@ import ui.adapters.TransactionListAdapter;
 
 import config.AppConfig;
 
-import fragments.ArgumentsAware;
+import base.ArgumentsAware;
 
 import app.session.ConsumerProfileStorage;
 import app.session.LoyaltyInfoStorage;
@@ -234,7 +234,7 @@ public class Home extends Fragment implements ArgumentsAware {
             }
 
             if (onResponseCallback != null) {
-                onResponseCallback.onAction();
+                onResponseCallback.call();
             }
         }
     }
@@ -312,7 +312,7 @@ public class Home extends Fragment implements ArgumentsAware {
      * Same permission set as sendMoney. Used as the retry action of the denial dialog.
      */
     public final void requestPermissions() {
-        permissionLauncher.launch(AppConfig.PERMISSIONS);
+        permissionLauncher.launch(AppConfig.REQUIRED_PERMISSIONS);
     }
 
     public final void shareQrIdentifier() {
@@ -483,7 +483,7 @@ public class Home extends Fragment implements ArgumentsAware {
 
         // The remittance number is shown first, then the menu is closed, then the recharge screen
         // opens.
-        ConsumerActions.showRemittanceNumber(dashboard);
+        ConsumerActions.loadBankNumber(dashboard);
 
         if (moreMenu != null && moreMenu.isShowing()) {
             moreMenu.dismiss();
@@ -597,7 +597,7 @@ public class Home extends Fragment implements ArgumentsAware {
 		if (moreMenu != null && moreMenu.isShowing()) {
 			moreMenu.dismiss();
 		}
-        String[] permissions = AppConfig.PERMISSIONS;
+        String[] permissions = AppConfig.REQUIRED_PERMISSIONS;
 
         // Only with every permission granted does it refresh the balance and open the phone list.
         // Otherwise the launcher asks, and onPermissionsResult calls back here.

@@ -178,15 +178,15 @@ public class LoginActivity extends Activity {
         if (FormValidator.validate(formEditText)) {
             // Uses request code 1, the same as the optional permissions. The outcome arrives in
             // onRequestPermissionsResult and login is not retried automatically.
-            if (!AppHelper.hasPermissions(activity, AppConfig.permissions)) {
-                ActivityCompat.requestPermissions(this, AppConfig.permissions, 1);
+            if (!AppHelper.hasPermissions(activity, AppConfig.REQUIRED_PERMISSIONS)) {
+                ActivityCompat.requestPermissions(this, AppConfig.REQUIRED_PERMISSIONS, 1);
                 return;
             }
 
             // The first pass checks the version and re-enters next() from the callback. Later
             // passes either show the update notice or log in.
             if (needsVersionCheck) {
-                ConsumerActions.prepareAndRun(activity, loadingDialog, this::checkVersionThenNext);
+                ConsumerActions.loginClient(activity, loadingDialog, this::checkVersionThenNext);
             } else if (!validVersion) {
                 showVersionNotice(null);
             } else {
@@ -336,7 +336,7 @@ public class LoginActivity extends Activity {
     public void problemPin() {
         if (FormValidator.validate(new FormEditText[]{mobileNumber})) {
             if (needsVersionCheck) {
-                ConsumerActions.prepareAndRun(
+                ConsumerActions.loginClient(
                         activity,
                         loadingDialog,
                         this::checkVersionThenProblemPin
@@ -389,13 +389,13 @@ public class LoginActivity extends Activity {
 
     @OnClick(R.id.register)
     public void toRegister() {
-        if (!AppHelper.hasPermissions(activity, AppConfig.permissions)) {
-            ActivityCompat.requestPermissions(this, AppConfig.permissions, 1);
+        if (!AppHelper.hasPermissions(activity, AppConfig.REQUIRED_PERMISSIONS)) {
+            ActivityCompat.requestPermissions(this, AppConfig.REQUIRED_PERMISSIONS, 1);
             return;
         }
 
         if (needsVersionCheck) {
-            ConsumerActions.prepareAndRun(this.activity, loadingDialog, this::checkVersionThenToRegister);
+            ConsumerActions.loginClient(this.activity, loadingDialog, this::checkVersionThenToRegister);
         } else if (!validVersion) {
             showVersionNotice(null);
         } else {
@@ -465,7 +465,7 @@ public class LoginActivity extends Activity {
         }
 
         if (onVersionChecked != null) {
-            onVersionChecked.run();
+            onVersionChecked.call();
         }
     }
 
@@ -635,12 +635,12 @@ public class LoginActivity extends Activity {
         // The push id is sent only when a token exists and differs from the server's.
         if (fcmToken != null) {
             if (!fcmToken.equals(response.consumer.pushId)) {
-                ConsumerActions.updatePushId(fcmToken);
+                ConsumerActions.updateGoogleIdNoActivity(fcmToken);
             }
         }
 
         consumerProfileStorage.saveConsumer(response.consumer);
-        ConsumerActions.onLoggedIn(activity);
+        ConsumerActions.loadBankNumber(activity);
         AppHelper.logDebug("EN LOGIN ACCEPT TERMS = " + response.consumer.acceptTerms);
         pinUserLoginStorage.clear();
 
@@ -738,7 +738,7 @@ public class LoginActivity extends Activity {
      * This and the three retry handlers below all request a fresh code through prepareAndRun.
      */
     private void requestSecurityCodeAfterEmpty() {
-        ConsumerActions.prepareAndRun(
+        ConsumerActions.loginClient(
                 activity,
                 loadingDialog,
                 this::requestSecurityCode
@@ -746,7 +746,7 @@ public class LoginActivity extends Activity {
     }
 
     private void retrySecurityCodeNotFound() {
-        ConsumerActions.prepareAndRun(
+        ConsumerActions.loginClient(
                 activity,
                 loadingDialog,
                 this::requestSecurityCode
@@ -754,7 +754,7 @@ public class LoginActivity extends Activity {
     }
 
     private void retrySecurityCodeInvalid() {
-        ConsumerActions.prepareAndRun(
+        ConsumerActions.loginClient(
                 activity,
                 loadingDialog,
                 this::requestSecurityCode
@@ -762,7 +762,7 @@ public class LoginActivity extends Activity {
     }
 
     private void retrySecurityCodeExpired() {
-        ConsumerActions.prepareAndRun(
+        ConsumerActions.loginClient(
                 activity,
                 loadingDialog,
                 this::requestSecurityCode
@@ -800,7 +800,7 @@ public class LoginActivity extends Activity {
     }
 
     private void confirmResendCode() {
-        ConsumerActions.prepareAndRun(
+        ConsumerActions.loginClient(
                 activity,
                 loadingDialog,
                 this::onResendCodeConfirmed

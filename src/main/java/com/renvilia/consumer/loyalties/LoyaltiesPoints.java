@@ -1,5 +1,7 @@
 package com.renvilia.consumer.loyalties;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -92,23 +94,23 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     public List<LoyaltiesMovements> visibleMovements = new ArrayList<>();
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        // Whatever p() returns must be a Dashboard, or this cast throws ClassCastException.
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Whatever getActivity() returns must be a Dashboard, or this cast throws ClassCastException.
+        dashboard = (Dashboard) getActivity();
         loadingDialog = new LoadingDialog(dashboard);
         userData = new LoyaltyInfoStorage(dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.loyalties_points, container, false);
         ButterKnife.bind(this, v);
         LoyaltyInfoStorage loyaltyInfoStorage = new LoyaltyInfoStorage(dashboard);
         mWaveSwipeRefreshLayout.setColorSchemeColors(Color.BLACK, Color.BLACK);
         mWaveSwipeRefreshLayout.setOnRefreshListener(this);
         mWaveSwipeRefreshLayout.setWaveColor(
-                i0.a_2.d(dashboard, R.color.button_primary));
+                ContextCompat.getColor(dashboard, R.color.button_primary));
 
         // Only the first load shows the blocking dialog. Refresh loads pass false because the wave
         // animation already shows progress.
@@ -143,7 +145,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
 
     @OnClick
     public void back() {
-        goToProfile();
+        goBack();
     }
 
     @OnClick
@@ -173,7 +175,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
      * stored reference.
      */
     public final void sendChangePointsRequest() {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
         LoyaltiesChangePointsUseCase useCase = new LoyaltiesChangePointsUseCase(AppConfig.endpoints.loyaltiesChangePointsEndpoint);
@@ -186,7 +188,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     }
 
     private void onChangePointsSuccess(LoyaltiesChangePointsUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             // The loyalty info is fetched again before the balance is redrawn. loadingDialog is
             // handed to that fetch and is not dismissed here.
             ConsumerActions.fetchLoyalties(dashboard, loadingDialog, this::showChangePointsSuccess);
@@ -202,7 +204,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
         if (AppConfig.DEBUG) {
             e.printStackTrace();
         }
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
             new ExceptionActionHandler(e, dashboard).performAction();
 
@@ -231,7 +233,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     }
 
     private void refreshPointsInfo() {
-        if (c0()) {
+        if (isAdded()) {
             points.setText(String.valueOf(userData.getLoyaltyInfo().points));
             referral.setText(userData.getLoyaltyInfo().userReferredCode);
         }
@@ -261,7 +263,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
      * dateFrom and dateTo may be null. The user id is read from the stored consumer profile.
      */
     public final void loadMovements(String dateFrom, String dateTo, Boolean enableSpinner) {
-        if (enableSpinner && c0()) {
+        if (enableSpinner && isAdded()) {
             loadingDialog.show();
         }
         LoyaltiesMovementsUseCase useCase = new LoyaltiesMovementsUseCase(AppConfig.endpoints.loyaltiesMovementsEndpoint);
@@ -276,10 +278,10 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     private void onMovementsLoaded(Boolean enableSpinner, LoyaltiesMovementsUseCase.Response response) {
         // The dialog is dismissed only for loads that asked for it, so a refresh load leaves any
         // other dialog alone.
-        if (loadingDialog.isShowing() && enableSpinner && c0()) {
+        if (loadingDialog.isShowing() && enableSpinner && isAdded()) {
             loadingDialog.dismiss();
         }
-        if (c0()) {
+        if (isAdded()) {
             movements = response.loyaltiesMovementsList;
             // The adapter gets the full list here. showMovementsPage narrows it to itemLimit
             // entries only after a load-more tap.
@@ -295,7 +297,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     }
 
     private void onMovementsError(Boolean enableSpinner, Exception e) {
-        if (c0()) {
+        if (isAdded()) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
@@ -336,8 +338,8 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         itemLimit = 10;
         ensureFooterView();
         movements = new ArrayList<>();
@@ -345,7 +347,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     }
 
     @Override
-    public void goToProfile() {
+    public void goBack() {
         dashboard.showFragment(Profile.class);
     }
 

@@ -1,5 +1,9 @@
 package com.renvilia.consumer.maps;
 
+import androidx.core.app.ActivityCompat;
+
+import androidx.core.content.ContextCompat;
+
 import a1.b_2;
 
 import android.Manifest;
@@ -90,7 +94,7 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
             mapFragment = (SupportMapFragment) u().i0(R.id.map);
             mapFragment.P1(this);
         } else {
-            h0.a_2.n(activity, AppConfig.mapPermissions, 1);
+            ActivityCompat.requestPermissions(activity, AppConfig.mapPermissions, 1);
         }
 
         Bundle bundle = getIntent().getExtras();
@@ -147,8 +151,8 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
         googleMap = map;
         // Either fine or coarse permission is enough. With neither, the map is stored but nothing
         // else is configured.
-        if (i0.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                i0.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         googleMap.f(true);
@@ -211,8 +215,8 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
     public void onConnected(Bundle bundle) {
         // Same permission test as in k(). Here, a missing permission shows an error and closes the
         // activity once the dialog is dismissed.
-        if (i0.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                i0.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ModalDialogs.showInfoWithCallback(activity, getString(R.string.error_permission_map),
                     getString(R.string.error), this::finish);
             return;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds message and titleMap by id. The back and filter buttons forward to back() and filter(),
@@ -16,17 +16,17 @@ import s1.c_2;
  */
 public class BranchOfficesMap_ViewBinding implements Unbinder {
     public BranchOfficesMap_ViewBinding(BranchOfficesMap target, View view) {
-        target.message = c_2.c(view, R.id.message, "field 'message'", TextView.class);
-        target.titleMap = c_2.c(view, R.id.titleMap, "field 'titleMap'", TextView.class);
-        c_2.b(view, R.id.back, "method 'back'").setOnClickListener(new b_2() {
+        target.message = Utils.findRequiredViewAsType(view, R.id.message, "field 'message'", TextView.class);
+        target.titleMap = Utils.findRequiredViewAsType(view, R.id.titleMap, "field 'titleMap'", TextView.class);
+        Utils.findRequiredView(view, R.id.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.back();
             }
         });
-        c_2.b(view, R.id.filter, "method 'filter'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(view, R.id.filter, "method 'filter'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.filter();
             }
         });

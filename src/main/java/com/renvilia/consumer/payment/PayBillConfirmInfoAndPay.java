@@ -25,7 +25,7 @@ import app.consumer.LoadingDialog;
 
 import config.AppConfig;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import app.dialogs.ModalDialogs;
 
@@ -56,7 +56,7 @@ public class PayBillConfirmInfoAndPay extends BaseFragment {
 
         // PayBillSetAmount.next puts this entry. If it is missing, the cast yields null and the
         // next line throws.
-        payBillPayment = (PayBillPayment) u().getSerializable("payBillPayment");
+        payBillPayment = (PayBillPayment) getArguments().getSerializable("payBillPayment");
 
         AppHelper.loadImage(dashboard, payBillPayment.basicMerchant.avatar, avatar, R.mipmap.profile_pic_before);
         nameCommerce.setText(payBillPayment.basicMerchant.name.toUpperCase());
@@ -66,14 +66,14 @@ public class PayBillConfirmInfoAndPay extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.dashboard = ((Dashboard) p());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.dashboard = ((Dashboard) getActivity());
         progressDialog = new LoadingDialog(this.dashboard);
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
 
         Bundle args = new Bundle();
         // Only the merchant is sent back, under the "basicMerchant" key that PayBillSetAmount
@@ -94,7 +94,7 @@ public class PayBillConfirmInfoAndPay extends BaseFragment {
     }
 
     public final void sendPayment() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
         PayBillPaymentUseCase useCase = new PayBillPaymentUseCase(AppConfig.endpoints.payBillPaymentEndpoint);
         PayBillPaymentUseCase.Request request = new PayBillPaymentUseCase.Request(payBillPayment);
@@ -107,7 +107,7 @@ public class PayBillConfirmInfoAndPay extends BaseFragment {
 
     private void onPaymentSuccess(PayBillPaymentUseCase.Response response) {
 
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
 
         // Closing the modal runs cancel, which goes to Home rather than back to the amount screen.
         ModalDialogs.showTransactionSuccessSimple(
@@ -124,7 +124,7 @@ public class PayBillConfirmInfoAndPay extends BaseFragment {
 
         if (AppConfig.DEBUG) exception.printStackTrace();
 
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
 
         // ExceptionActionHandler handles error display and any follow-up navigation. This screen
         // stays open afterwards.

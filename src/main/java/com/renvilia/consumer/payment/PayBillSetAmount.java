@@ -21,7 +21,7 @@ import com.renvilia.consumer.R;
 import com.renvilia.consumer.home.Home;
 import com.renvilia.consumer.utils.qrScanner.QrScanner;
 
-import fragments.ArgumentsAware;
+import base.ArgumentsAware;
 
 import app.session.WalletBalanceStorage;
 
@@ -53,7 +53,7 @@ public class PayBillSetAmount extends Fragment implements ArgumentsAware{
 
         // Expects a BasicMerchant under "basicMerchant". PayBillConfirmInfoAndPay.onBackPressed
         // sends the same key. A missing entry throws on the next line.
-        merchant = (BasicMerchant) u().getSerializable("basicMerchant");
+        merchant = (BasicMerchant) getArguments().getSerializable("basicMerchant");
 
         AppHelper.loadImage(dashboard, merchant.avatar, merchantAvatar, R.mipmap.profile_pic_before);
         merchantName.setText(merchant.name.toUpperCase());
@@ -68,16 +68,16 @@ public class PayBillSetAmount extends Fragment implements ArgumentsAware{
     }
 
     @Override
-    public void onArgumentsReceived(Bundle arguments) {
+    public void onNewArguments(Bundle arguments) {
         // New arguments for a screen already shown reset the entry, so the previous amount is not
         // kept.
         AmountKeypad.clear();
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.dashboard = ((Dashboard) p());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.dashboard = ((Dashboard) getActivity());
         balanceProvider = new WalletBalanceStorage(this.dashboard);
     }
 

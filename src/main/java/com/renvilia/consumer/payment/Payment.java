@@ -62,7 +62,7 @@ public class Payment extends Fragment {
         View view = inflater.inflate(com.renvilia.consumer.R.layout.payment_info, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle args = u();
+        Bundle args = getArguments();
 
         // Without arguments the defaults stay: qrCode is null and fromWeb is false.
         if (args != null) {
@@ -83,9 +83,9 @@ public class Payment extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.dashboard = ((Dashboard) p());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.dashboard = ((Dashboard) getActivity());
         progressDialog = new LoadingDialog(this.dashboard);
         balanceProvider = new WalletBalanceStorage(dashboard);
     }
@@ -116,7 +116,7 @@ public class Payment extends Fragment {
     }
 
     public final void findOrder() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
         FindOrderByIdUseCase useCase = new FindOrderByIdUseCase(AppConfig.endpoints.findOrderByIdEndpoint);
         FindOrderByIdUseCase.Request request = new FindOrderByIdUseCase.Request(new OrderFinder(qrCode));
@@ -127,7 +127,7 @@ public class Payment extends Fragment {
 
     private void onOrderFound(FindOrderByIdUseCase.Response response) {
 
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
 
         // pay and the success modal both read this field, so it has to be set before either runs.
         orderInfo = response.orderInfo;
@@ -144,7 +144,7 @@ public class Payment extends Fragment {
 
         // The handler and cancel run only under this condition. In onTransferError the same
         // condition guards only the dismiss.
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
 
             ExceptionActionHandler exceptionActionHandler = new ExceptionActionHandler(exception, this.dashboard);
@@ -158,7 +158,7 @@ public class Payment extends Fragment {
 
     public final void transferOrder() {
 
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
         TransferByOrderIdUseCase useCase = new TransferByOrderIdUseCase(AppConfig.endpoints.transferByOrderIdEndpoint);
         // The transfer is keyed by the same code used for the lookup, not by any field of
@@ -171,7 +171,7 @@ public class Payment extends Fragment {
 
     private void onTransferSuccess(TransferByOrderIdUseCase.Response response) {
 
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
 
         ModalDialogs.showTransactionSuccessSimple(
                 this.dashboard,
@@ -186,7 +186,7 @@ public class Payment extends Fragment {
 
         if (AppConfig.DEBUG) exception.printStackTrace();
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 

@@ -52,7 +52,7 @@ public class PaymentTPago extends Fragment {
 
         // Expects the info that PaymentTPagoSetAmount.next builds under
         // "externalPaymentTPagoInfo". Its amount is the parsed keypad value stored as a String.
-        paymentInfo = (ExternalPaymentTPagoInfo) u().getSerializable("externalPaymentTPagoInfo");
+        paymentInfo = (ExternalPaymentTPagoInfo) getArguments().getSerializable("externalPaymentTPagoInfo");
 
         // The amount here is a String, so it goes through formatAmount. The success modal instead
         // parses it with parseAmountWithScale.
@@ -66,9 +66,9 @@ public class PaymentTPago extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.dashboard = ((Dashboard) p());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.dashboard = ((Dashboard) getActivity());
         progressDialog = new LoadingDialog(this.dashboard);
     }
 
@@ -82,7 +82,7 @@ public class PaymentTPago extends Fragment {
     }
 
     public final void confirmPayment() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
         ExternalPaymentTPagoConfirmUseCase useCase = new ExternalPaymentTPagoConfirmUseCase(AppConfig.endpoints.externalPaymentTPagoConfirmEndpoint);
         ExternalPaymentTPagoConfirmUseCase.Request request = new ExternalPaymentTPagoConfirmUseCase.Request(paymentInfo);
@@ -93,7 +93,7 @@ public class PaymentTPago extends Fragment {
 
     private void onConfirmSuccess(ExternalPaymentTPagoConfirmUseCase.Response response) {
 
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
 
         ModalDialogs.showTransactionSuccessSimple(
                 this.dashboard,
@@ -108,7 +108,7 @@ public class PaymentTPago extends Fragment {
 
         if (AppConfig.DEBUG) exception.printStackTrace();
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 

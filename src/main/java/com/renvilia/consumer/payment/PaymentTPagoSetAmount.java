@@ -20,7 +20,7 @@ import com.renvilia.consumer.R;
 import com.renvilia.consumer.home.Home;
 import com.renvilia.consumer.utils.qrScanner.QrScanner;
 
-import fragments.ArgumentsAware;
+import base.ArgumentsAware;
 
 import app.session.WalletBalanceStorage;
 
@@ -51,7 +51,7 @@ public class PaymentTPagoSetAmount extends Fragment implements ArgumentsAware {
 
         // Requires an ExternalPaymentTPagoInfo under "externalPaymentTPagoInfo". A missing entry
         // throws on the next line.
-        paymentInfo = (ExternalPaymentTPagoInfo) u().getSerializable("externalPaymentTPagoInfo");
+        paymentInfo = (ExternalPaymentTPagoInfo) getArguments().getSerializable("externalPaymentTPagoInfo");
 
         // INVISIBLE keeps the avatar's space, so the layout stays the same as for a merchant that
         // has an avatar.
@@ -67,14 +67,14 @@ public class PaymentTPagoSetAmount extends Fragment implements ArgumentsAware {
     }
 
     @Override
-    public void onArgumentsReceived(Bundle arguments) {
+    public void onNewArguments(Bundle arguments) {
         AmountKeypad.clear();
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.dashboard = ((Dashboard) p());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.dashboard = ((Dashboard) getActivity());
         balanceProvider = new WalletBalanceStorage(this.dashboard);
     }
 

@@ -9,8 +9,8 @@ import com.renvilia.consumer.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the payment confirmation views of PaymentTPago. avatar must be a CircleImageView in the
@@ -19,16 +19,16 @@ import binding.ViewFinder;
 public class PaymentTPago_ViewBinding implements Unbinder {
 
   public PaymentTPago_ViewBinding(final PaymentTPago target, View source) {
-    target.amount = ViewFinder.findRequiredViewAs(source, R.id.amount, "field 'amount'", TextView.class);
-    target.nameCommerce = ViewFinder.findRequiredViewAs(source, R.id.nameCommerce, "field 'nameCommerce'", TextView.class);
-    target.avatar = ViewFinder.findRequiredViewAs(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    ViewFinder.findRequiredView(source, R.id.pay, "method 'pay'").setOnClickListener(new ClickAction() {
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.nameCommerce = Utils.findRequiredViewAsType(source, R.id.nameCommerce, "field 'nameCommerce'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    Utils.findRequiredView(source, R.id.pay, "method 'pay'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.pay();
       }
     });
-    ViewFinder.findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new ClickAction() {
+    Utils.findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancel();

@@ -73,10 +73,10 @@ public class Profile extends Fragment implements ArgumentsAware {
 
   /**
    * Called from onCreateView, afterViewCreated, back and the fetch callback. It leaves every view
-   * untouched when c0() is false.
+   * untouched when isAdded() is false.
    */
   public final void refreshViews() {
-    if (!c0()) {
+    if (!isAdded()) {
       return;
     }
     this.version.setText(String.format("%s %s", U(R.string.app_version), U(R.string.app_name_version)));
@@ -187,7 +187,7 @@ public class Profile extends Fragment implements ArgumentsAware {
   }
 
   @Override
-  public void afterViewCreated(Bundle arguments) {
+  public void onNewArguments(Bundle arguments) {
     this.refreshViews();
     AppHelper.logEvent(this.dashboard, AppConfig.PROFILE_EVENT);
   }
@@ -222,10 +222,10 @@ public class Profile extends Fragment implements ArgumentsAware {
   }
 
   @Override
-  public void s0(Bundle savedInstanceState) {
-    super.s0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The host activity must be a Dashboard, otherwise this cast throws ClassCastException.
-    this.dashboard = (Dashboard) this.p();
+    this.dashboard = (Dashboard) this.getActivity();
     this.loadingDialog = new LoadingDialog(this.dashboard);
     this.userSession = new ConsumerProfileStorage(this.dashboard);
     // onCreateView and every handler read these fields, so this has to run before them.

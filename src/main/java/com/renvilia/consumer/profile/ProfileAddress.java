@@ -75,24 +75,24 @@ public class ProfileAddress extends BaseFragment implements ArgumentsAware {
 
   @OnClick
   public void back() {
-    this.goToProfile();
+    this.goBack();
   }
 
   @Override
-  public void goToProfile() {
+  public void goBack() {
     this.dashboard.showFragment(Profile.class);
   }
 
   @Override
-  public void afterViewCreated(Bundle arguments) {
+  public void onNewArguments(Bundle arguments) {
     // loadAddress also runs from onCreateView, so an empty session can start two fetches.
     this.loadAddress();
   }
 
   @Override
-  public void s0(Bundle savedInstanceState) {
-    super.s0(savedInstanceState);
-    this.dashboard = (Dashboard) this.p();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.dashboard = (Dashboard) this.getActivity();
     this.loadingDialog = new LoadingDialog(this.dashboard);
     this.userSession = new ConsumerProfileStorage(this.dashboard);
   }

@@ -26,13 +26,13 @@ import config.AppConfig;
 
 import base.BaseFragment;
 
-import validation.FieldValidator;
+import com.andreabaccega.formedittextvalidator.AndValidator;
 
 import app.dialogs.ModalDialogs;
 
-import validators.FormValidator;
-import validators.MatchValidator;
-import validators.MinLengthValidator;
+import validation.FormValidator;
+import com.andreabaccega.formedittextvalidator.SameValueValidator;
+import validation.MinLengthValidator;
 
 /**
  * Form that changes the PIN. The request is sent only after the local validators pass.
@@ -49,7 +49,7 @@ public class ProfileChangePin extends BaseFragment {
    * The inputs are cleared before the success dialog. goToProfile runs as the dialog's callback.
    */
   private void onPinChanged(EditPasswordUseCase.Response response) {
-    if (this.c0()) {
+    if (this.isAdded()) {
       this.loadingDialog.dismiss();
     }
     this.actualPin.setText("");
@@ -66,21 +66,21 @@ public class ProfileChangePin extends BaseFragment {
     if (AppConfig.DEBUG) {
       error.printStackTrace();
     }
-    if (this.c0()) {
+    if (this.isAdded()) {
       this.loadingDialog.dismiss();
     }
     new ExceptionActionHandler(error, this.dashboard).performAction();
   }
 
   @Override
-  public void goToProfile() {
+  public void goBack() {
     this.dashboard.showFragment(Profile.class);
   }
 
   public final void sendPinChange() {
     final ProfileChangePin self = this;
-    // Showing the dialog is guarded by c0(), the same check that guards dismissing it.
-    if (this.c0()) {
+    // Showing the dialog is guarded by isAdded(), the same check that guards dismissing it.
+    if (this.isAdded()) {
       this.loadingDialog.show();
     }
     EditPasswordUseCase editPasswordUseCase = new EditPasswordUseCase(AppConfig.endpoints.editPasswordEndpoint);
@@ -95,14 +95,14 @@ public class ProfileChangePin extends BaseFragment {
    * maximum is set here.
    */
   public final void setupValidators() {
-    this.actualPin.a(new FieldValidator(new MinLengthValidator(this.U(R.string.input_pin_min_length_error), 4)));
-    this.newPin.a(new FieldValidator(new MinLengthValidator(this.U(R.string.input_pin_min_length_error), 4)));
-    this.confirmPin.a(new FieldValidator(new MatchValidator(this.U(R.string.input_pin_compare_error), this.newPin)));
+    this.actualPin.addValidator(new AndValidator(new MinLengthValidator(this.U(R.string.input_pin_min_length_error), 4)));
+    this.newPin.addValidator(new AndValidator(new MinLengthValidator(this.U(R.string.input_pin_min_length_error), 4)));
+    this.confirmPin.addValidator(new AndValidator(new SameValueValidator(this.newPin, this.U(R.string.input_pin_compare_error))));
   }
 
   @OnClick
   public void back() {
-    this.goToProfile();
+    this.goBack();
   }
 
   @OnClick
@@ -114,9 +114,9 @@ public class ProfileChangePin extends BaseFragment {
   }
 
   @Override
-  public void s0(Bundle savedInstanceState) {
-    super.s0(savedInstanceState);
-    this.dashboard = (Dashboard) this.p();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.dashboard = (Dashboard) this.getActivity();
     this.loadingDialog = new LoadingDialog(this.dashboard);
   }
 

@@ -33,7 +33,7 @@ import validation.FormValidator;
 
 import config.AppConfig;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,8 +17,8 @@ import com.renvilia.consumer.utils.GenericWebView;
 import app.consumer.AppHelper;
 import app.session.ConsumerProfileStorage;
 
-import fragments.ArgumentsAware;
-import fragments.BaseFragment;
+import base.ArgumentsAware;
+import base.BaseFragment;
 
 /**
  * Contact screen with three routes: a help web page, an in-app chat page, and a prefilled support

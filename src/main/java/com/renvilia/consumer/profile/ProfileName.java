@@ -34,8 +34,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
 
-import fragments.ArgumentsAware;
-import fragments.BaseFragment;
+import base.ArgumentsAware;
+import base.BaseFragment;
 
 /**
  * Shows the stored profile. Save sends the names and email read back from these views.
@@ -131,7 +131,7 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 	}
 
 
-	private void goToProfile() {
+	private void goBack() {
 		dashboard.showFragment(Profile.class);
 	}
 

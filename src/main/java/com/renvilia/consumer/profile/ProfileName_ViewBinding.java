@@ -9,8 +9,8 @@ import com.andreabaccega.widget.FormEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven display fields and the save and back handlers. Every id must exist in the source
@@ -19,22 +19,22 @@ import binding.ViewFinder;
 public class ProfileName_ViewBinding implements Unbinder {
 
 	public ProfileName_ViewBinding(final ProfileName target, View source) {
-		target.name = ViewFinder.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.name, "field 'name'", TextView.class);
-		target.phone = ViewFinder.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.phone, "field 'phone'", TextView.class);
-		target.avatar = ViewFinder.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.avatar, "field 'avatar'", CircleImageView.class);
-		target.birthDate = ViewFinder.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.birthDate, "field 'birthDate'", TextView.class);
-		target.email = ViewFinder.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.email, "field 'email'", FormEditText.class);
-		target.firstName = ViewFinder.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.firstName, "field 'firstName'", TextView.class);
-		target.lastName = ViewFinder.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.lastName, "field 'lastName'", TextView.class);
+		target.name = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.name, "field 'name'", TextView.class);
+		target.phone = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.phone, "field 'phone'", TextView.class);
+		target.avatar = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.avatar, "field 'avatar'", CircleImageView.class);
+		target.birthDate = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.birthDate, "field 'birthDate'", TextView.class);
+		target.email = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.email, "field 'email'", FormEditText.class);
+		target.firstName = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.firstName, "field 'firstName'", TextView.class);
+		target.lastName = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.lastName, "field 'lastName'", TextView.class);
 		// Save and back are only click targets, with no fields.
-		ViewFinder.findRequiredView(source, com.renvilia.consumer.R.ViewIds.save, "method 'save'").setOnClickListener(new ClickAction() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.save, "method 'save'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.save();
 			}
 		});
-		ViewFinder.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new ClickAction() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {

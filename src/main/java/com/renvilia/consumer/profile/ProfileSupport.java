@@ -14,7 +14,7 @@ import com.renvilia.consumer.R;
 
 import app.consumer.AppHelper;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Support screen. Each button opens a fixed external page and reads no session data.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets only click handlers, for politics, terms, fee list and back. Each id must exist in the
@@ -14,28 +14,28 @@ import binding.ViewFinder;
 public class ProfileSupport_ViewBinding implements Unbinder {
 
 	public ProfileSupport_ViewBinding(final ProfileSupport target, View source) {
-		ViewFinder.findRequiredView(source, com.renvilia.consumer.R.ViewIds.politics, "method 'politics'").setOnClickListener(new ClickAction() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.politics, "method 'politics'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.politics();
 			}
 		});
-		ViewFinder.findRequiredView(source, com.renvilia.consumer.R.ViewIds.terms, "method 'terms'").setOnClickListener(new ClickAction() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.terms, "method 'terms'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.terms();
 			}
 		});
-		ViewFinder.findRequiredView(source, com.renvilia.consumer.R.ViewIds.tarifario, "method 'tarifario'").setOnClickListener(new ClickAction() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.tarifario, "method 'tarifario'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.tarifario();
 			}
 		});
-		ViewFinder.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new ClickAction() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {

@@ -38,7 +38,7 @@ import app.session.PinUserLoginStorage;
 
 import validation.FormValidator;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
 
@@ -226,14 +226,14 @@ public class RegisterMediumRiskQuestions extends Activity implements LocationLis
     public final void startLocationUpdates() {
         // Without the app's required permissions, no updates are requested and locationManager
         // stays unset.
-        if (!AppHelper.hasPermissions(activity, AppConfig.requiredPermissions))
+        if (!AppHelper.hasPermissions(activity, AppConfig.REQUIRED_PERMISSIONS))
             return;
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         LocationListener locationListener = new RegisterMediumRiskQuestions();
 
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -244,7 +244,7 @@ public class RegisterMediumRiskQuestions extends Activity implements LocationLis
     public final Location findLastLocation() {
         // Returns null when permissions are missing, or when neither provider has a last known
         // fix.
-        if (!AppHelper.hasPermissions(activity, AppConfig.requiredPermissions))
+        if (!AppHelper.hasPermissions(activity, AppConfig.REQUIRED_PERMISSIONS))
             return null;
         Location gpsLocation = null;
         Location networkLocation = null;
@@ -254,9 +254,9 @@ public class RegisterMediumRiskQuestions extends Activity implements LocationLis
         long GPSLocationTime = 0;
         long NetLocationTime = 0;
 
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             return null;
         }

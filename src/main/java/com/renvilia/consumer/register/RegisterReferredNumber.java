@@ -117,7 +117,7 @@ public class RegisterReferredNumber extends Activity {
         // The profile must be loaded before sendReferral, which reads the user id from
         // ConsumerProfileStorage. If loading fails, the dialog is dismissed and the user stays
         // here.
-        ConsumerActions.loadConsumer(
+        ConsumerActions.fetchConsumerProfileWithCallbacks(
                 activity,
                 null,
                 new ConsumerProfileStorage(activity),

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills target.referral and makes clicks on the next and cancel views call next() and cancel().
@@ -16,19 +16,19 @@ import s1.c_2;
  */
 public class RegisterReferredNumber_ViewBinding implements Unbinder {
   public RegisterReferredNumber_ViewBinding(final RegisterReferredNumber target, View source) {
-    target.referral = c_2.c(source, R.id.referral, "field 'referral'", FormEditText.class);
+    target.referral = Utils.findRequiredViewAsType(source, R.id.referral, "field 'referral'", FormEditText.class);
     View view;
-    view = c_2.b(source, R.id.next, "method 'next'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.next, "method 'next'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.next();
       }
     });
-    view = c_2.b(source, R.id.cancel, "method 'cancel'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cancel();
       }
     });

@@ -158,7 +158,7 @@ public class RegisterSetAddress extends Activity {
     }
 
     private void reloadProvincesAsync() {
-        ConsumerActions.loginAndNavigate(activity, loadingDialog, this::loadProvinces);
+        ConsumerActions.loginClient(activity, loadingDialog, this::loadProvinces);
     }
 
     private void loadCitiesForProvince(Province province) {
@@ -166,7 +166,7 @@ public class RegisterSetAddress extends Activity {
     }
 
     private void loadCitiesForProvinceAsync(Province province) {
-        ConsumerActions.loginAndNavigate(activity, loadingDialog, () -> loadCitiesForProvince(province));
+        ConsumerActions.loginClient(activity, loadingDialog, () -> loadCitiesForProvince(province));
     }
 
     private void loadDistrictsForCity(City city) {
@@ -174,7 +174,7 @@ public class RegisterSetAddress extends Activity {
     }
 
     private void loadDistrictsForCityAsync(City city) {
-        ConsumerActions.loginAndNavigate(activity, loadingDialog, () -> loadDistrictsForCity(city));
+        ConsumerActions.loginClient(activity, loadingDialog, () -> loadDistrictsForCity(city));
     }
 
     private void goToSetMobile() {
@@ -231,7 +231,7 @@ public class RegisterSetAddress extends Activity {
                     return;
                 }
 
-                ConsumerActions.loginAndNavigate(
+                ConsumerActions.loginClient(
                         activity,
                         loadingDialog,
                         () -> loadCitiesForProvinceCode(p.code)
@@ -253,7 +253,7 @@ public class RegisterSetAddress extends Activity {
                     return;
                 }
 
-                ConsumerActions.loginAndNavigate(
+                ConsumerActions.loginClient(
                         activity,
                         loadingDialog,
                         () -> loadDistrictsForCityCode(c.code)
@@ -265,7 +265,7 @@ public class RegisterSetAddress extends Activity {
             }
         });
 
-        ConsumerActions.loginAndNavigate(
+        ConsumerActions.loginClient(
                 activity,
                 loadingDialog,
                 this::loadProvinces

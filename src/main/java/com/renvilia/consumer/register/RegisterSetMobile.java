@@ -28,11 +28,11 @@ import config.AppConfig;
 import app.dialogs.ModalDialogs;
 import app.error.ExceptionActionHandler;
 import app.error.UseCaseExecutor;
-import forms.FormValidator;
-import forms.MinLengthValidator;
+import validation.FormValidator;
+import validation.MinLengthValidator;
 import app.countrycodes.CountryPrefix;
 import app.countrycodes.CountryPrefixes;
-import validators.FieldValidator;
+import com.andreabaccega.formedittextvalidator.AndValidator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -218,6 +218,6 @@ public class RegisterSetMobile extends Activity {
     public final void setupPhoneValidator() {
         // Requires at least 10 characters and reuses the error text that next() shows for a bad
         // prefix.
-        mobileNumber.a(new FieldValidator(new MinLengthValidator(getString(R.string.input_phone_min_length_error), Integer.valueOf(10))));
+        mobileNumber.addValidator(new AndValidator(new MinLengthValidator(getString(R.string.input_phone_min_length_error), Integer.valueOf(10))));
     }
 }

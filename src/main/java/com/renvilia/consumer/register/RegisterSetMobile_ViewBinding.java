@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four fields by view id and routes clicks on next and termsAndConditions to the
@@ -20,20 +20,20 @@ import binding.ViewFinder;
  */
 public class RegisterSetMobile_ViewBinding implements Unbinder {
   public RegisterSetMobile_ViewBinding(final RegisterSetMobile target, View source) {
-    target.toRegister = ViewFinder.findRequiredViewAsType(source, R.id.toRegister, "field 'toRegister'", TextView.class);
-    target.mobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mobileNumber'", FormEditText.class);
-    target.prefixSpinner = ViewFinder.findRequiredViewAsType(source, R.id.prefixSpinner, "field 'prefixSpinner'", Spinner.class);
-    target.accept_terms = ViewFinder.findRequiredViewAsType(source, R.id.accept_terms, "field 'accept_terms'", CheckBox.class);
+    target.toRegister = Utils.findRequiredViewAsType(source, R.id.toRegister, "field 'toRegister'", TextView.class);
+    target.mobileNumber = Utils.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mobileNumber'", FormEditText.class);
+    target.prefixSpinner = Utils.findRequiredViewAsType(source, R.id.prefixSpinner, "field 'prefixSpinner'", Spinner.class);
+    target.accept_terms = Utils.findRequiredViewAsType(source, R.id.accept_terms, "field 'accept_terms'", CheckBox.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.next, "method 'next'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.next, "method 'next'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.next();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.termsAndConditions, "method 'termsAndConditions'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.termsAndConditions, "method 'termsAndConditions'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.termsAndConditions();

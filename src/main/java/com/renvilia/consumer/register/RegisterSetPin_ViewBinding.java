@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects RegisterSetPin's fields and click handlers to the views under source. Each view is
@@ -18,14 +18,14 @@ import binding.ViewFinder;
  */
 public class RegisterSetPin_ViewBinding implements Unbinder {
     public RegisterSetPin_ViewBinding(final RegisterSetPin target, View source) {
-        target.keyboardNumeric = ViewFinder.findRequiredViewAsType(source, R.id.keyboardNumeric, "field 'keyboardNumeric'", EditText.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.keyboardNumeric = Utils.findRequiredViewAsType(source, R.id.keyboardNumeric, "field 'keyboardNumeric'", EditText.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         View view;
         // The 'problem' view is both a field and the click source, so it is looked up once, cast
         // for the field and then given the listener.
-        view = ViewFinder.findRequiredView(source, R.id.problem, "field 'problem' and method 'problem'");
-        target.problem = ViewFinder.castView(view, R.id.problem, "field 'problem'", TextView.class);
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.problem, "field 'problem' and method 'problem'");
+        target.problem = Utils.castView(view, R.id.problem, "field 'problem'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.problem();
@@ -33,9 +33,9 @@ public class RegisterSetPin_ViewBinding implements Unbinder {
         });
         // 'next' follows the same single-lookup pattern: one view feeds both the field and the
         // listener that calls next().
-        view = ViewFinder.findRequiredView(source, R.id.next, "field 'next' and method 'next'");
-        target.next = ViewFinder.castView(view, R.id.next, "field 'next'", Button.class);
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'next'");
+        target.next = Utils.castView(view, R.id.next, "field 'next'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.next();

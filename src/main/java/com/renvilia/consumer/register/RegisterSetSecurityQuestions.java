@@ -165,8 +165,8 @@ public class RegisterSetSecurityQuestions extends Activity{
         LoginUseCase useCase = new LoginUseCase(AppConfig.endpoints.loginEndpoint);
         LoginUseCase.Request request = new LoginUseCase.Request(new Login(
                 "https://changeit.backend.example/user/password",
-                AppConfig.DEVICE_ID,
-                AppConfig.APP_VERSION,
+                AppConfig.clientId,
+                AppConfig.clientSecret,
                 pinStore.getPhoneLogin(),
                 sessionStore.getPinUserLogin(),
                 securityCodeStore.getSecurityCode()

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two answer fields, both spinners and the scroll view. It also routes clicks on 'next'
@@ -18,15 +18,15 @@ import binding.ViewFinder;
  */
 public class RegisterSetSecurityQuestions_ViewBinding implements Unbinder {
     public RegisterSetSecurityQuestions_ViewBinding(final RegisterSetSecurityQuestions target, View source) {
-        target.firstQuestion = ViewFinder.findRequiredViewAsType(source, R.id.firstQuestion, "field 'firstQuestion'", FormEditText.class);
-        target.secondQuestion = ViewFinder.findRequiredViewAsType(source, R.id.secondQuestion, "field 'secondQuestion'", FormEditText.class);
-        target.firstSpinner = ViewFinder.findRequiredViewAsType(source, R.id.firstSpinner, "field 'firstSpinner'", Spinner.class);
-        target.secondSpinner = ViewFinder.findRequiredViewAsType(source, R.id.secondSpinner, "field 'secondSpinner'", Spinner.class);
-        target.scroll = ViewFinder.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+        target.firstQuestion = Utils.findRequiredViewAsType(source, R.id.firstQuestion, "field 'firstQuestion'", FormEditText.class);
+        target.secondQuestion = Utils.findRequiredViewAsType(source, R.id.secondQuestion, "field 'secondQuestion'", FormEditText.class);
+        target.firstSpinner = Utils.findRequiredViewAsType(source, R.id.firstSpinner, "field 'firstSpinner'", Spinner.class);
+        target.secondSpinner = Utils.findRequiredViewAsType(source, R.id.secondSpinner, "field 'secondSpinner'", Spinner.class);
+        target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
         View view;
         // 'next' is only a click source here; no field keeps the button.
-        view = ViewFinder.findRequiredView(source, R.id.next, "method 'toMobileNumber'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.next, "method 'toMobileNumber'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.toMobileNumber();

@@ -24,7 +24,7 @@ import com.renvilia.consumer.login.LoginActivity;
 
 import app.error.UseCaseExecutor;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.consumer.LoadingDialog;
 import app.consumer.ConsumerActions;
@@ -117,7 +117,7 @@ public class RegisterValidationCode extends Activity {
         layoutResponse.setVisibility(View.VISIBLE);
         phoneStore.setSecurityCode(code);
         responseText.setText(getString(R.string.phone_verified));
-        responseIcon.setImageDrawable(ColorResolver.getDrawable(activity, R.mipmap.success_big));
+        responseIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.success_big));
     }
 
     private void onValidationFailed(Exception e) {
@@ -128,7 +128,7 @@ public class RegisterValidationCode extends Activity {
         retry.setVisibility(View.VISIBLE);
         next.setVisibility(View.GONE);
         responseText.setText(getString(R.string.error_validation_code));
-        responseIcon.setImageDrawable(ColorResolver.getDrawable(activity, R.mipmap.error));
+        responseIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.error));
         keyboardNumeric.setText("");
         AppHelper.addCredentialPoints(activity, pinViewPoints, 6, 0, true);
     }

@@ -8,19 +8,19 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RemittancesWebView_ViewBinding implements Unbinder {
   public RemittancesWebView_ViewBinding(RemittancesWebView target, View source) {
-    target.mWebView = c_2.c(source, R.id.mWebView, "field 'mWebView'", WebView.class);
-    target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
 
     View view;
-    view = c_2.b(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });

@@ -1,5 +1,7 @@
 package com.renvilia.consumer.resetCards;
 
+import com.andreabaccega.formedittextvalidator.AndValidator;
+
 import app.consumer.AppHelper;
 import app.consumer.LoadingDialog;
 
@@ -55,7 +57,7 @@ import base.BaseFragment;
 import v8.s_2;
 
 import validation.FormValidator;
-import validation.MatchValidator;
+import com.andreabaccega.formedittextvalidator.SameValueValidator;
 import validation.MinLengthValidator;
 
 public class QrScannerResetCards extends BaseFragment {
@@ -303,8 +305,8 @@ public class QrScannerResetCards extends BaseFragment {
     }
 
     public final void validatePinFields(FormEditText newPin, FormEditText repeatNewPin) {
-        newPin.a(new u1.c_2(new MinLengthValidator(getString(R.string.input_pin_min_length_error), (Integer) 4)));
-        repeatNewPin.a(new u1.c_2(new MatchValidator(getString(R.string.input_pin_compare_error), newPin)));
+        newPin.addValidator(new AndValidator(new MinLengthValidator(getString(R.string.input_pin_min_length_error), (Integer) 4)));
+        repeatNewPin.addValidator(new AndValidator(new SameValueValidator(newPin, getString(R.string.input_pin_compare_error))));
     }
 
     @Override

@@ -7,18 +7,18 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QrScannerResetCards_ViewBinding implements Unbinder {
   public QrScannerResetCards_ViewBinding(QrScannerResetCards target, View source) {
-    target.reference = c_2.c(source, R.id.reference, "field 'reference'", LinearLayout.class);
+    target.reference = Utils.findRequiredViewAsType(source, R.id.reference, "field 'reference'", LinearLayout.class);
 
     View view;
-    view = c_2.b(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });

@@ -1,5 +1,7 @@
 package com.renvilia.consumer.resetCards;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -82,7 +84,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
 
         mWaveSwipeRefreshLayout.setColorSchemeColors(Color.BLACK, Color.BLACK);
         mWaveSwipeRefreshLayout.setOnRefreshListener(this);
-        mWaveSwipeRefreshLayout.setWaveColor(i0.a_2.d(host, R.color.button_primary));
+        mWaveSwipeRefreshLayout.setWaveColor(ContextCompat.getColor(host, R.color.button_primary));
 
         // The first load has no date bounds and shows the loading dialog.
         fetchTransactions(null, null, true);
@@ -164,7 +166,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
     public final void fetchTransactions(String start, String end, Boolean onResponseDismiss) {
         // The loading dialog is shown only on request. The refresh path passes false because the
         // swipe indicator already shows progress.
-        if (onResponseDismiss && c0()) {
+        if (onResponseDismiss && isAdded()) {
             loadingDialog.show();
         }
         TransactionsConsumerUseCase transactionsConsumerUseCase = new TransactionsConsumerUseCase(AppConfig.endpoints.transactionsConsumerEndpoint);
@@ -176,7 +178,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
 
     private void onTransactionsResponse(TransactionsConsumerUseCase.Response response) {
         // Success dismisses the dialog whenever it is showing, without checking onResponseDismiss.
-        if (loadingDialog.isShowing() && c0()) {
+        if (loadingDialog.isShowing() && isAdded()) {
             loadingDialog.dismiss();
         }
         // only card payments are listed here
@@ -196,7 +198,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
     private void onRequestError(Boolean onResponseDismiss, Exception e) {
         if (AppConfig.DEBUG) e.printStackTrace();
         // Dismisses only when this request was the one allowed to show the dialog.
-        if (loadingDialog.isShowing() && onResponseDismiss && c0()) {
+        if (loadingDialog.isShowing() && onResponseDismiss && isAdded()) {
             loadingDialog.dismiss();
         }
         ExceptionActionHandler requestExceptionActionHandler = new ExceptionActionHandler(e, host);
@@ -280,7 +282,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
         super.onCreate(savedInstanceState);
         // The host is cast to Dashboard, so any other hosting activity throws ClassCastException
         // here.
-        host = (Dashboard) p();
+        host = (Dashboard) getActivity();
         loadingDialog = new LoadingDialog(host);
     }
 
@@ -299,7 +301,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
         Bundle data = new Bundle();
         // Back always navigates to ResetCardsHome with resetPin false.
         data.putBoolean("resetPin", false);
@@ -308,6 +310,6 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
 
     @OnClick(R.id.back)
     public void back() {
-        onBackPressed();
+        goBack();
     }
 }

@@ -90,13 +90,13 @@ import config.AppConfig;
 
 import base.BaseFragment;
 
-import validation.FieldValidator;
+import com.andreabaccega.formedittextvalidator.AndValidator;
 
-import validators.FormValidator;
-import validators.MatchValidator;
-import validators.MinLengthValidator;
+import validation.FormValidator;
+import com.andreabaccega.formedittextvalidator.SameValueValidator;
+import validation.MinLengthValidator;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import fonts.FontResolver;
 
@@ -167,7 +167,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onCardInfoError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -194,7 +194,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onResetCardInfoLoaded(GetResetCardInfoUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             // With no card on file, the request-card options are shown. The loading dialog stays
             // up until the card orders load or fail.
             if (response.resetCardInfo.isEmpty()) {
@@ -216,7 +216,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onResetCardInfoError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -229,12 +229,12 @@ public class ResetCardsHome extends BaseFragment {
 
             // After the error has been handled, the screen leaves for Home, because there is no
             // card state to show.
-            this.onBackPressed();
+            this.goBack();
         }
     }
 
     private void onCardOrdersLoaded(GetCardOrdersUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             // With no orders at all, a physical card can be requested.
@@ -264,7 +264,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onCardOrdersError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             if(AppConfig.DEBUG) {
@@ -278,7 +278,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onOtpCreated(Object response) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             showResetPinDialog();
@@ -286,7 +286,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onOtpError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             if(AppConfig.DEBUG) {
@@ -309,7 +309,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onRegisterResetCardSuccess(RegisterResetCardUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             ModalDialogs.showInfo(activity, U(R.string.success), U(R.string.register_card_reset_success));
@@ -319,7 +319,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onRegisterResetCardError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -354,7 +354,7 @@ public class ResetCardsHome extends BaseFragment {
         dialog.dismiss();
 
         if (callback != null) {
-            callback.execute();
+            callback.call();
         }
     }
 
@@ -454,7 +454,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onResetPinSuccess(ResetPinResetCardUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             // The loading dialog is left open. fetchResetCardInfo does not reopen it, and the
             // render or error path dismisses it.
             ModalDialogs.showInfo(activity, U(R.string.success), U(R.string.reset_pin_success));
@@ -464,7 +464,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onResetPinError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -486,7 +486,7 @@ public class ResetCardsHome extends BaseFragment {
     ) {
         // Unlike the other callbacks, the spinner update below runs whether or not the first check
         // passes. Only the dismissal is conditional.
-        if (c0() || loadingDialog.isShowing()) {
+        if (isAdded() || loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
 
@@ -514,7 +514,7 @@ public class ResetCardsHome extends BaseFragment {
             exception.printStackTrace();
         }
 
-        if (c0() || loadingDialog.isShowing()) {
+        if (isAdded() || loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
 
@@ -528,7 +528,7 @@ public class ResetCardsHome extends BaseFragment {
             Boolean selectDistrictOnCityChange,
             DistrictsGetListUseCase.Response response
     ) {
-        if (c0() || loadingDialog.isShowing()) {
+        if (isAdded() || loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
 
@@ -551,7 +551,7 @@ public class ResetCardsHome extends BaseFragment {
             exception.printStackTrace();
         }
 
-        if (c0() || loadingDialog.isShowing()) {
+        if (isAdded() || loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
 
@@ -566,7 +566,7 @@ public class ResetCardsHome extends BaseFragment {
             Spinner districtSpinner,
             ProvincesGetListUseCase.Response response
     ) {
-        if (c0() || loadingDialog.isShowing()) {
+        if (isAdded() || loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
 
@@ -591,7 +591,7 @@ public class ResetCardsHome extends BaseFragment {
             exception.printStackTrace();
         }
 
-        if (c0() || loadingDialog.isShowing()) {
+        if (isAdded() || loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
 
@@ -623,7 +623,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onChangePinSuccess(ChangePinResetCardUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             // The loading dialog is left open on purpose, and the refresh that follows dismisses
             // it.
             ModalDialogs.showInfo(activity, U(R.string.success), U(R.string.change_pin_card_success));
@@ -633,7 +633,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onChangePinError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -648,7 +648,7 @@ public class ResetCardsHome extends BaseFragment {
 
     private void onChangeStatusSuccess(Boolean silent, String status, ChangeStatusResetCardUseCase.Response response) {
         // In silent mode nothing is shown and nothing is refreshed.
-        if (c0() && !silent) {
+        if (isAdded() && !silent) {
             loadingDialog.dismiss();
 
             String label = U(R.string.block_card_success);
@@ -670,7 +670,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onChangeStatusError(Boolean silent, Exception exception) {
-        if (c0() && !silent) {
+        if (isAdded() && !silent) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -695,7 +695,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onCardOrderSuccess(CreateCardOrderUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             // The request options are hidden, so no second order can be started from this screen
@@ -709,7 +709,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onCardOrderError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -723,7 +723,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onCardInfoLoaded(GetCardInfoUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             // Replaces the card with the response that carries the full details, including the
             // CVV, and then starts the timed reveal.
             this.resetCard = response.resetCardInfo;
@@ -735,37 +735,37 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void hideCardInfo() {
-        if (c0()) {
-            easyCountDownTextview.setColonColor(ColorResolver.getColor(activity, R.color.red));
-            easyCountDownTextview.setTextColor(ColorResolver.getColor(activity, R.color.red));
+        if (isAdded()) {
+            easyCountDownTextview.setColonColor(ContextCompat.getColor(activity, R.color.red));
+            easyCountDownTextview.setTextColor(ContextCompat.getColor(activity, R.color.red));
             // Masks the CVV again. This runs when the delay ends, even if the user already hid the
             // details by hand.
             cvv.setText("- - -");
             cardInfoLayout.setVisibility(View.GONE);
             cardShowInfo.setVisibility(View.GONE);
             showCardInfo.setText(U(R.string.show_card_info));
-            showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.getDrawable(activity, R.mipmap.show_card_info), null);
+            showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.show_card_info), null);
         }
     }
 
     public final void showCardInfoWithCountdown() {
-        if (c0()) {
+        if (isAdded()) {
             showCardInfo.setText(U(R.string.hidden_card_info));
-            showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.getDrawable(activity, R.mipmap.hidden_card_info), null);
+            showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.hidden_card_info), null);
             cardInfoLayout.setVisibility(View.VISIBLE);
             cardShowInfo.setVisibility(View.VISIBLE);
             easyCountDownTextview.setTime(0, 0, 3, 0);
             easyCountDownTextview.setTypeFace(FontResolver.load(activity, R.font.roboto_medium));
             easyCountDownTextview.startTimer();
-            easyCountDownTextview.setColonColor(ColorResolver.getColor(activity, R.color.text_color_purple));
-            easyCountDownTextview.setTextColor(ColorResolver.getColor(activity, R.color.text_color_purple));
+            easyCountDownTextview.setColonColor(ContextCompat.getColor(activity, R.color.text_color_purple));
+            easyCountDownTextview.setTextColor(ContextCompat.getColor(activity, R.color.text_color_purple));
             // Hide the card details again shortly after the three-minute countdown ends
             new Handler(Looper.getMainLooper()).postDelayed(this::hideCardInfo, 180500);
         }
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
         // The countdown is stopped before leaving, so it does not keep running after this screen
         // is replaced.
         easyCountDownTextview.stopTimer();
@@ -773,7 +773,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void cancelCardWithReason(String reason) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -789,7 +789,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onCancelCardSuccess(CancelResetCardUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             resetCardLayout.setVisibility(View.GONE);
 
             // The card layout is hidden first, so no stale card stays visible while the refresh
@@ -801,7 +801,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     private void onCancelCardError(Exception exception) {
-        if (c0()) {
+        if (isAdded()) {
             if(AppConfig.DEBUG) {
                 exception.printStackTrace();
             }
@@ -853,7 +853,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void changePin(String oldPin, String newPin) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -872,7 +872,7 @@ public class ResetCardsHome extends BaseFragment {
     public final void changeStatus(String status, String pin, Boolean silent) {
         // pin is null when blocking and holds the entered PIN when unblocking. silent suppresses
         // the loading dialog and both outcome callbacks.
-        if (c0() && !silent) {
+        if (isAdded() && !silent) {
             loadingDialog.show();
         }
 
@@ -899,7 +899,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void createCardOrder(String address) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -944,7 +944,7 @@ public class ResetCardsHome extends BaseFragment {
     public final void getCardInfo(String pin) {
         // The dialog is shown only if it is not already showing, so chained calls reuse one
         // dialog.
-        if (c0() && !loadingDialog.isShowing()) {
+        if (isAdded() && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
 
@@ -961,7 +961,7 @@ public class ResetCardsHome extends BaseFragment {
 
     public final void fetchResetCardInfo() {
 
-        if (c0() && !loadingDialog.isShowing()) {
+        if (isAdded() && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
 
@@ -982,7 +982,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void requestOtp() {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -997,7 +997,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void registerResetCard() {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -1117,7 +1117,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void loadCities(String provinceCode, Spinner citySpinner, Spinner districtSpinner, Boolean selectCityOnProvinceChange) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -1136,7 +1136,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void loadDistricts(String cityCode, String provinceCode, Spinner districtSpinner, Boolean selectDistrictOnCityChange) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -1171,7 +1171,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void resetPin(String securityCode, String newPin) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
 
@@ -1190,7 +1190,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     public final void renderResetCard() {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             requestCardsLayout.setVisibility(View.GONE);
@@ -1226,7 +1226,7 @@ public class ResetCardsHome extends BaseFragment {
             // INACTIVE means blocked. The block button becomes unblock, the blocked marker is
             // shown, and card details can only be revealed while ACTIVE.
             block.setText(U("INACTIVE".equals(this.resetCard.status) ? R.string.unblock_card : R.string.block_card));
-            block.setCompoundDrawablesWithIntrinsicBounds(null, "INACTIVE".equals(this.resetCard.status) ? ColorResolver.getDrawable(activity, R.mipmap.unblock_circle) : ColorResolver.getDrawable(activity, R.mipmap.block_circle), null, null);
+            block.setCompoundDrawablesWithIntrinsicBounds(null, "INACTIVE".equals(this.resetCard.status) ? ContextCompat.getDrawable(activity, R.mipmap.unblock_circle) : ContextCompat.getDrawable(activity, R.mipmap.block_circle), null, null);
             blockedCard.setVisibility("INACTIVE".equals(this.resetCard.status) ? View.VISIBLE : View.GONE);
             blockedCardText.setVisibility("INACTIVE".equals(this.resetCard.status) ? View.VISIBLE : View.GONE);
             showCardInfo.setVisibility("ACTIVE".equals(this.resetCard.status) ? View.VISIBLE : View.GONE);
@@ -1242,8 +1242,8 @@ public class ResetCardsHome extends BaseFragment {
      * rules are applied right before each validation.
      */
     public final void setPinValidators(FormEditText newPin, FormEditText repeatNewPin) {
-        newPin.a(new FieldValidator(new MinLengthValidator(U(R.string.input_pin_min_length_error), 4)));
-        repeatNewPin.a(new FieldValidator(new MatchValidator(U(R.string.input_pin_compare_error), newPin)));
+        newPin.addValidator(new AndValidator(new MinLengthValidator(U(R.string.input_pin_min_length_error), 4)));
+        repeatNewPin.addValidator(new AndValidator(new SameValueValidator(newPin, U(R.string.input_pin_compare_error))));
     }
 
     public final void showResetPinDialog() {
@@ -1383,7 +1383,7 @@ public class ResetCardsHome extends BaseFragment {
      */
     public static void confirmAndDismiss(ActionCallback callback, Dialog dialog) {
         if (callback != null) {
-            callback.execute();
+            callback.call();
         }
 
         dialog.dismiss();
@@ -1409,10 +1409,10 @@ public class ResetCardsHome extends BaseFragment {
     private void updateButtonState(Button accept, CompoundButton checkbox, boolean checked) {
         if (checked) {
             accept.setEnabled(true);
-            accept.setBackground(ColorResolver.getDrawable(activity, R.drawable.button_purple));
+            accept.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_purple));
         } else {
             accept.setEnabled(false);
-            accept.setBackground(ColorResolver.getDrawable(activity, R.drawable.button_purple_disable));
+            accept.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_purple_disable));
         }
     }
 
@@ -1472,14 +1472,14 @@ public class ResetCardsHome extends BaseFragment {
             return;
         }
 
-        if (c0()) {
+        if (isAdded()) {
             showRequestPhysicalCardDialog(this::openPhysicalCardRequest);
         }
     }
 
     @OnClick(R.id.request_physical_card_button)
     public void requestPhysicalCardButton() {
-        if (c0()) {
+        if (isAdded()) {
             // A blocked card cannot order a physical card.
             if ("INACTIVE".equals(resetCard.status)) {
                 ModalDialogs.showInfo(activity, null, U(R.string.blocked_card_message));
@@ -1519,7 +1519,7 @@ public class ResetCardsHome extends BaseFragment {
 
         if (cardInfoLayout.getVisibility() == View.VISIBLE) {
             showCardInfo.setText(U(R.string.show_card_info));
-            showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.getDrawable(activity, R.mipmap.show_card_info), null);
+            showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.show_card_info), null);
             cardShowInfo.setVisibility(View.GONE);
             cardInfoLayout.setVisibility(View.GONE);
         }
@@ -1571,7 +1571,7 @@ public class ResetCardsHome extends BaseFragment {
 
     @OnClick(R.id.back)
     public void back() {
-        onBackPressed();
+        goBack();
     }
 
     private void goToQrScannerForActivation() {
@@ -1583,11 +1583,11 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The cast requires the host to be a Dashboard.
-        this.activity = (Dashboard) p();
+        this.activity = (Dashboard) getActivity();
 
         loadingDialog = new LoadingDialog(activity);
 
@@ -1595,7 +1595,7 @@ public class ResetCardsHome extends BaseFragment {
     }
 
     @Override
-    public View w0(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.reset_cards_home, container, false);
 
         ButterKnife.bind(this, view);

@@ -52,15 +52,15 @@ public class SendMoneyEnterPhoneManually extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // dashboard is assigned only here, so the click handlers depend on s0 having run first.
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         // The field is emptied each time N0 runs, so a number typed earlier is not carried over.
         phone.setText("");
     }

@@ -113,7 +113,7 @@ public class SendMoneyKeyboardAmount extends Fragment {
 
     @OnClick
     public void backDelete() {
-        AmountKeypad.backspace(amount);
+        AmountKeypad.deleteDigit(amount);
     }
 
     @OnClick
@@ -147,9 +147,9 @@ public class SendMoneyKeyboardAmount extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.dashboard = (Dashboard) getActivity();
         helper = new WalletBalanceStorage(dashboard);
     }
 
@@ -160,8 +160,8 @@ public class SendMoneyKeyboardAmount extends Fragment {
         View v = inflater.inflate(R.layout.funds_add, container, false);
         ButterKnife.bind(this, v);
 
-        Bundle bundle = this.u();
-        // Expects "contact" and "userId" in the bundle from u(). Both are passed on unchanged by
+        Bundle bundle = this.getArguments();
+        // Expects "contact" and "userId" in the bundle from getArguments(). Both are passed on unchanged by
         // next().
         contact = (ContactDetails) bundle.getSerializable("contact");
         userId = bundle.getString("userId");
@@ -174,7 +174,7 @@ public class SendMoneyKeyboardAmount extends Fragment {
         }
         // Drops digits left over from an earlier visit, and the display starts empty.
         AmountKeypad.clear();
-        AmountKeypad.setDisplay(amount, "");
+        AmountKeypad.setAmount(amount, "");
         return v;
     }
 

@@ -56,9 +56,9 @@ public class SendMoneySelectPhoneFromContact extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SendMoneySelectPhoneFromContact extends BaseFragment {
         final View v = inflater.inflate(R.layout.mobile_top_up_select_phone_from_contact, container, false);
         ButterKnife.bind(this, v);
 
-        Bundle bundle = this.u();
+        Bundle bundle = this.getArguments();
         // The "contact" argument must be present. bindContact reads its avatar, name and numbers
         // directly, so a null contact throws there.
         contact = (ContactDetails) bundle.getSerializable("contact");

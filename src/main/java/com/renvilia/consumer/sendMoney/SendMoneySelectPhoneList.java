@@ -132,16 +132,16 @@ public class SendMoneySelectPhoneList extends BaseFragment
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
 
         // Called with dashboard, so it must stay after the assignment above.
         c_2.b(dashboard);
     }
 
     @Override
-    public void onArgumentsReady(Bundle arguments) {
+    public void onNewArguments(Bundle arguments) {
 
         // Each time arguments arrive, the search is reset and the full list is reloaded, or
         // permission is requested.

@@ -66,27 +66,27 @@ public class SendReviewAndConfirm extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
         userSession = new ConsumerProfileStorage(dashboard);        
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.send_money_confirm, container, false);
         ButterKnife.bind(this, view);
 
         // Keys match those set by SendSetDescription; "description" is absent when that screen was
         // cancelled, so the concept label keeps its layout text.
-        Bundle args = u();
+        Bundle args = getArguments();
         totalAmount = args.getString("TotalAmount");
         recipientId = args.getString("userId");
         description = args.getString("description");
         contact = (Contact) args.getSerializable("contact");
 
-        AmountKeypad.showAmount(amount, totalAmount);
+        AmountKeypad.setAmount(amount, totalAmount);
         if (description != null) concept.setText(description);
         AppHelper.loadImage(dashboard, contact.imageUrl, avatar, R.mipmap.avatar);
         name.setText(contact.name);
@@ -103,7 +103,7 @@ public class SendReviewAndConfirm extends Fragment {
     }
 
     public final void sendMoney() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
         // Transfer concept: #recipient#sender full name#description
         String concept = contact.name != null ? contact.name : contact.phone;
         concept = "#" + concept + "#" + userSession.getConsumer().name + " " + userSession.getConsumer().surname + "#" + description;
@@ -134,7 +134,7 @@ public class SendReviewAndConfirm extends Fragment {
 
     private void onSendSuccess(ConsumerSendMoneyUseCase.Response response) {
         String phoneNumber = contact.phone;
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
         // The dialog shows the contact's stored phone, not the prefixed one that was sent; closing
         // it returns home.
         ModalDialogs.showTransactionSuccessWithAvatar(dashboard,
@@ -149,7 +149,7 @@ public class SendReviewAndConfirm extends Fragment {
     private void onSendError(Exception e) {
         if (AppConfig.DEBUG) e.printStackTrace();
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
 
             // A missing recipient arrives wrapped two levels deep. It offers an invite instead of

@@ -47,22 +47,22 @@ public class SendSetDescription extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.send_money_description, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle args = u();
+        Bundle args = getArguments();
         totalAmount = args.getString("TotalAmount");
         userId = args.getString("userId");
         contact = (Contact) args.getSerializable("contact");
 
-        AmountKeypad.showAmount(amount, totalAmount);
+        AmountKeypad.setAmount(amount, totalAmount);
         // The description starts empty, both on first view and when new arguments arrive.
         concept.setText("");
 
@@ -93,7 +93,7 @@ public class SendSetDescription extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void onArgumentsReady(Bundle arguments) {
+    public void onNewArguments(Bundle arguments) {
         concept.setText("");
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the description field, the amount label and the next, cancel and back buttons; ids and
@@ -18,28 +18,28 @@ import binding.ViewFinder;
 public class SendSetDescription_ViewBinding implements Unbinder {
   public SendSetDescription_ViewBinding(SendSetDescription target, View view) {
 
-    target.concept = ViewFinder.requireTypedView(view, R.id.concept, "field 'concept'", EditText.class);
-    target.amount = ViewFinder.requireTypedView(view, R.id.amount, "field 'amount'", TextView.class);
+    target.concept = Utils.findRequiredViewAsType(view, R.id.concept, "field 'concept'", EditText.class);
+    target.amount = Utils.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
 
     // Each listener forwards to the fragment method of the same name.
-    ViewFinder.requireView(view, R.id.next, "method 'next'").setOnClickListener(
-        new ClickAction() {
+    Utils.findRequiredView(view, R.id.next, "method 'next'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.next();
           }
         });
 
-    ViewFinder.requireView(view, R.id.cancel, "method 'cancel'").setOnClickListener(
-        new ClickAction() {
+    Utils.findRequiredView(view, R.id.cancel, "method 'cancel'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.cancel();
           }
         });
 
-    ViewFinder.requireView(view, R.id.back, "method 'back'").setOnClickListener(
-        new ClickAction() {
+    Utils.findRequiredView(view, R.id.back, "method 'back'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.back();

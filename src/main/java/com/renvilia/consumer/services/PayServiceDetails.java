@@ -62,19 +62,19 @@ public class PayServiceDetails extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
         userSession = new ConsumerProfileStorage(dashboard);
         progressDialog = new LoadingDialog(dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.pay_service_favorite_service_details, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle args = u();
+        Bundle args = getArguments();
         service = (BillSaved) args.getSerializable("service");
 
         populateFields();
@@ -117,7 +117,7 @@ public class PayServiceDetails extends BaseFragment {
     }
 
     public final void editBill() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
         // Only the alias changes; the user id comes from the stored consumer profile.
         EditBill data = new EditBill(
                 userSession.getConsumer().userId,
@@ -135,7 +135,7 @@ public class PayServiceDetails extends BaseFragment {
     }
 
     private void onEditSuccess(EditBillUseCase.Response response) {
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
         // Returns to the list only after the user closes the success dialog.
         ModalDialogs.showInfoWithCallback(dashboard, "", getString(R.string.edit_service_success), this::goBack);
     }
@@ -144,7 +144,7 @@ public class PayServiceDetails extends BaseFragment {
         if (AppConfig.DEBUG) e.printStackTrace();
         // The dialog is dismissed before the error handler runs, so it does not stay over whatever
         // the handler shows.
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
         new ExceptionActionHandler(e, dashboard).performAction();
     }
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the provider, biller, contract number and alias views and the save and back buttons; ids
@@ -18,22 +18,22 @@ import binding.ViewFinder;
 public class PayServiceDetails_ViewBinding implements Unbinder {
   public PayServiceDetails_ViewBinding(PayServiceDetails target, View view) {
 
-    target.provider = ViewFinder.requireTypedView(view, R.id.provider, "field 'provider'", TextView.class);
-    target.biller = ViewFinder.requireTypedView(view, R.id.biller, "field 'biller'", TextView.class);
-    target.contractNumber = ViewFinder.requireTypedView(view, R.id.contractNumber, "field 'contractNumber'", TextView.class);
-    target.alias = ViewFinder.requireTypedView(view, R.id.alias, "field 'alias'", FormEditText.class);
+    target.provider = Utils.findRequiredViewAsType(view, R.id.provider, "field 'provider'", TextView.class);
+    target.biller = Utils.findRequiredViewAsType(view, R.id.biller, "field 'biller'", TextView.class);
+    target.contractNumber = Utils.findRequiredViewAsType(view, R.id.contractNumber, "field 'contractNumber'", TextView.class);
+    target.alias = Utils.findRequiredViewAsType(view, R.id.alias, "field 'alias'", FormEditText.class);
 
     // Save goes through the fragment's validation, not straight to the request.
-    ViewFinder.requireView(view, R.id.save, "method 'save'").setOnClickListener(
-        new ClickAction() {
+    Utils.findRequiredView(view, R.id.save, "method 'save'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.save();
           }
         });
 
-    ViewFinder.requireView(view, R.id.back, "method 'back'").setOnClickListener(
-        new ClickAction() {
+    Utils.findRequiredView(view, R.id.back, "method 'back'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.back();

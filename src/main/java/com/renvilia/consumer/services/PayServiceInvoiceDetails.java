@@ -26,7 +26,7 @@ import java.text.ParseException;
 import app.consumer.AppHelper;
 import app.dialogs.ModalDialogs;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
 
@@ -71,17 +71,17 @@ public class PayServiceInvoiceDetails extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.pay_service_invoice_details, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle args = u();
+        Bundle args = getArguments();
         invoice = (Invoice) args.getSerializable("invoice");
         
         populateInvoice();
@@ -134,7 +134,7 @@ public class PayServiceInvoiceDetails extends BaseFragment {
         }
 
         // White background so the captured image has no transparent areas.
-        imageShareLayout.setBackgroundColor(ColorResolver.resolve(dashboard, R.color.white));
+        imageShareLayout.setBackgroundColor(ContextCompat.getColor(dashboard, R.color.white));
 
         // Saved so the view's own cache settings can be restored after the capture.
         boolean drawingCacheEnabled = view.isDrawingCacheEnabled();
@@ -202,6 +202,6 @@ public class PayServiceInvoiceDetails extends BaseFragment {
         }
 
         // The background goes back to transparent whether the share worked or not.
-        imageShareLayout.setBackgroundColor(ColorResolver.resolve(dashboard, R.color.transparent));
+        imageShareLayout.setBackgroundColor(ContextCompat.getColor(dashboard, R.color.transparent));
     }
 }

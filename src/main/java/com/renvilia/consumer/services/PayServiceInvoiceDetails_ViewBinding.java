@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the invoice labels, the share area, the logo and the share and back buttons; ids and types
@@ -19,30 +19,30 @@ import binding.ViewFinder;
 public class PayServiceInvoiceDetails_ViewBinding implements Unbinder {
   public PayServiceInvoiceDetails_ViewBinding(PayServiceInvoiceDetails target, View view) {
 
-    target.serviceTitle = ViewFinder.requireTypedView(view, R.id.serviceTitle, "field 'serviceTitle'", TextView.class);
-    target.ownerName = ViewFinder.requireTypedView(view, R.id.ownerName, "field 'ownerName'", TextView.class);
+    target.serviceTitle = Utils.findRequiredViewAsType(view, R.id.serviceTitle, "field 'serviceTitle'", TextView.class);
+    target.ownerName = Utils.findRequiredViewAsType(view, R.id.ownerName, "field 'ownerName'", TextView.class);
     // imageShareLayout is the area captured as the shared image, and logo is shown only while that
     // capture runs.
-    target.imageShareLayout = ViewFinder.requireTypedView(view, R.id.imageShareLayout, "field 'imageShareLayout'", LinearLayout.class);
-    target.contractNumber = ViewFinder.requireTypedView(view, R.id.contractNumber, "field 'contractNumber'", TextView.class);
-    target.biller = ViewFinder.requireTypedView(view, R.id.biller, "field 'biller'", TextView.class);
-    target.amount = ViewFinder.requireTypedView(view, R.id.amount, "field 'amount'", TextView.class);
-    target.status = ViewFinder.requireTypedView(view, R.id.status, "field 'status'", TextView.class);
-    target.confirmationNumber = ViewFinder.requireTypedView(view, R.id.confirmationNumber, "field 'confirmationNumber'", TextView.class);
-    target.logo = ViewFinder.requireTypedView(view, R.id.logo, "field 'logo'", ImageView.class);
+    target.imageShareLayout = Utils.findRequiredViewAsType(view, R.id.imageShareLayout, "field 'imageShareLayout'", LinearLayout.class);
+    target.contractNumber = Utils.findRequiredViewAsType(view, R.id.contractNumber, "field 'contractNumber'", TextView.class);
+    target.biller = Utils.findRequiredViewAsType(view, R.id.biller, "field 'biller'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(view, R.id.status, "field 'status'", TextView.class);
+    target.confirmationNumber = Utils.findRequiredViewAsType(view, R.id.confirmationNumber, "field 'confirmationNumber'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(view, R.id.logo, "field 'logo'", ImageView.class);
 
     // Share and back forward straight to the fragment methods of the same name, so renaming either
     // means changing these listeners.
-    ViewFinder.requireView(view, R.id.share, "method 'share'").setOnClickListener(
-        new ClickAction() {
+    Utils.findRequiredView(view, R.id.share, "method 'share'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.share();
           }
         });
 
-    ViewFinder.requireView(view, R.id.back, "method 'back'").setOnClickListener(
-        new ClickAction() {
+    Utils.findRequiredView(view, R.id.back, "method 'back'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.back();

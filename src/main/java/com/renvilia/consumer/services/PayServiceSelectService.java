@@ -59,7 +59,7 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
     }
 
     @Override
-    public void onRestore(Bundle state) {
+    public void onNewArguments(Bundle state) {
         // Coming back to this screen clears the contract number. Both spinner selections stay as
         // they were.
         contractNumber.setText("");
@@ -92,16 +92,16 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        // The value from p() is cast to Dashboard, so any other type throws ClassCastException
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The value from getActivity() is cast to Dashboard, so any other type throws ClassCastException
         // here.
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pay_service_select_service, container, false);
         ButterKnife.bind(this, view);
 
@@ -136,13 +136,13 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
     /* Get data from services */
 
     public final void loadBillerTypes() {
-        if(c0()) progressDialog.show();
+        if(isAdded()) progressDialog.show();
         GetBillersTypeUseCase useCase = new GetBillersTypeUseCase(AppConfig.endpoints.getBillersTypeEndpoint);
         GetBillersTypeUseCase.Request request = new GetBillersTypeUseCase.Request(new VoidEntity());
         new UseCaseExecutor<>(useCase, this::onBillerTypesLoaded, this::onBillerTypesFailed).execute(request);
     }
     private void onBillerTypesLoaded(GetBillersTypeUseCase.Response response) {
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
         List<BillerType> billerTypes = response.billerTypes;
         // This inserts into the response's own list, so that list must be mutable. The
         // placeholder's null id is what next() and the selection listener test for. When the
@@ -152,27 +152,27 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
     }
     private void onBillerTypesFailed(Exception e) {
         if(AppConfig.DEBUG) e.printStackTrace();
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
         // On failure, both spinners keep their previous contents.
         new ExceptionActionHandler(e, dashboard).performAction();
     }
 
     public final void loadBillers(BillerType billerType) {
-        if(c0()) progressDialog.show();
+        if(isAdded()) progressDialog.show();
         GetBillersByBillerTypeUseCase useCase = new GetBillersByBillerTypeUseCase(AppConfig.endpoints.getBillersByBillerTypeEndpoint);
         // The id is wrapped as a BillerId, so billerType must not be the placeholder.
         GetBillersByBillerTypeUseCase.Request request = new GetBillersByBillerTypeUseCase.Request(new BillerId(billerType.id));
         new UseCaseExecutor<>(useCase, this::onBillersLoaded, this::onBillersFailed).execute(request);
     }
     private void onBillersLoaded(GetBillersByBillerTypeUseCase.Response response) {
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
         // A new adapter puts the selection on the first biller, and no placeholder is added.
         // next() can therefore proceed without an explicit biller choice.
         billersSpinner.setAdapter(new BillerArrayAdapter(dashboard, R.layout.custom_spinner, response.billers));
     }
     private void onBillersFailed(Exception e) {
         if(AppConfig.DEBUG) e.printStackTrace();
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
         new ExceptionActionHandler(e, dashboard).performAction();
     }
 
@@ -180,7 +180,7 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
      * The contractNumber parameter hides the field of the same name inside this method.
      */
     public final void loadBill(Biller biller, String contractNumber) {
-        if(c0()) progressDialog.show();
+        if(isAdded()) progressDialog.show();
         GetBillUseCase useCase = new GetBillUseCase(AppConfig.endpoints.getBillEndpoint);
         GetBillUseCase.Request request = new GetBillUseCase.Request(new BillParams(biller.external_biller_id, contractNumber));
         // The biller is captured so its name can be passed on. The contract passed on is read from
@@ -188,7 +188,7 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
         new UseCaseExecutor<>(useCase, response -> onBillLoaded(biller, response), this::onBillFailed).execute(request);
     }
     private void onBillLoaded(Biller biller, GetBillUseCase.Response response) {
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
         Bundle bundle = new Bundle();
         // These keys must match the ones PayServiceShowData reads in w0.
         bundle.putSerializable("bill", response.bill);
@@ -199,7 +199,7 @@ public class PayServiceSelectService extends BaseFragment implements ArgumentsAw
     }
     private void onBillFailed(Exception e) {
         if(AppConfig.DEBUG) e.printStackTrace();
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
         new ExceptionActionHandler(e, dashboard).performAction();
     }
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The constructor assigns the public fields directly, so they cannot be private. It also routes
@@ -18,21 +18,21 @@ import s1.c_2;
 public class PayServiceSelectService_ViewBinding implements Unbinder {
 
   public PayServiceSelectService_ViewBinding(final PayServiceSelectService target, View source) {
-    target.servicesSpinner = c_2.c(source, R.id.servicesSpinner, "field 'servicesSpinner'", Spinner.class);
-    target.billersSpinner = c_2.c(source, R.id.billersSpinner, "field 'billersSpinner'", Spinner.class);
-    target.contractNumber = c_2.c(source, R.id.contractNumber, "field 'contractNumber'", FormEditText.class);
+    target.servicesSpinner = Utils.findRequiredViewAsType(source, R.id.servicesSpinner, "field 'servicesSpinner'", Spinner.class);
+    target.billersSpinner = Utils.findRequiredViewAsType(source, R.id.billersSpinner, "field 'billersSpinner'", Spinner.class);
+    target.contractNumber = Utils.findRequiredViewAsType(source, R.id.contractNumber, "field 'contractNumber'", FormEditText.class);
     View view;
-    view = c_2.b(source, R.id.next, "method 'next'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.next, "method 'next'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.next();
       }
     });
-    view = c_2.b(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.back();
       }
     });

@@ -79,7 +79,7 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void onRestore(Bundle state) {
+    public void onNewArguments(Bundle state) {
         // Restoring resets the choices to the full amount with saving off. The bill on screen is
         // not reloaded.
         resetForm();
@@ -118,19 +118,19 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
         balanceStore = new WalletBalanceStorage(dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pay_service_show_data, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle bundle = u();
+        Bundle bundle = getArguments();
         bill = (Bill) bundle.getSerializable("bill");
         contract = bundle.getString("contract");
         billerName = bundle.getString("billerName");
@@ -200,7 +200,7 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
 
 
     public final void submitPayment() {
-        if(c0()) progressDialog.show();
+        if(isAdded()) progressDialog.show();
         // When saving is off, the alias is sent as null, not as an empty string.
         String aliasUsed = addService.isChecked() ? alias.getText().toString() : null;
         String paidAmount = bill.amount;
@@ -216,7 +216,7 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
     }
 
     private void onPaymentSucceeded(String paidAmount, PayBillUseCase.Response response) {
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("paidBill", response.paidBill);
@@ -231,7 +231,7 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
     }
     private void onPaymentFailed(Exception e) {
         if(AppConfig.DEBUG) e.printStackTrace();
-        if(c0()) progressDialog.dismiss();
+        if(isAdded()) progressDialog.dismiss();
         new ExceptionActionHandler(e, dashboard).performAction();
     }
 

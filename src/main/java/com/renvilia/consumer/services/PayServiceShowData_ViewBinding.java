@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds thirteen views by id into the public fields of PayServiceShowData and routes next and back
@@ -22,31 +22,31 @@ import s1.c_2;
 public class PayServiceShowData_ViewBinding implements Unbinder {
 
   public PayServiceShowData_ViewBinding(final PayServiceShowData target, View source) {
-    target.serviceTitle = c_2.c(source, R.id.serviceTitle, "field 'serviceTitle'", TextView.class);
-    target.ownerName = c_2.c(source, R.id.ownerName, "field 'ownerName'", TextView.class);
-    target.amountToPayMinLayout = c_2.c(source, R.id.amountToPayMinLayout, "field 'amountToPayMinLayout'", LinearLayout.class);
-    target.amountToPay = c_2.c(source, R.id.amountToPay, "field 'amountToPay'", TextView.class);
-    target.amountToPayMin = c_2.c(source, R.id.amountToPayMin, "field 'amountToPayMin'", TextView.class);
-    target.dateLimit = c_2.c(source, R.id.dateLimit, "field 'dateLimit'", TextView.class);
-    target.balance = c_2.c(source, R.id.balance, "field 'balance'", TextView.class);
-    target.myRadioGroup = c_2.c(source, R.id.myRadioGroup, "field 'myRadioGroup'", RadioGroup.class);
-    target.payTotal = c_2.c(source, R.id.payTotal, "field 'payTotal'", RadioButton.class);
-    target.payMin = c_2.c(source, R.id.payMin, "field 'payMin'", RadioButton.class);
-    target.addService = c_2.c(source, R.id.addService, "field 'addService'", Switch.class);
-    target.alias = c_2.c(source, R.id.alias, "field 'alias'", FormEditText.class);
-    target.aliasLayout = c_2.c(source, R.id.aliasLayout, "field 'aliasLayout'", LinearLayout.class);
+    target.serviceTitle = Utils.findRequiredViewAsType(source, R.id.serviceTitle, "field 'serviceTitle'", TextView.class);
+    target.ownerName = Utils.findRequiredViewAsType(source, R.id.ownerName, "field 'ownerName'", TextView.class);
+    target.amountToPayMinLayout = Utils.findRequiredViewAsType(source, R.id.amountToPayMinLayout, "field 'amountToPayMinLayout'", LinearLayout.class);
+    target.amountToPay = Utils.findRequiredViewAsType(source, R.id.amountToPay, "field 'amountToPay'", TextView.class);
+    target.amountToPayMin = Utils.findRequiredViewAsType(source, R.id.amountToPayMin, "field 'amountToPayMin'", TextView.class);
+    target.dateLimit = Utils.findRequiredViewAsType(source, R.id.dateLimit, "field 'dateLimit'", TextView.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
+    target.myRadioGroup = Utils.findRequiredViewAsType(source, R.id.myRadioGroup, "field 'myRadioGroup'", RadioGroup.class);
+    target.payTotal = Utils.findRequiredViewAsType(source, R.id.payTotal, "field 'payTotal'", RadioButton.class);
+    target.payMin = Utils.findRequiredViewAsType(source, R.id.payMin, "field 'payMin'", RadioButton.class);
+    target.addService = Utils.findRequiredViewAsType(source, R.id.addService, "field 'addService'", Switch.class);
+    target.alias = Utils.findRequiredViewAsType(source, R.id.alias, "field 'alias'", FormEditText.class);
+    target.aliasLayout = Utils.findRequiredViewAsType(source, R.id.aliasLayout, "field 'aliasLayout'", LinearLayout.class);
     View view;
-    view = c_2.b(source, R.id.next, "method 'next'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.next, "method 'next'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.next();
       }
     });
-    view = c_2.b(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.back();
       }
     });

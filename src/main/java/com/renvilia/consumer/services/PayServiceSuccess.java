@@ -32,7 +32,7 @@ import app.dialogs.ModalDialogs;
 
 import images.BitmapLoader;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.consumer.AppHelper;
 
@@ -75,17 +75,17 @@ public class PayServiceSuccess extends BaseFragment {
 
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pay_service_success, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle bundle = u();
+        Bundle bundle = getArguments();
         bill = (Bill) bundle.getSerializable("bill");
         paidBill = (PaidBill) bundle.getSerializable("paidBill");
         // The key "paiedAmount" is spelled as PayServiceShowData writes it.
@@ -126,7 +126,7 @@ public class PayServiceSuccess extends BaseFragment {
         if (view == null) { return; }
         // A white background keeps the image from being transparent. It is set back to transparent
         // at the end.
-        this.imageShareLayout.setBackgroundColor(a_2.d(dashboard, R.color.white));
+        this.imageShareLayout.setBackgroundColor(ContextCompat.getColor(dashboard, R.color.white));
         // The view's cache flags are saved so they can be restored after the capture.
         boolean cache = view.isDrawingCacheEnabled();
         boolean willNotCache = view.willNotCacheDrawing();
@@ -188,7 +188,7 @@ public class PayServiceSuccess extends BaseFragment {
             this.logo.setVisibility(View.INVISIBLE);
         }
 
-        this.imageShareLayout.setBackgroundColor(a_2.d(dashboard, R.color.transparent));
+        this.imageShareLayout.setBackgroundColor(ContextCompat.getColor(dashboard, R.color.transparent));
     }
 
 }

@@ -60,14 +60,14 @@ public class PayServiceWebView extends BaseFragment {
 
     // Keeps a reference to the hosting dashboard
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        dashboard = (Dashboard) getActivity();
     }
 
     // Inflates the layout and loads the payment page
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recharge_with_credit_card, container, false);
         ButterKnife.bind(this, view);
 

@@ -85,16 +85,16 @@ public class PayServicesHome extends BaseFragment {
 
     // Keeps the hosting dashboard and creates the helpers bound to it
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
         userSession = new ConsumerProfileStorage(dashboard);
     }
 
     // Inflates the layout, loads the saved billers and wires the spinner
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.services_home, container, false);
         ButterKnife.bind(this, view);
 
@@ -129,7 +129,7 @@ public class PayServicesHome extends BaseFragment {
     //*                                                                                     *
     //***************************************************************************************
     public final void fetchSavedBillers() {
-        if (this.c0()) progressDialog.show();
+        if (this.isAdded()) progressDialog.show();
 
         GetSavedBillersUseCase useCase = new GetSavedBillersUseCase(AppConfig.endpoints.getSavedBillersEndpoint);
 
@@ -146,7 +146,7 @@ public class PayServicesHome extends BaseFragment {
     }
 
     public final void fetchBill(BillSaved billSaved) {
-        if (this.c0()) progressDialog.show();
+        if (this.isAdded()) progressDialog.show();
 
         GetBillUseCase useCase = new GetBillUseCase(AppConfig.endpoints.getBillEndpoint);
         GetBillUseCase.Request getBillRequest = new GetBillUseCase.Request(
@@ -161,7 +161,7 @@ public class PayServicesHome extends BaseFragment {
     }
 
     private void onSavedBillersLoaded(GetSavedBillersUseCase.Response response) {
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
 
         List<BillSaved> billSaveds = response.billSaveds;
         // The response list is changed in place, so it must be mutable. With no saved billers, a
@@ -186,14 +186,14 @@ public class PayServicesHome extends BaseFragment {
      */
     private void onSavedBillersError(Exception exception) {
         if (AppConfig.DEBUG) exception.printStackTrace();
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
 
         ExceptionActionHandler actionHandler = new ExceptionActionHandler(exception, dashboard);
         actionHandler.performAction();
     }
 
     private void onBillLoaded(BillSaved billSaved, GetBillUseCase.Response response) {
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
 
         Bundle args = new Bundle();
         // The next screen receives the bill, the contract id and biller_name, not the
@@ -207,7 +207,7 @@ public class PayServicesHome extends BaseFragment {
 
     private void onBillError(Exception exception) {
         if (AppConfig.DEBUG) exception.printStackTrace();
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
 
         ExceptionActionHandler actionHandler = new ExceptionActionHandler(exception, dashboard);
         actionHandler.performAction();

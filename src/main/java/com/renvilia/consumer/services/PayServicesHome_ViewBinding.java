@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of PayServicesHome and routes clicks on five views to its methods.
@@ -20,14 +20,14 @@ public class PayServicesHome_ViewBinding implements Unbinder {
     public PayServicesHome_ViewBinding(final PayServicesHome target, View source) {
         this.target = target;
 
-        target.servicesSpinner = ViewFinder.findRequiredViewAsType(source, R.id.servicesSpinner, "field 'servicesSpinner'", Spinner.class);
+        target.servicesSpinner = Utils.findRequiredViewAsType(source, R.id.servicesSpinner, "field 'servicesSpinner'", Spinner.class);
 
         View view;
         // One lookup serves both the payServices field and its click handler, so both refer to the
         // same view.
-        view = ViewFinder.findRequiredView(source, R.id.payServices, "field 'payServices' and method 'payServices'");
-        target.payServices = ViewFinder.castView(view, R.id.payServices, "field 'payServices'", TextView.class);
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.payServices, "field 'payServices' and method 'payServices'");
+        target.payServices = Utils.castView(view, R.id.payServices, "field 'payServices'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.payServices();
@@ -35,29 +35,29 @@ public class PayServicesHome_ViewBinding implements Unbinder {
         });
         // servicesList, invoiceList, addService and back are wired for clicks only; no field keeps
         // them.
-        view = ViewFinder.findRequiredView(source, R.id.servicesList, "method 'servicesList'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.servicesList, "method 'servicesList'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.servicesList();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.invoiceList, "method 'invoiceList'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.invoiceList, "method 'invoiceList'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.invoiceList();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.addService, "method 'addService'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.addService, "method 'addService'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addService();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back();

@@ -23,7 +23,7 @@ import app.consumer.LoadingDialog;
 import app.session.ConsumerProfileStorage;
 import ui.adapters.InvoiceListAdapter;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import jp.co.recruit_lifestyle.android.widget.WaveSwipeRefreshLayout;
 
@@ -70,28 +70,28 @@ public class PayServicesInvoiceList extends BaseFragment implements
     }
 
     @Override
-    public void onRestore(Bundle bundle) {
+    public void onNewArguments(Bundle bundle) {
         fetchInvoices();
     }
 
     // Keeps the hosting dashboard and creates the helpers bound to it
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
         userSession = new ConsumerProfileStorage(dashboard);
     }
 
     // Inflates the layout, sets up pull-to-refresh and loads the invoices
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.services_invoice_list, container, false);
         ButterKnife.bind(this, view);
 
         mWaveSwipeRefreshLayout.setColorSchemeColors(Color.BLACK, Color.BLACK);
         mWaveSwipeRefreshLayout.setOnRefreshListener(this);
-        mWaveSwipeRefreshLayout.setWaveColor(ColorResolver.getColor(dashboard, R.color.button_primary));
+        mWaveSwipeRefreshLayout.setWaveColor(ContextCompat.getColor(dashboard, R.color.button_primary));
 
         fetchInvoices();
         emptyList.setText(W(R.string.empty_list_invoices));
@@ -104,7 +104,7 @@ public class PayServicesInvoiceList extends BaseFragment implements
     //*                                                                                     *
     //***************************************************************************************
     public final void fetchInvoices() {
-        if (this.c0()) progressDialog.show();
+        if (this.isAdded()) progressDialog.show();
 
         GetInvoicesUseCase useCase = new GetInvoicesUseCase(AppConfig.endpoints.getInvoicesEndpoint);
 
@@ -121,7 +121,7 @@ public class PayServicesInvoiceList extends BaseFragment implements
     }
 
     private void onInvoicesLoaded(GetInvoicesUseCase.Response response) {
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
         // The indicator is cleared on both success and error, so it never stays spinning after a
         // pull.
         if (mWaveSwipeRefreshLayout.isRefreshing()) mWaveSwipeRefreshLayout.setRefreshing(false);
@@ -145,7 +145,7 @@ public class PayServicesInvoiceList extends BaseFragment implements
         // sees.
         if (AppConfig.DEBUG) exception.printStackTrace();
 
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
         if (mWaveSwipeRefreshLayout.isRefreshing()) mWaveSwipeRefreshLayout.setRefreshing(false);
 
         ExceptionActionHandler actionHandler = new ExceptionActionHandler(exception, dashboard);

@@ -10,8 +10,8 @@ import com.renvilia.consumer.R;
 
 import jp.co.recruit_lifestyle.android.widget.WaveSwipeRefreshLayout;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, swipe layout and empty-text view of PayServicesInvoiceList, and its back click.
@@ -22,14 +22,14 @@ public class PayServicesInvoiceList_ViewBinding implements Unbinder {
     public PayServicesInvoiceList_ViewBinding(final PayServicesInvoiceList target, View source) {
         this.target = target;
 
-        target.mWaveSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_swipe, "field 'mWaveSwipeRefreshLayout'", WaveSwipeRefreshLayout.class);
-        target.listInvoices = ViewFinder.findRequiredViewAsType(source, R.id.listInvoices, "field 'listInvoices'", ListView.class);
-        target.emptyList = ViewFinder.findRequiredViewAsType(source, R.id.emptyList, "field 'emptyList'", TextView.class);
+        target.mWaveSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.main_swipe, "field 'mWaveSwipeRefreshLayout'", WaveSwipeRefreshLayout.class);
+        target.listInvoices = Utils.findRequiredViewAsType(source, R.id.listInvoices, "field 'listInvoices'", ListView.class);
+        target.emptyList = Utils.findRequiredViewAsType(source, R.id.emptyList, "field 'emptyList'", TextView.class);
 
         View view;
         // The back view is wired for clicks only and is not stored.
-        view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back();

@@ -24,7 +24,7 @@ import app.consumer.LoadingDialog;
 import app.session.ConsumerProfileStorage;
 import ui.adapters.BillSavedListAdapter;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 
@@ -76,16 +76,16 @@ public class PayServicesList extends BaseFragment implements
 
     // Keeps the hosting dashboard and creates the helpers bound to it
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
         userSession = new ConsumerProfileStorage(dashboard);
     }
 
     // Inflates the layout, sets up pull-to-refresh and loads the saved billers
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is the same layout as PayServicesInvoiceList; the title set below tells the two
         // screens apart.
         View view = inflater.inflate(R.layout.services_invoice_list, container, false);
@@ -93,7 +93,7 @@ public class PayServicesList extends BaseFragment implements
 
         mWaveSwipeRefreshLayout.setColorSchemeColors(Color.BLACK, Color.BLACK);
         mWaveSwipeRefreshLayout.setOnRefreshListener(this);
-        mWaveSwipeRefreshLayout.setWaveColor(ColorResolver.getColor(dashboard, R.color.button_primary));
+        mWaveSwipeRefreshLayout.setWaveColor(ContextCompat.getColor(dashboard, R.color.button_primary));
 
         fetchBillers();
         title.setText(R.string.my_services);
@@ -109,7 +109,7 @@ public class PayServicesList extends BaseFragment implements
     //*                                                                                     *
     //***************************************************************************************
     public final void fetchBillers() {
-        if (this.c0()) progressDialog.show();
+        if (this.isAdded()) progressDialog.show();
 
         GetSavedBillersUseCase useCase = new GetSavedBillersUseCase(AppConfig.endpoints.getSavedBillersEndpoint);
 
@@ -126,7 +126,7 @@ public class PayServicesList extends BaseFragment implements
     }
 
     private void onBillersLoaded(GetSavedBillersUseCase.Response response) {
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
         // The indicator is cleared on both success and error, so it never stays spinning after a
         // pull.
         if (mWaveSwipeRefreshLayout.isRefreshing()) mWaveSwipeRefreshLayout.setRefreshing(false);
@@ -151,7 +151,7 @@ public class PayServicesList extends BaseFragment implements
     private void onBillersError(Exception exception) {
         if (AppConfig.DEBUG) exception.printStackTrace();
 
-        if (this.c0()) progressDialog.dismiss();
+        if (this.isAdded()) progressDialog.dismiss();
         if (mWaveSwipeRefreshLayout.isRefreshing()) mWaveSwipeRefreshLayout.setRefreshing(false);
 
         ExceptionActionHandler actionHandler = new ExceptionActionHandler(exception, dashboard);

@@ -33,7 +33,7 @@ import q1.b_2;
  */
 public class PayServicesSelectMethod extends BaseFragment {
     @Override
-    public void navigateHome() {
+    public void goBack() {
         activity.showFragment(Home.class);
     }
 
@@ -42,11 +42,11 @@ public class PayServicesSelectMethod extends BaseFragment {
 
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The host activity must be a Dashboard; every navigation in this fragment goes through
         // it.
-        activity = (Dashboard) p();
+        activity = (Dashboard) getActivity();
     }
 
     @OnClick
@@ -133,7 +133,7 @@ public class PayServicesSelectMethod extends BaseFragment {
     }
 
     @Override
-    public View w0(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState
@@ -148,7 +148,7 @@ public class PayServicesSelectMethod extends BaseFragment {
 
     @OnClick
     public void back() {
-        navigateHome();
+        goBack();
     }
 
     private View createCarouselSlide(
@@ -157,7 +157,7 @@ public class PayServicesSelectMethod extends BaseFragment {
             CarouselView carouselView,
             int position
     ) {
-        View v = E().inflate(R.layout.item_remittance_carrousel, null);
+        View v = getLayoutInflater().inflate(R.layout.item_remittance_carrousel, null);
         ImageView image = v.findViewById(R.id.item);
         LinearLayout checkbox = v.findViewById(R.id.checkboxLayout);
         CheckBox mainCheckbox = v.findViewById(R.id.nonShowMessageCheckbox);

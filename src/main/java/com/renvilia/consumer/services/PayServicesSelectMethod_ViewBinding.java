@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects four views of the layout to the fragment's click handlers; each string names the
@@ -15,20 +15,20 @@ import s1.c_2;
  */
 public class PayServicesSelectMethod_ViewBinding implements Unbinder {
     public PayServicesSelectMethod_ViewBinding(final PayServicesSelectMethod l, View view) {
-        c_2.b(view, R.id.servicesHome, "method 'servicesHome'").setOnClickListener(new b_2() {
-            @Override public void b(View view) { l.servicesHome(); }
+        Utils.findRequiredView(view, R.id.servicesHome, "method 'servicesHome'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) { l.servicesHome(); }
         });
 
-        c_2.b(view, R.id.remittances, "method 'remittances'").setOnClickListener(new b_2() {
-            @Override public void b(View view) { l.remittances(); }
+        Utils.findRequiredView(view, R.id.remittances, "method 'remittances'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) { l.remittances(); }
         });
 
-        c_2.b(view, R.id.servicesWeb, "method 'servicesWeb'").setOnClickListener(new b_2() {
-            @Override public void b(View view) { l.servicesWeb(); }
+        Utils.findRequiredView(view, R.id.servicesWeb, "method 'servicesWeb'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) { l.servicesWeb(); }
         });
 
-        c_2.b(view, R.id.back, "method 'back'").setOnClickListener(new b_2() {
-            @Override public void b(View view) { l.back(); }
+        Utils.findRequiredView(view, R.id.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) { l.back(); }
         });
     }
 }

@@ -37,8 +37,8 @@ import app.consumer.AppHelper;
 
 import config.AppConfig;
 
-import app.base.BaseFragment;
-import app.base.ArgumentsAware;
+import base.BaseFragment;
+import base.ArgumentsAware;
 
 import app.qr.QrCodeEncoder;
 
@@ -118,7 +118,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
         fromHome = getArguments().getBoolean("home");
 
         if (transaction == null) {
-            navigateBack();
+            goBack();
         }
 
 
@@ -375,7 +375,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         // Stops any pending poll before leaving. fromHome decides whether to return to Home or the
         // list.
         stopCron = true;
@@ -389,7 +389,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
 
     @OnClick(R.id.back)
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     @Override
@@ -432,7 +432,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
                 new RefundCodeReference(refCode)
         );
 
-        UseCaseExecutor<ConsumerRefundInfoStatusUseCase.Request, ConsumerRefundInfoStatusUseCase.Response> transactionsExec = new UseCaseExecutor<>(
+        UseCaseExecutor<ConsumerRefundInfoStatusUseCase.Response> transactionsExec = new UseCaseExecutor<>(
                 consumerRefundInfoStatusUseCase,
                 response -> onRefundStatusResponse(refCode, response),
                 exception -> onRefundStatusError(exception)
@@ -540,7 +540,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
                 new TransactionCodeRefund(transaction.transaction_id)
         );
 
-        UseCaseExecutor<ConsumerRefundTransactionsUseCase.Request, ConsumerRefundTransactionsUseCase.Response> transactionsExec = new UseCaseExecutor<>(
+        UseCaseExecutor<ConsumerRefundTransactionsUseCase.Response> transactionsExec = new UseCaseExecutor<>(
                 consumerRefundTransactionsUseCase,
                 response -> onRefundResponse(transaction, response),
                 exception -> onRefundError(exception)

@@ -65,7 +65,7 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
         loadingDialog = new LoadingDialog(dashboard);
     }
 
@@ -114,7 +114,7 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
     }
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         dashboard.showFragment(Home.class);
     }
 
@@ -127,7 +127,7 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
 
     @OnClick(R.id.back)
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
     }
 
     public final void fetchTransactions(String fromDate, String toDate, Boolean startLoadingIcon) {
-        if (startLoadingIcon && c0()) loadingDialog.show();
+        if (startLoadingIcon && isAdded()) loadingDialog.show();
 
         TransactionsConsumerUseCase transactionsUseCase =
                 new TransactionsConsumerUseCase(AppConfig.endpoints.transactionsConsumerEndpoint);
@@ -203,7 +203,7 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
 
 
     private void onTransactionsLoaded(TransactionsConsumerUseCase.Response response) {
-        if (loadingDialog.isShowing() && c0()) loadingDialog.dismiss();
+        if (loadingDialog.isShowing() && isAdded()) loadingDialog.dismiss();
 
         transactionList = response.transactionList;
         showVisibleTransactions(pageLimit);
@@ -214,7 +214,7 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
     private void onTransactionsError(Boolean startLoadingIcon, Exception e) {
         if (AppConfig.DEBUG) e.printStackTrace();
 
-        if (loadingDialog.isShowing() && startLoadingIcon && c0()) loadingDialog.dismiss();
+        if (loadingDialog.isShowing() && startLoadingIcon && isAdded()) loadingDialog.dismiss();
 
         new ExceptionActionHandler(e, dashboard).performAction();
         if (mWaveSwipeRefreshLayout.isRefreshing()) mWaveSwipeRefreshLayout.setRefreshing(false);

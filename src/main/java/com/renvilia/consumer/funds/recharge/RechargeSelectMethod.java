@@ -28,13 +28,13 @@ public class RechargeSelectMethod extends BaseFragment {
      * Back always returns to Home, whichever screen led here.
      */
     @Override
-    public void onBackPressed() {
+    public void goBack() {
         dashboard.showFragment(Home.class);
     }
 
     @OnClick
     public void back() {
-        onBackPressed();
+        goBack();
     }
 
     @OnClick
@@ -58,9 +58,9 @@ public class RechargeSelectMethod extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RechargeSelectMethod_ViewBinding implements Unbinder {
 
@@ -16,33 +16,33 @@ public class RechargeSelectMethod_ViewBinding implements Unbinder {
      * string. There are no field bindings.
      */
     public RechargeSelectMethod_ViewBinding(final RechargeSelectMethod target, View source) {
-        c_2.b(source, R.id.back, "method 'back'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.back();
             }
 
         });
 
-        c_2.b(source, R.id.cash, "method 'cash'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.cash, "method 'cash'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.cash();
             }
 
         });
 
-        c_2.b(source, R.id.creditCard, "method 'creditCard'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.creditCard, "method 'creditCard'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.creditCard();
             }
 
         });
 
-        c_2.b(source, R.id.electronicTransfer, "method 'electronicTransfer'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.electronicTransfer, "method 'electronicTransfer'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.electronicTransfer();
             }
 

@@ -51,11 +51,11 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
     public ConsumerProfileStorage userSession;
 
     /**
-     * The progress dialog is shown only when c0() holds. Both callbacks check c0() again before
+     * The progress dialog is shown only when isAdded() holds. Both callbacks check isAdded() again before
      * dismissing it.
      */
     public final void addCreditCard() {
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 
@@ -83,7 +83,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
      * onCreditCardsFailure.
      */
     public final void loadCreditCards() {
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 
@@ -113,7 +113,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
             e.printStackTrace();
         }
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -121,7 +121,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
     }
 
     private void onAddCardSuccess(AddCreditCardUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -154,7 +154,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
             e.printStackTrace();
         }
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -162,7 +162,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
     }
 
     private void onCreditCardsLoaded(CreditCardGetListUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -178,7 +178,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
         dashboard.showFragment(RechargeSelectMethod.class);
     }
 
@@ -192,13 +192,13 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
 
     @OnClick
     public void back() {
-        onBackPressed();
+        goBack();
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
         userSession = new ConsumerProfileStorage(dashboard);
     }

@@ -29,7 +29,7 @@ import app.error.ExceptionActionHandler;
 import app.error.UseCaseExecutor;
 
 import forms.DecimalInputFilter;
-import forms.FormValidator;
+import validation.FormValidator;
 
 import java.math.BigDecimal;
 
@@ -63,23 +63,23 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
 
     //ON CREATE
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The host must be a Dashboard; otherwise this cast throws ClassCastException.
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
     }
 
     //ON CREATED VIEW
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.recharge_with_credit_card_set_amount, container, false);
 
         ButterKnife.bind(this, view);
 
         //Credit Card Material Passed by Bundle
-        creditCard = (CreditCardInfo) this.u().getSerializable("creditCard");
+        creditCard = (CreditCardInfo) this.getArguments().getSerializable("creditCard");
 
         amount.setFilters(new InputFilter[]{new DecimalInputFilter(8, 2)});
 
@@ -180,7 +180,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
      */
     public final void submitTopUp(String hashedCard) {
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 
@@ -221,7 +221,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
      */
     private void onTopUpResponse(String netAmount, String totalAmount, String hashedCard, TopUpMobileWithCreditCardUseCase.Response response) {
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -251,7 +251,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
     /**
      * Al dashboard HOME
      */
-    private void navigateHome() {
+    private void goBack() {
         dashboard.showFragment(Home.class);
     }
 
@@ -266,7 +266,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
             exception.printStackTrace();
         }
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -280,7 +280,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
      */
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     /**
@@ -292,13 +292,13 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
     }
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         dashboard.showFragment(RechargeSelectMethod.class);
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         // Clears the entered amount; the text watcher then resets fee and total to 0.00.
         amount.setText("");
     }

@@ -40,7 +40,7 @@ import app.error.ExceptionActionHandler;
 import app.error.UseCaseExecutor;
 import app.session.ConsumerProfileStorage;
 
-import forms.FormValidator;
+import validation.FormValidator;
 
 import org.json.JSONObject;
 
@@ -76,11 +76,11 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
     //ON CREATE
 
     @Override
-    public void s0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.s0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
         userProfile = new ConsumerProfileStorage(dashboard);
 
@@ -89,18 +89,18 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
     //ON CREATED VIEW
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.recharge_with_credit_card, container, false);
 
         ButterKnife.bind(this, view);
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 
         // A missing "newCard" key reads as false.
-        Bundle amount = this.u();
+        Bundle amount = this.getArguments();
 
         totalAmount = amount.getString("totalAmount");
         amountToRecharge = amount.getString("totalAmountToRecharge");
@@ -150,7 +150,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
                     + userProfile.getConsumer().surname;
 
             // Incluimos un Script que se ejecuta para autocompletar el nombre de usuario
-            if (c0()) {
+            if (isAdded()) {
                 // JSONObject.quote turns the name into an escaped, quoted JavaScript string, so
                 // quotes or backslashes in the name cannot break the script. This runs after every
                 // page that finishes loading.
@@ -175,7 +175,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
             //Opcional en plan incluir un log para pruebas
             AppHelper.logDebug("START WITH URL===  " + url);
 
-            if (c0()) {
+            if (isAdded()) {
 
                 progressDialog.dismiss();
 
@@ -205,11 +205,11 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
                     mWebView.setVisibility(View.INVISIBLE);
                     // Deten la carga de la página y mostrar un mensaje de error al usuario
                     mWebView.stopLoading();
-                    if (c0()) {
+                    if (isAdded()) {
                         ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.bank_rejected));
                         // After a rejection, the destination of navigateBack depends on whether
                         // totalAmount was passed.
-                        navigateBack();
+                        goBack();
                     }
                 }
 
@@ -353,11 +353,11 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
          */
         private void onAliasEdited(EditCreditCardUseCase.Response response) {
 
-            if (c0()) {
+            if (isAdded()) {
                 progressDialog.dismiss();
                 ModalDialogs.showInfo(dashboard, null, U(R.string.alias_success));
 
-                navigateBack();
+                goBack();
             }
 
         }
@@ -369,7 +369,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
          */
         public final void loadCardsForAlias(final String alias) {
 
-            if (c0()) {
+            if (isAdded()) {
                 progressDialog.show();
             }
 
@@ -396,7 +396,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
             // The newly added card is taken to be the last one in the list, marked by an empty
             // alias. An empty list, or a last card that already has an alias, ends the flow with a
             // notice and goes Home.
-            if (c0() && (response.creditCardInfoList.isEmpty() || !response.creditCardInfoList.get(response.creditCardInfoList.size() - 1).alias.equals(""))) {
+            if (isAdded() && (response.creditCardInfoList.isEmpty() || !response.creditCardInfoList.get(response.creditCardInfoList.size() - 1).alias.equals(""))) {
 
                 progressDialog.dismiss();
 
@@ -425,7 +425,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
                 exception.printStackTrace();
             }
 
-            if (c0()) {
+            if (isAdded()) {
 
                 progressDialog.dismiss();
 
@@ -473,7 +473,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
                 exception.printStackTrace();
             }
 
-            if (c0()) {
+            if (isAdded()) {
                 progressDialog.dismiss();
             }
 
@@ -494,7 +494,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
             if (newCard) {
                 showAliasDialog();
             } else {
-                navigateBack();
+                goBack();
             }
 
         }
@@ -505,7 +505,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
      * Navega a la pantalla anterior, Profile Credit Card List o Home dependiendo de si hay importe o no.
      */
     @Override
-    public void navigateBack() {
+    public void goBack() {
         // totalAmount is null only when the screen was opened without an amount, to add a card.
         if (totalAmount == null) {
             dashboard.showFragment(ProfileCreditCardList.class);
@@ -516,7 +516,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
 
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
 
 }

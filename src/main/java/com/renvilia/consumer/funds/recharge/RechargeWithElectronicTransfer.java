@@ -35,18 +35,18 @@ public class RechargeWithElectronicTransfer extends BaseFragment {
     public TextView accountType;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.s0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
 
         transferInfo = new BankInfoStorage(dashboard);
 
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.recharge_with_electronic_cash, container, false);
 
@@ -74,7 +74,7 @@ public class RechargeWithElectronicTransfer extends BaseFragment {
     }
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         dashboard.showFragment(RechargeSelectMethod.class);
     }
 
@@ -83,7 +83,7 @@ public class RechargeWithElectronicTransfer extends BaseFragment {
      */
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     /**

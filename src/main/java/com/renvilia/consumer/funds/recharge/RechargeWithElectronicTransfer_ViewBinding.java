@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies the layout's views into the target's fields and routes the close and back clicks to its
@@ -17,23 +17,23 @@ import binding.ViewFinder;
 public class RechargeWithElectronicTransfer_ViewBinding implements Unbinder {
   public RechargeWithElectronicTransfer_ViewBinding(final RechargeWithElectronicTransfer target,
       View source) {
-    target.accountType = ViewFinder.findViewAsType(source, R.id.accountType, "field 'accountType'", TextView.class);
-    target.bank = ViewFinder.findViewAsType(source, R.id.bank, "field 'bank'", TextView.class);
-    target.accountNumber = ViewFinder.findViewAsType(source, R.id.accountNumber, "field 'accountNumber'", TextView.class);
+    target.accountType = Utils.findRequiredViewAsType(source, R.id.accountType, "field 'accountType'", TextView.class);
+    target.bank = Utils.findRequiredViewAsType(source, R.id.bank, "field 'bank'", TextView.class);
+    target.accountNumber = Utils.findRequiredViewAsType(source, R.id.accountNumber, "field 'accountNumber'", TextView.class);
     View view;
     // The one local is reused for each clickable view. Each listener captures target rather than
     // view.
-    view = ViewFinder.findView(source, R.id.close, "method 'close'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.close, "method 'close'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.close();
       }
     });
-    view = ViewFinder.findView(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });

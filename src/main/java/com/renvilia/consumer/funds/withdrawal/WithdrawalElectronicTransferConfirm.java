@@ -54,9 +54,9 @@ public class WithdrawalElectronicTransferConfirm extends BaseFragment {
   public Dashboard dashboard;
   
   @Override
-  public void s0(Bundle bundle) {
-    super.s0(bundle);
-    dashboard = (Dashboard) p();
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    dashboard = (Dashboard) getActivity();
     progressDialog = new LoadingDialog(dashboard);
   }
   
@@ -65,7 +65,7 @@ public class WithdrawalElectronicTransferConfirm extends BaseFragment {
    * The keys are the same ones this screen reads from its own arguments.
    */
   private void onTransferSuccess(final CreateBankTransferUseCase.Response response) {
-    if (c0()) {
+    if (isAdded()) {
       progressDialog.dismiss();
       
       final Bundle arguments = new Bundle();
@@ -84,7 +84,7 @@ public class WithdrawalElectronicTransferConfirm extends BaseFragment {
       ex.printStackTrace();
     }
     // Only the dismissal depends on this check. The error action runs in every case.
-    if (c0()) {
+    if (isAdded()) {
       progressDialog.dismiss();
     }
     new ExceptionActionHandler(ex, dashboard).performAction();
@@ -92,14 +92,14 @@ public class WithdrawalElectronicTransferConfirm extends BaseFragment {
   
   @OnClick(R.id.back)
   public void back() {
-    navigateBack();
+    goBack();
   }
   
   /**
    * Going back sends only the payee, so the amount and description typed earlier are not restored.
    */
   @Override
-  public void navigateBack() {
+  public void goBack() {
     final Bundle arguments = new Bundle();
     arguments.putSerializable("payees", this.payee);
     dashboard.showFragmentWithArgs(WithdrawalElectronicTransferSetAmount.class, arguments);
@@ -111,7 +111,7 @@ public class WithdrawalElectronicTransferConfirm extends BaseFragment {
   }
   
   public void submitTransfer() {
-    if (c0()) {
+    if (isAdded()) {
       progressDialog.show();
     }
     
@@ -128,13 +128,13 @@ public class WithdrawalElectronicTransferConfirm extends BaseFragment {
   }
   
   @Override
-  public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.withdrawal_electronic_transfer_confirm, container, false);
     ButterKnife.bind(this, view);
     
     // All of these keys are put by next() on the set-amount screen. payee must be present, or
     // payee.name below throws.
-    Bundle args = u();
+    Bundle args = getArguments();
     totalAmount = args.getString("totalAmount");
     calculateAmount = args.getString("calculateAmount");
     description = args.getString("description");

@@ -51,14 +51,14 @@ public class WithdrawalElectronicTransferSelectBeneficiary extends BaseFragment 
   public Dashboard dashboard;
   
   @Override
-  public void s0(Bundle bundle) {
-    super.s0(bundle);
-    dashboard = (Dashboard) p();
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    dashboard = (Dashboard) getActivity();
     progressDialog = new LoadingDialog(dashboard);
   }
   
   @Override
-  public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.withdrawal_with_electronic_transfer, container, false);
     ButterKnife.bind(this, view);
     
@@ -70,11 +70,11 @@ public class WithdrawalElectronicTransferSelectBeneficiary extends BaseFragment 
   
   @OnClick(R.id.back)
   public void back() {
-    navigateBack();
+    goBack();
   }
   
   @Override
-  public void navigateBack() {
+  public void goBack() {
     dashboard.showFragment(WithdrawalSelectMethod.class);
   }
   
@@ -86,7 +86,7 @@ public class WithdrawalElectronicTransferSelectBeneficiary extends BaseFragment 
   }
   
   public final void loadPayees() {
-    if (c0()) {
+    if (isAdded()) {
       progressDialog.show();
     }
     
@@ -99,7 +99,7 @@ public class WithdrawalElectronicTransferSelectBeneficiary extends BaseFragment 
   }
   
   private void onPayeesLoaded(final GetBankPayeesUseCase.Response response) {
-    if (c0()) {
+    if (isAdded()) {
       progressDialog.dismiss();
     }
     // After each load exactly one of the list and the empty text is visible.
@@ -119,7 +119,7 @@ public class WithdrawalElectronicTransferSelectBeneficiary extends BaseFragment 
     }
     // Unlike the other failure handlers, this one runs the error action only under the check,
     // together with the dismissal.
-    if (c0()) {
+    if (isAdded()) {
       progressDialog.dismiss();
       new ExceptionActionHandler(ex, dashboard).performAction();
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list container and the empty-state text, and routes the back and add clicks. The rows'
@@ -18,20 +18,20 @@ import binding.ViewFinder;
 public class WithdrawalElectronicTransferSelectBeneficiary_ViewBinding implements Unbinder {
   public WithdrawalElectronicTransferSelectBeneficiary_ViewBinding(final WithdrawalElectronicTransferSelectBeneficiary target,
       View source) {
-    target.beneficiaryList = ViewFinder.findViewAsType(source, R.id.beneficiaryList, "field 'beneficiaryList'", LinearLayout.class);
-    target.emptyList = ViewFinder.findViewAsType(source, R.id.emptyList, "field 'emptyList'", TextView.class);
+    target.beneficiaryList = Utils.findRequiredViewAsType(source, R.id.beneficiaryList, "field 'beneficiaryList'", LinearLayout.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.emptyList, "field 'emptyList'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
-    view = ViewFinder.findView(source, R.id.addBeneficiary, "method 'addBeneficiary'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.addBeneficiary, "method 'addBeneficiary'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.addBeneficiary();
       }
     });

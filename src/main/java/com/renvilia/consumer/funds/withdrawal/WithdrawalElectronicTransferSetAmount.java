@@ -26,7 +26,7 @@ import app.session.ConsumerProfileStorage;
 import app.session.WalletBalanceStorage;
 
 import forms.DecimalInputFilter;
-import forms.FormValidator;
+import validation.FormValidator;
 
 import java.math.BigDecimal;
 
@@ -64,20 +64,20 @@ public class WithdrawalElectronicTransferSetAmount extends BaseFragment implemen
   public Payees payee;
   
   @Override
-  public void s0(Bundle bundle) {
-    super.s0(bundle);
-    dashboard = (Dashboard) p();
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    dashboard = (Dashboard) getActivity();
     balanceProvider = new WalletBalanceStorage(dashboard);
     accountSession = new BankInfoStorage(dashboard);
     userSession = new ConsumerProfileStorage(dashboard);
   }
   
   @Override
-  public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.withdrawal_set_amount_to_transfer, container, false);
     ButterKnife.bind(this, view);
     
-    Bundle bundle = u();
+    Bundle bundle = getArguments();
     payee = (Payees) bundle.getSerializable("payees");
     showPayeeDetails();
     // The limit depends on the payee's first name, so payee must already be set by the line above.
@@ -176,7 +176,7 @@ public class WithdrawalElectronicTransferSetAmount extends BaseFragment implemen
   
   @OnClick(R.id.back)
   public void back() {
-    navigateBack();
+    goBack();
   }
   
   @OnClick(R.id.next)
@@ -220,7 +220,7 @@ public class WithdrawalElectronicTransferSetAmount extends BaseFragment implemen
   }
   
   @Override
-  public void navigateBack() {
+  public void goBack() {
     dashboard.showFragment(WithdrawalElectronicTransferSelectBeneficiary.class);
   }
   
@@ -244,7 +244,7 @@ public class WithdrawalElectronicTransferSetAmount extends BaseFragment implemen
    * Only the two inputs are reset. The fee text and the payee stay as they were.
    */
   @Override
-  public void clearFields(Bundle args) {
+  public void onNewArguments(Bundle args) {
     amount.setText("");
     description.setText("");
   }

@@ -23,7 +23,7 @@ import com.renvilia.consumer.home.Home;
 import base.BaseFragment;
 import config.AppConfig;
 import app.dialogs.ModalDialogs;
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 import images.BitmapLoader;
 import app.consumer.AppHelper;
 
@@ -51,9 +51,9 @@ public class WithdrawalElectronicTransferSuccess extends BaseFragment {
     @BindView(R.id.imageShareLayout) public LinearLayout imageShareLayout;
 
     @Override
-    public void s0(Bundle savedInstance) {
-        super.s0(savedInstance);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class WithdrawalElectronicTransferSuccess extends BaseFragment {
         ButterKnife.bind(this, view);
         // Arguments must hold a "payees" entry. Without it the payee fields below fail with a
         // NullPointerException.
-        Bundle args = u();
+        Bundle args = getArguments();
         totalAmount = args.getString("totalAmount");
         calculateAmount = args.getString("calculateAmount");
         description = args.getString("description");
@@ -116,7 +116,7 @@ public class WithdrawalElectronicTransferSuccess extends BaseFragment {
         if (view == null) return;
         // The background is opaque only while the image is taken and is set back to transparent at
         // the end.
-        imageShareLayout.setBackgroundColor(a_2.d(dashboard, R.color.white));
+        imageShareLayout.setBackgroundColor(ContextCompat.getColor(dashboard, R.color.white));
         // Get the bitmap
         Bitmap bitmap;
         // config
@@ -173,6 +173,6 @@ public class WithdrawalElectronicTransferSuccess extends BaseFragment {
             if (AppConfig.DEBUG) e.printStackTrace();
             ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_share));
         }
-        imageShareLayout.setBackgroundColor(a_2.d(dashboard, R.color.transparent));
+        imageShareLayout.setBackgroundColor(ContextCompat.getColor(dashboard, R.color.transparent));
     }
 }

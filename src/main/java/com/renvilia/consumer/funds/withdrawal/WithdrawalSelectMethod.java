@@ -26,9 +26,9 @@ public class WithdrawalSelectMethod extends BaseFragment {
     public Dashboard dashboard;
 
     @Override
-    public void s0(Bundle savedInstance) {
-        super.s0(savedInstance);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        dashboard = (Dashboard) getActivity();
     }
 
     @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This only wires click handlers, as the fragment has no bound fields. Each id must exist in
@@ -18,31 +18,31 @@ public class WithdrawalSelectMethod_ViewBinding implements Unbinder {
 
         View view;
         // The same local is reused for each button, since only its listener is needed.
-        view = c_2.b(source, R.id.back, "method 'back'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.back();
             }
         });
-        view = c_2.b(source, R.id.cash, "method 'cash'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.cash, "method 'cash'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.cash();
             }
         });
-        view = c_2.b(source, R.id.electronicCash, "method 'electronicCash'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.electronicCash, "method 'electronicCash'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.electronicCash();
             }
         });
-        view = c_2.b(source, R.id.electronicTransfer, "method 'electronicTransfer'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.electronicTransfer, "method 'electronicTransfer'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.electronicTransfer();
             }
         });

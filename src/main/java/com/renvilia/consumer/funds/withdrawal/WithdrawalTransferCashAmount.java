@@ -43,9 +43,9 @@ public class WithdrawalTransferCashAmount extends BaseFragment {
 
 
 	@Override
-	public void s0(Bundle savedInstance) {
-		super.s0(savedInstance);
-		dashboard = (Dashboard) p();
+	public void onCreate(Bundle savedInstance) {
+		super.onCreate(savedInstance);
+		dashboard = (Dashboard) getActivity();
 		amountLimits = new WalletBalanceStorage(dashboard);
 		cashDialogPrefs = new WithdrawalTransferCashStorage(dashboard);
 	}
@@ -101,52 +101,52 @@ public class WithdrawalTransferCashAmount extends BaseFragment {
 	@OnClick(R.id.one)
 	public void one() {
 		// All digit keys, including the double zero, pass the same limitValue.
-		AmountKeypad.addDigit(dashboard, amount, "1",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "1",limitValue);
 	}
 
 	@OnClick(R.id.two)
 	public void two() {
-		AmountKeypad.addDigit(dashboard, amount, "2",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "2",limitValue);
 	}
 
 	@OnClick(R.id.three)
 	public void three() {
-		AmountKeypad.addDigit(dashboard, amount, "3",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "3",limitValue);
 	}
 
 	@OnClick(R.id.four)
 	public void four() {
-		AmountKeypad.addDigit(dashboard, amount, "4",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "4",limitValue);
 	}
 
 	@OnClick(R.id.five)
 	public void five() {
-		AmountKeypad.addDigit(dashboard, amount, "5",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "5",limitValue);
 	}
 
 	@OnClick(R.id.six)
 	public void six() {
-		AmountKeypad.addDigit(dashboard, amount, "6",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "6",limitValue);
 	}
 
 	@OnClick(R.id.seven)
 	public void seven() {
-		AmountKeypad.addDigit(dashboard, amount, "7",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "7",limitValue);
 	}
 
 	@OnClick(R.id.eight)
 	public void eight() {
-		AmountKeypad.addDigit(dashboard, amount, "8",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "8",limitValue);
 	}
 
 	@OnClick(R.id.nine)
 	public void nine() {
-		AmountKeypad.addDigit(dashboard, amount, "9",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "9",limitValue);
 	}
 
 	@OnClick(R.id.zero)
 	public void zero() {
-		AmountKeypad.addDigit(dashboard, amount, "0",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "0",limitValue);
 	}
 
 	@OnClick(R.id.backDelete)
@@ -156,7 +156,7 @@ public class WithdrawalTransferCashAmount extends BaseFragment {
 
 	@OnClick(R.id.dobleZero)
 	public void dobleZero() {
-		AmountKeypad.addDigit(dashboard, amount, "00",limitValue);
+		AmountKeypad.appendDigit(dashboard, amount, "00",limitValue);
 	}
 
 	@OnClick(R.id.back)

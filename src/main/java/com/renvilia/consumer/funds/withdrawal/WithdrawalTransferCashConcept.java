@@ -38,7 +38,7 @@ public class WithdrawalTransferCashConcept extends BaseFragment {
     public WalletBalanceStorage amountLimits;
     public Dashboard dashboard;
     @Override
-    public void navigateBack() {
+    public void goBack() {
         dashboard.showFragment(WithdrawalSelectMethod.class);
     }
 
@@ -118,7 +118,7 @@ public class WithdrawalTransferCashConcept extends BaseFragment {
      */
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     @OnClick

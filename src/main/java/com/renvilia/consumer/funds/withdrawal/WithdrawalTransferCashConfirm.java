@@ -52,7 +52,7 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
     public Dashboard dashboard;
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         dashboard.showFragment(WithdrawalTransferCashAmount.class);
     }
 
@@ -80,12 +80,12 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
         // non-numeric value makes new BigDecimal throw.
         transferAmount = b.getString("TotalAmount");
 
-        AmountKeypad.setFormattedAmount(amount, transferAmount);
+        AmountKeypad.setAmount(amount, transferAmount);
         // The fee is "50", in the same units as transferAmount. Example: "1500000" plus 50 gives
         // "1500050". BigDecimal keeps the sum exact.
-        AmountKeypad.setFormattedAmount(amountFee, "50");
+        AmountKeypad.setAmount(amountFee, "50");
         totalAmount = new BigDecimal(transferAmount).add(new BigDecimal("50"));
-        AmountKeypad.setFormattedAmount(amountTotal, totalAmount.toString());
+        AmountKeypad.setAmount(amountTotal, totalAmount.toString());
         title.setText(getString(R.string.withdraw_funds_amount));
 
         return view;
@@ -93,7 +93,7 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
 
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     @OnClick

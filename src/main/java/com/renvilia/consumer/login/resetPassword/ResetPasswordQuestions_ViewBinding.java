@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two answer fields and two question labels by id, and routes clicks on R.id.next to
@@ -17,11 +17,11 @@ import binding.ViewFinder;
  */
 public class ResetPasswordQuestions_ViewBinding implements Unbinder {
   public ResetPasswordQuestions_ViewBinding(final ResetPasswordQuestions target, View source) {
-    target.firstResponse = ViewFinder.findRequiredViewAsType(source, R.id.firstResponse, "field 'firstResponse'", FormEditText.class);
-    target.secondResponse = ViewFinder.findRequiredViewAsType(source,R.id.secondResponse, "field 'secondResponse'", FormEditText.class);
-    target.firstQuestion = ViewFinder.findRequiredViewAsType(source, R.id.firstQuestion, "field 'firstQuestion'", TextView.class);
-    target.secondQuestion = ViewFinder.findRequiredViewAsType(source, R.id.secondQuestion, "field 'secondQuestion'", TextView.class);
-    ViewFinder.findRequiredView(source, R.id.next, "method 'toValidate'").setOnClickListener(new ClickAction() {
+    target.firstResponse = Utils.findRequiredViewAsType(source, R.id.firstResponse, "field 'firstResponse'", FormEditText.class);
+    target.secondResponse = Utils.findRequiredViewAsType(source,R.id.secondResponse, "field 'secondResponse'", FormEditText.class);
+    target.firstQuestion = Utils.findRequiredViewAsType(source, R.id.firstQuestion, "field 'firstQuestion'", TextView.class);
+    target.secondQuestion = Utils.findRequiredViewAsType(source, R.id.secondQuestion, "field 'secondQuestion'", TextView.class);
+    Utils.findRequiredView(source, R.id.next, "method 'toValidate'").setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toValidate();
       }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the code field and points layout. A single lookup of R.id.resendCode serves both the
@@ -18,11 +18,11 @@ import binding.ViewFinder;
  */
 public class ResetPasswordValidationCode_ViewBinding implements Unbinder {
     public ResetPasswordValidationCode_ViewBinding(final ResetPasswordValidationCode target, View source) {
-        target.keyboardNumeric = ViewFinder.findRequiredViewAsType(source, R.id.keyboardNumeric, "field 'keyboardNumeric'", EditText.class);
-        target.pinViewPoints = ViewFinder.findRequiredViewAsType(source, R.id.pinViewPoints, "field 'pinViewPoints'", LinearLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.resendCode, "field 'resendCode' and method 'resendCode'");
-        target.resendCode = ViewFinder.castView(view, R.id.resendCode, "field 'resendCode'", TextView.class);
-        view.setOnClickListener(new ClickAction() {
+        target.keyboardNumeric = Utils.findRequiredViewAsType(source, R.id.keyboardNumeric, "field 'keyboardNumeric'", EditText.class);
+        target.pinViewPoints = Utils.findRequiredViewAsType(source, R.id.pinViewPoints, "field 'pinViewPoints'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.resendCode, "field 'resendCode' and method 'resendCode'");
+        target.resendCode = Utils.castView(view, R.id.resendCode, "field 'resendCode'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.resendCode();

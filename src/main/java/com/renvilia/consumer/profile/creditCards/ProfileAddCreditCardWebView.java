@@ -53,24 +53,24 @@ public class ProfileAddCreditCardWebView extends BaseFragment {
 
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.dashboard = (Dashboard) p();
+        this.dashboard = (Dashboard) getActivity();
         this.progressDialog = new LoadingDialog(this.dashboard);
         this.userProvider = new ConsumerProfileStorage(this.dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recharge_with_credit_card, container, false);
         ButterKnife.bind(this, view);
 
         // Shown before the gateway page starts loading. It is dismissed again in onPageStarted or
         // onPageFinished.
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
-        Bundle arguments = u();
+        Bundle arguments = getArguments();
         // The "ulrToken" key must match the key ProfileCreditCardList puts in the bundle. Its
         // value is loaded as the gateway page URL.
         urlToken = arguments.getString("ulrToken");
@@ -101,7 +101,7 @@ public class ProfileAddCreditCardWebView extends BaseFragment {
             // apostrophe still forms a valid script.
             String name = userProvider.getConsumer().name + " " + userProvider.getConsumer().surname;
 
-            if (c0()) {
+            if (isAdded()) {
                 // The holder name is passed as a quoted JS string literal
                 mWebView.loadUrl("javascript: (function() {document.getElementById('CardPNPCardHolder').value= "+JSONObject.quote(name)+";}) ();");
                 progressDialog.dismiss();
@@ -114,7 +114,7 @@ public class ProfileAddCreditCardWebView extends BaseFragment {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             AppHelper.logDebug("START WITH URL===  " + url);
-            if (c0()) progressDialog.dismiss();
+            if (isAdded()) progressDialog.dismiss();
 
 
             // The gateway ends on these localhost addresses. They are caught at page start, and
@@ -131,7 +131,7 @@ public class ProfileAddCreditCardWebView extends BaseFragment {
             {
                 mWebView.setVisibility(View.INVISIBLE);
                 mWebView.stopLoading();
-                if (c0()) {
+                if (isAdded()) {
                     ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.add_credit_card_error));
                     // After failure, the screen goes back at once while the error dialog is shown.
                     goBack();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import bindings.ClickAction;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the web view and title fields and sends taps on R.id.back to back(). The back view gets no
@@ -18,12 +18,12 @@ import bindings.ViewFinder;
 public class ProfileAddCreditCardWebView_ViewBinding implements Unbinder {
   public ProfileAddCreditCardWebView_ViewBinding(final ProfileAddCreditCardWebView target,
       View source) {
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();

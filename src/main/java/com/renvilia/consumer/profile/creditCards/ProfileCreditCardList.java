@@ -51,16 +51,16 @@ public class ProfileCreditCardList extends BaseFragment {
     public ConsumerProfileStorage userProvider;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.dashboard = (Dashboard) p();
+        this.dashboard = (Dashboard) getActivity();
         this.progressDialog = new LoadingDialog(this.dashboard);
         this.userProvider = new ConsumerProfileStorage(this.dashboard);
     }
 
     @Override
-    public View w0(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recharge_with_credit_card_from_list, container, false);
         ButterKnife.bind(this, view);
 
@@ -80,7 +80,7 @@ public class ProfileCreditCardList extends BaseFragment {
 
     //CARGA LAS TARJETAS DEL USUARIO
     public final void loadCreditCards() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
         CreditCardGetListUseCase useCase = new CreditCardGetListUseCase(AppConfig.endpoints.creditCardGetListEndpoint);
         CreditCardGetListUseCase.Request request = new CreditCardGetListUseCase.Request(new VoidEntity());
@@ -91,7 +91,7 @@ public class ProfileCreditCardList extends BaseFragment {
 
     //MUESTRA LA LISTA DE TARJETAS DEL USUARIO
     private void onCardListLoaded(CreditCardGetListUseCase.Response response) {
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
 
         // A new adapter is set on each load and replaces any earlier list.
         CreditCardListAdapter adapter = new CreditCardListAdapter(dashboard, response.creditCardInfoList, false, creditCardsList);
@@ -108,7 +108,7 @@ public class ProfileCreditCardList extends BaseFragment {
         if (AppConfig.DEBUG)
             e.printStackTrace();
 
-        if (c0())
+        if (isAdded())
             progressDialog.dismiss();
 
         new ExceptionActionHandler(e, dashboard).performAction();
@@ -129,7 +129,7 @@ public class ProfileCreditCardList extends BaseFragment {
 
     //PEDIR AÑADIR UNA TARJETA
     public final void requestAddCard() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
         AddCreditCardUseCase useCase = new AddCreditCardUseCase(AppConfig.endpoints.addCreditCardEndpoint);
         // The request carries the stored consumer's userId and walletId.
@@ -140,7 +140,7 @@ public class ProfileCreditCardList extends BaseFragment {
 
     //PETICIÓN ACEPTADA, ABRE LA PASARELA PARA AÑADIR LA TARJETA
     private void onAddCardSuccess(AddCreditCardUseCase.Response response) {
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
 
         Bundle bundle = new Bundle();
         // The key is spelled "ulrToken" to match what the web view reads. fromRecharge false makes
@@ -155,7 +155,7 @@ public class ProfileCreditCardList extends BaseFragment {
         if (AppConfig.DEBUG)
             e.printStackTrace();
 
-        if (c0())
+        if (isAdded())
             progressDialog.dismiss();
 
         new ExceptionActionHandler(e, dashboard).performAction();

@@ -9,24 +9,24 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import bindings.ClickAction;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, empty text, title and add button, and sends taps to addCard() and back().
  */
 public class ProfileCreditCardList_ViewBinding implements Unbinder {
   public ProfileCreditCardList_ViewBinding(final ProfileCreditCardList target, View source) {
-    target.creditCardsList = ViewFinder.findRequiredViewAsType(source, R.id.creditCardsList, "field 'creditCardsList'", ListView.class);
-    target.emptyList = ViewFinder.findRequiredViewAsType(source, R.id.emptyList, "field 'emptyList'", TextView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.creditCardsList = Utils.findRequiredViewAsType(source, R.id.creditCardsList, "field 'creditCardsList'", ListView.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.emptyList, "field 'emptyList'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
 
     View view;
     // The addCard view is looked up once and used both as the field and as the click target, so
     // both always refer to the same button.
-    view = ViewFinder.findRequiredView(source, R.id.addCard, "field 'addCard' and method 'addCard'");
-    target.addCard = ViewFinder.castView(view, R.id.addCard, "field 'addCard'", Button.class);
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.addCard, "field 'addCard' and method 'addCard'");
+    target.addCard = Utils.castView(view, R.id.addCard, "field 'addCard'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addCard();
@@ -34,8 +34,8 @@ public class ProfileCreditCardList_ViewBinding implements Unbinder {
     });
 
     // R.id.back only gets a listener; no field holds it.
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();

@@ -58,20 +58,20 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
 
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.dashboard = (Dashboard) p();
+        this.dashboard = (Dashboard) getActivity();
         this.progressDialog = new LoadingDialog(this.dashboard);
         this.userProvider = new ConsumerProfileStorage(this.dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.profile_validate_credit_card, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle arguments = u();
+        Bundle arguments = getArguments();
         creditCardId = arguments.getString("creditCardId");
 
         fromRecharge = arguments.getBoolean("fromRecharge");
@@ -112,7 +112,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
 
     //PEDIR VALIDAR LA TARJETA
     public final void submitValidation() {
-        if (c0()) progressDialog.show();
+        if (isAdded()) progressDialog.show();
 
         ValidateCreditCardUseCase useCase = new ValidateCreditCardUseCase(AppConfig.endpoints.validateCreditCardEndpoint);
         // The amount is sent as the raw typed text, without parsing.
@@ -124,9 +124,9 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
 
     //TARJETA VALIDADA CORRECTAMENTE
     private void onValidateSuccess(ValidateCreditCardUseCase.Response response) {
-        if (c0()){
+        if (isAdded()){
             progressDialog.dismiss();
-            // The typed amount is shown as the fee in the alias dialog. When c0() is false, no
+            // The typed amount is shown as the fee in the alias dialog. When isAdded() is false, no
             // dialog opens and no alias is asked for.
             showAliasDialog(amount.getText().toString());
         }
@@ -137,7 +137,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
         if (AppConfig.DEBUG)
             e.printStackTrace();
 
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
         // Cleared on every failure, so a retry needs the amount typed again.
         amount.setText("");
 
@@ -208,7 +208,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
 
     //ALIAS EDITADO CON ÉXITO
     private void onEditSuccess(EditCreditCardUseCase.Response response) {
-        if (c0()){
+        if (isAdded()){
             progressDialog.dismiss();
             // Leaving happens through the info dialog's action, not right away.
             ModalDialogs.showFeesInfo(dashboard, null, U(R.string.alias_success), this::goBack);
@@ -220,7 +220,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
         if (AppConfig.DEBUG)
             e.printStackTrace();
 
-        if (c0()) progressDialog.dismiss();
+        if (isAdded()) progressDialog.dismiss();
         new ExceptionActionHandler(e, dashboard).performAction();
         progressDialog.dismiss();
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import bindings.ClickAction;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the info text and amount field, and sends taps to back() and validateCard().
@@ -17,12 +17,12 @@ import bindings.ViewFinder;
 public class ProfileValidateCreditCard_ViewBinding implements Unbinder {
   public ProfileValidateCreditCard_ViewBinding(final ProfileValidateCreditCard target,
       View source) {
-    target.validateCardInfo = ViewFinder.findRequiredViewAsType(source, R.id.validateCardInfo, "field 'validateCardInfo'", TextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", FormEditText.class);
+    target.validateCardInfo = Utils.findRequiredViewAsType(source, R.id.validateCardInfo, "field 'validateCardInfo'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", FormEditText.class);
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -30,8 +30,8 @@ public class ProfileValidateCreditCard_ViewBinding implements Unbinder {
     });
 
     // The validate button has no field; only its click is wired.
-    view = ViewFinder.findRequiredView(source, R.id.validateCard, "method 'validateCard'");
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.validateCard, "method 'validateCard'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.validateCard();

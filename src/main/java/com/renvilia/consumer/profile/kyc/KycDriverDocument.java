@@ -37,7 +37,7 @@ import app.dialogs.ModalDialogs;
 
 import app.session.ConsumerProfileStorage;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
 
@@ -177,7 +177,7 @@ public class KycDriverDocument extends BaseFragment {
      * so the selector keeps the current choice.
      */
     @Override
-    public void navigateBack() {
+    public void goBack() {
         documentFront = null;
         documentBack = null;
         isFrontSide = true;
@@ -204,7 +204,7 @@ public class KycDriverDocument extends BaseFragment {
 
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
     public final void requestPermissions() {
         permissionLauncher.launch(AppHelper.getRequiredPermissions());
@@ -228,7 +228,7 @@ public class KycDriverDocument extends BaseFragment {
             // type uploads with documentBack null.
             if (documentation.primaryDocument.equals("DOCUMENT_1") && documentBack == null){
                 message.setText(getString(R.string.scan_cedula_back));
-                bankImage.setImageDrawable(ColorResolver.resolveDrawable(dashboard, R.mipmap.passport_big));
+                bankImage.setImageDrawable(ContextCompat.getDrawable(dashboard, R.mipmap.passport_big));
                 confirm.setVisibility(View.INVISIBLE);
                 isFrontSide = false;
                 return;
@@ -239,13 +239,13 @@ public class KycDriverDocument extends BaseFragment {
             // images go into the last two slots.
             if (documentation.secondaryDocument.equals("DOCUMENT_2") && documentBack == null){
                 message.setText(getString(R.string.scan_drive_licence_back));
-                bankImage.setImageDrawable(ColorResolver.resolveDrawable(dashboard, R.mipmap.passport_big));
+                bankImage.setImageDrawable(ContextCompat.getDrawable(dashboard, R.mipmap.passport_big));
                 confirm.setVisibility(View.INVISIBLE);
                 isFrontSide = false;
                 return;
             }else if (documentation.secondaryDocument.equals("DOCUMENT_3") && documentBack == null){
                 message.setText(getString(R.string.scan_cedula_back));
-                bankImage.setImageDrawable(ColorResolver.resolveDrawable(dashboard, R.mipmap.passport_big));
+                bankImage.setImageDrawable(ContextCompat.getDrawable(dashboard, R.mipmap.passport_big));
                 confirm.setVisibility(View.INVISIBLE);
                 isFrontSide = false;
                 return;

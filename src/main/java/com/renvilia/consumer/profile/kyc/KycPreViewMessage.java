@@ -46,7 +46,7 @@ public class KycPreViewMessage extends BaseFragment {
      * Back and cancel both leave the flow for Profile.
      */
     @Override
-    public void navigateBack() {
+    public void goBack() {
         dashboard.showFragment(Profile.class);
     }
     @Override
@@ -61,11 +61,11 @@ public class KycPreViewMessage extends BaseFragment {
 
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
     @OnClick
     public void cancel() {
-        navigateBack();
+        goBack();
     }
     /**
      * Starts the selection with empty documentation. KycSelectDocument then picks the slot from

@@ -44,7 +44,7 @@ public class KycSelectDocument extends BaseFragment {
     public Button document_4;
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         dashboard.showFragment(KycPreViewMessage.class);
     }
 
@@ -112,7 +112,7 @@ public class KycSelectDocument extends BaseFragment {
 
     @OnClick
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     /**

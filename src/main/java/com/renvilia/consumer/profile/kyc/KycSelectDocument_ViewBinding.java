@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four document buttons and the back control of a KycSelectDocument to its fields and
@@ -18,18 +18,18 @@ public class KycSelectDocument_ViewBinding implements Unbinder {
     public KycSelectDocument_ViewBinding(KycSelectDocument target, View view) {
         // Each document button is looked up once and serves as both the field and the click
         // source, which is why the description names both.
-        View view2 = ViewFinder.findRequiredView(view, R.ViewIds.document_1, "field 'document_1' and method 'document_1'");
-        target.document_1 = ViewFinder.castView(view2, R.ViewIds.document_1, "field 'document_1'", Button.class);
-        view2.setOnClickListener(new ClickAction() {
+        View view2 = Utils.findRequiredView(view, R.ViewIds.document_1, "field 'document_1' and method 'document_1'");
+        target.document_1 = Utils.castView(view2, R.ViewIds.document_1, "field 'document_1'", Button.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.document_1();
             }
         });
 
-        View view3 = ViewFinder.findRequiredView(view, R.ViewIds.document_2, "field 'document_2' and method 'document_2'");
-        target.document_2 = ViewFinder.castView(view3, R.ViewIds.document_2, "field 'document_2'", Button.class);
-        view3.setOnClickListener(new ClickAction() {
+        View view3 = Utils.findRequiredView(view, R.ViewIds.document_2, "field 'document_2' and method 'document_2'");
+        target.document_2 = Utils.castView(view3, R.ViewIds.document_2, "field 'document_2'", Button.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p) {
@@ -37,18 +37,18 @@ public class KycSelectDocument_ViewBinding implements Unbinder {
             }
         });
 
-        View view4 = ViewFinder.findRequiredView(view, R.ViewIds.document_3, "field 'document_3' and method 'document_3'");
-        target.document_3 = ViewFinder.castView(view4, R.ViewIds.document_3, "field 'document_3'", Button.class);
-        view4.setOnClickListener(new ClickAction() {
+        View view4 = Utils.findRequiredView(view, R.ViewIds.document_3, "field 'document_3' and method 'document_3'");
+        target.document_3 = Utils.castView(view4, R.ViewIds.document_3, "field 'document_3'", Button.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.document_3();
             }
         });
 
-        View view5 = ViewFinder.findRequiredView(view, R.ViewIds.document_4, "field 'document_4' and method 'document_4'");
-        target.document_4 = ViewFinder.castView(view5, R.ViewIds.document_4, "field 'document_4'", Button.class);
-        view5.setOnClickListener(new ClickAction() {
+        View view5 = Utils.findRequiredView(view, R.ViewIds.document_4, "field 'document_4' and method 'document_4'");
+        target.document_4 = Utils.castView(view5, R.ViewIds.document_4, "field 'document_4'", Button.class);
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.document_4();
@@ -56,7 +56,7 @@ public class KycSelectDocument_ViewBinding implements Unbinder {
         });
 
         // The back control only gets a click listener; no field of the target holds it.
-        ViewFinder.findRequiredView(view, R.ViewIds.back, "method 'back'").setOnClickListener(new ClickAction() {
+        Utils.findRequiredView(view, R.ViewIds.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.back();

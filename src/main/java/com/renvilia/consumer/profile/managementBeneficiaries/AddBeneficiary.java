@@ -126,16 +126,16 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
     public boolean addFunds = false;
 
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
-        // The result of p() must be a Dashboard or this cast throws; the dialog and every callback
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The result of getActivity() must be a Dashboard or this cast throws; the dialog and every callback
         // below use this reference.
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.add_beneficiary, container, false);
 
         // The fields must be bound before the listeners and adapters below touch them.
@@ -145,7 +145,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
          * This parameter indicates that the user has selected add beneficiary
          * to add funds so he must be redirected to the withdrawal view.
          */
-        addFunds = u().getBoolean("addFunds");
+        addFunds = getArguments().getBoolean("addFunds");
 
         // Institutions are requested before the spinners get their adapters, and the account type
         // spinner is filled only when the response arrives.
@@ -388,7 +388,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void clearForm(Bundle bundle) {
+    public void onNewArguments(Bundle bundle) {
         firstName.setText("");
         lastName.setText("");
         iban.setText("");
@@ -408,7 +408,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
      * @param response
      */
     private void onBeneficiaryCreated(CreateNewBankPayeesUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
             // Navigation waits until the user closes the success dialog. returnAfterCreate then
             // goes through navigateBack, so addFunds decides the destination.
@@ -426,7 +426,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
         if (AppConfig.DEBUG) {
             exception.printStackTrace();
         }
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
             new ExceptionActionHandler(exception, dashboard).performAction();
         }
@@ -436,7 +436,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
      * This method is called after a beneficiary has been successfully created.
      */
     private void returnAfterCreate() {
-        navigateBack();
+        goBack();
     }
 
     /**
@@ -446,7 +446,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
     private void onInstitutionsLoaded(GetInstitutionsListUseCase.Response response) {
         // accountType gets an adapter only here. Until a load succeeds, getSelectedItem returns
         // null and createBeneficiary refuses to send.
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
 
             // populates the account type spinner
@@ -463,10 +463,10 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
         if (AppConfig.DEBUG) {
             exception.printStackTrace();
         }
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
-        // Unlike in onCreateBeneficiaryError, the exception handler runs here even when c0() is
+        // Unlike in onCreateBeneficiaryError, the exception handler runs here even when isAdded() is
         // false; only the dialog dismissal is guarded.
         new ExceptionActionHandler(exception, dashboard).performAction();
     }
@@ -512,7 +512,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
 
     /*check if return to deposits withdrawal*/
     @Override
-    public void navigateBack() {
+    public void goBack() {
         // When addFunds is true, both back and a successful creation return to the withdrawal
         // beneficiary selection; otherwise they return to ListBeneficiaries.
         if(addFunds){
@@ -566,7 +566,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
 
     @OnClick(R.ViewIds.back)
     public void back() {
-        navigateBack();
+        goBack();
     }
 
 
@@ -592,8 +592,8 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
                     U(R.string.notice),
                     U(R.string.add_beneficiary_account_type_required), null);
         } else {
-            // Every use of progressDialog in this class is guarded by c0().
-            if (c0()) {
+            // Every use of progressDialog in this class is guarded by isAdded().
+            if (isAdded()) {
                 progressDialog.show();
             }
 
@@ -626,7 +626,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
      * Loads the institutions list.
      */
     public final void loadInstitutions() {
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 

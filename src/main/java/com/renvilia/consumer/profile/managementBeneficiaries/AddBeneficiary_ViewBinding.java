@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.andreabaccega.widget.FormEditText;
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of AddBeneficiary and attaches the back and add-beneficiary clicks. Each
@@ -21,31 +21,31 @@ public class AddBeneficiary_ViewBinding implements Unbinder {
     public AddBeneficiary_ViewBinding(AddBeneficiary target, View view) {
         // Each id here matches a @BindView or @OnClick on AddBeneficiary, so adding a bound field
         // there means adding its lookup here.
-        target.firstName = ViewFinder.findRequiredViewAsType(view, R.ViewIds.firstName, "field 'firstName'", FormEditText.class);
-        target.lastName = ViewFinder.findRequiredViewAsType(view, R.ViewIds.lastName, "field 'lastName'", FormEditText.class);
-        target.iban = ViewFinder.findRequiredViewAsType(view, R.ViewIds.iban, "field 'iban'", FormEditText.class);
-        target.cedula = ViewFinder.findRequiredViewAsType(view, R.ViewIds.cedula, "field 'cedula'", FormEditText.class);
-        target.cedula2 = ViewFinder.findRequiredViewAsType(view, R.ViewIds.cedula2, "field 'cedula2'", FormEditText.class);
-        target.cedula3 = ViewFinder.findRequiredViewAsType(view, R.ViewIds.cedula3, "field 'cedula3'", FormEditText.class);
-        target.email = ViewFinder.findRequiredViewAsType(view, R.ViewIds.email, "field 'email'", FormEditText.class);
-        target.accountType = ViewFinder.findRequiredViewAsType(view, R.ViewIds.accountType, "field 'accountType'", Spinner.class);
-        target.bankPaymentTypes = ViewFinder.findRequiredViewAsType(view, R.ViewIds.bankPaymentTypes, "field 'bankPaymentTypes'", Spinner.class);
-        target.layoutCedula = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layoutCedula, "field 'layoutCedula'", LinearLayout.class);
-        target.layoutRnc = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layoutRnc, "field 'layoutRnc'", LinearLayout.class);
-        target.layoutSurname = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layoutSurname, "field 'layoutSurname'", LinearLayout.class);
-        target.layoutPassport = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layoutPassport, "field 'layoutPassport'", LinearLayout.class);
-        target.rnc = ViewFinder.findRequiredViewAsType(view, R.ViewIds.rnc, "field 'rnc'", FormEditText.class);
-        target.nameText = ViewFinder.findRequiredViewAsType(view, R.ViewIds.nameText, "field 'nameText'", TextView.class);
-        target.passport = ViewFinder.findRequiredViewAsType(view, R.ViewIds.passport, "field 'passport'", FormEditText.class);
-        target.rnc2 = ViewFinder.findRequiredViewAsType(view, R.ViewIds.rnc2, "field 'rnc2'", FormEditText.class);
-        target.rnc3 = ViewFinder.findRequiredViewAsType(view, R.ViewIds.rnc3, "field 'rnc3'", FormEditText.class);
-        target.rnc4 = ViewFinder.findRequiredViewAsType(view, R.ViewIds.rnc4, "field 'rnc4'", FormEditText.class);
-        target.documentTypeSpinner = ViewFinder.findRequiredViewAsType(view, R.ViewIds.documentTypeSpinner, "field 'documentTypeSpinner'", Spinner.class);
+        target.firstName = Utils.findRequiredViewAsType(view, R.ViewIds.firstName, "field 'firstName'", FormEditText.class);
+        target.lastName = Utils.findRequiredViewAsType(view, R.ViewIds.lastName, "field 'lastName'", FormEditText.class);
+        target.iban = Utils.findRequiredViewAsType(view, R.ViewIds.iban, "field 'iban'", FormEditText.class);
+        target.cedula = Utils.findRequiredViewAsType(view, R.ViewIds.cedula, "field 'cedula'", FormEditText.class);
+        target.cedula2 = Utils.findRequiredViewAsType(view, R.ViewIds.cedula2, "field 'cedula2'", FormEditText.class);
+        target.cedula3 = Utils.findRequiredViewAsType(view, R.ViewIds.cedula3, "field 'cedula3'", FormEditText.class);
+        target.email = Utils.findRequiredViewAsType(view, R.ViewIds.email, "field 'email'", FormEditText.class);
+        target.accountType = Utils.findRequiredViewAsType(view, R.ViewIds.accountType, "field 'accountType'", Spinner.class);
+        target.bankPaymentTypes = Utils.findRequiredViewAsType(view, R.ViewIds.bankPaymentTypes, "field 'bankPaymentTypes'", Spinner.class);
+        target.layoutCedula = Utils.findRequiredViewAsType(view, R.ViewIds.layoutCedula, "field 'layoutCedula'", LinearLayout.class);
+        target.layoutRnc = Utils.findRequiredViewAsType(view, R.ViewIds.layoutRnc, "field 'layoutRnc'", LinearLayout.class);
+        target.layoutSurname = Utils.findRequiredViewAsType(view, R.ViewIds.layoutSurname, "field 'layoutSurname'", LinearLayout.class);
+        target.layoutPassport = Utils.findRequiredViewAsType(view, R.ViewIds.layoutPassport, "field 'layoutPassport'", LinearLayout.class);
+        target.rnc = Utils.findRequiredViewAsType(view, R.ViewIds.rnc, "field 'rnc'", FormEditText.class);
+        target.nameText = Utils.findRequiredViewAsType(view, R.ViewIds.nameText, "field 'nameText'", TextView.class);
+        target.passport = Utils.findRequiredViewAsType(view, R.ViewIds.passport, "field 'passport'", FormEditText.class);
+        target.rnc2 = Utils.findRequiredViewAsType(view, R.ViewIds.rnc2, "field 'rnc2'", FormEditText.class);
+        target.rnc3 = Utils.findRequiredViewAsType(view, R.ViewIds.rnc3, "field 'rnc3'", FormEditText.class);
+        target.rnc4 = Utils.findRequiredViewAsType(view, R.ViewIds.rnc4, "field 'rnc4'", FormEditText.class);
+        target.documentTypeSpinner = Utils.findRequiredViewAsType(view, R.ViewIds.documentTypeSpinner, "field 'documentTypeSpinner'", Spinner.class);
 
         // The back control is not stored in a field. Its click calls target.back(), which goes
         // through navigateBack, so addFunds picks the screen shown.
-        View backView = ViewFinder.findRequiredView(view, R.ViewIds.back, "method 'back'");
-        backView.setOnClickListener(new ClickAction() {
+        View backView = Utils.findRequiredView(view, R.ViewIds.back, "method 'back'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.back();
@@ -55,8 +55,8 @@ public class AddBeneficiary_ViewBinding implements Unbinder {
 
         // The add button is wired only to addBeneficiary, which validates the fields for the
         // selected document type before anything is sent.
-        View view2 = ViewFinder.findRequiredView(view, R.ViewIds.addBeneficiary, "method 'addBeneficiary'");
-        view2.setOnClickListener(new ClickAction() {
+        View view2 = Utils.findRequiredView(view, R.ViewIds.addBeneficiary, "method 'addBeneficiary'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.addBeneficiary();

@@ -375,7 +375,7 @@ public class EditBeneficiary extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void navigateBack() {
+    public void goBack() {
         // Return to whichever screen opened the editor, based on the "addFunds" argument.
         if(addFunds){
             dashboard.showFragment(WithdrawalElectronicTransferSelectBeneficiary.class);
@@ -417,7 +417,7 @@ public class EditBeneficiary extends BaseFragment implements ArgumentsAware {
 
     @OnClick(R.id.back)
     public void back() {
-        navigateBack();
+        goBack();
     }
 
     public final void submitBeneficiary(String document_id) {
@@ -483,7 +483,7 @@ public class EditBeneficiary extends BaseFragment implements ArgumentsAware {
         ModalDialogs.showInfoWithCallback(dashboard,
                 getString(R.string.success),
                 getString(R.string.edit_beneficiary_success),
-                () -> navigateBack()
+                () -> goBack()
         );
     }
 
@@ -549,7 +549,7 @@ public class EditBeneficiary extends BaseFragment implements ArgumentsAware {
      * account number are overwritten by populateFields rather than cleared here.
      */
     @Override
-    public void clearFields(Bundle args) {
+    public void onNewArguments(Bundle args) {
         layoutSurname.setVisibility(View.GONE);
 
         firstName.setText("");

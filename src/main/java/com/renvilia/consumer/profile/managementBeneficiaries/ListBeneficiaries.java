@@ -52,13 +52,13 @@ public class ListBeneficiaries extends BaseFragment {
     public LoadingDialog loadingDialog;
 
     @Override
-    public void openProfile() {
+    public void goBack() {
         dashboard.showFragment(Profile.class);
     }
 
     @OnClick
     public void back() {
-        openProfile();
+        goBack();
     }
 
     @OnClick
@@ -79,9 +79,9 @@ public class ListBeneficiaries extends BaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dashboard = (Dashboard) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboard = (Dashboard) getActivity();
         loadingDialog = new LoadingDialog(dashboard);
     }
 
@@ -190,9 +190,9 @@ public class ListBeneficiaries extends BaseFragment {
 
 
     public final void loadBeneficiaries() {
-        // The shared dialog is shown only when c0() returns true, and both callbacks check c0()
+        // The shared dialog is shown only when isAdded() returns true, and both callbacks check isAdded()
         // again before dismissing it.
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.show();
         }
         final Integer userId = new ConsumerProfileStorage(dashboard).getConsumer().userId;
@@ -207,9 +207,9 @@ public class ListBeneficiaries extends BaseFragment {
             error.printStackTrace();
         }
 
-        // When c0() is false the error is neither shown nor handled. It is only printed in debug
+        // When isAdded() is false the error is neither shown nor handled. It is only printed in debug
         // builds.
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
 
             ExceptionActionHandler handler = new ExceptionActionHandler(error, dashboard);
@@ -218,7 +218,7 @@ public class ListBeneficiaries extends BaseFragment {
     }
 
     private void onPayeesLoaded(GetBankPayeesUseCase.Response response) {
-        if (c0()) {
+        if (isAdded()) {
             loadingDialog.dismiss();
         }
         // Both visibilities are set in each branch, so the screen switches correctly when a reload

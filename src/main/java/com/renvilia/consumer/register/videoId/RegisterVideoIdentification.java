@@ -36,7 +36,7 @@ import com.renvilia.consumer.register.RegisterSetPin;
 
 import app.error.UseCaseExecutor;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.consumer.LoadingDialog;
 import app.consumer.AppHelper;
@@ -129,7 +129,7 @@ public class RegisterVideoIdentification extends Activity {
         AppHelper.logEventWithLocation(activity, AppConfig.EVENT_VIDEO_ID_OPENED, basicRegister.phone, null);
         progressDialog.show();
         title.setText(R.string.video_id);
-        PermissionRequester.requestPermissions(activity, AppHelper.getRequiredPermissions(), 3);
+        ActivityCompat.requestPermissions(activity, AppHelper.getRequiredPermissions(), 3);
         AppHelper.logEventWithLocation(activity, AppConfig.EVENT_VIDEO_ID_SETTINGS, basicRegister.phone, null);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);

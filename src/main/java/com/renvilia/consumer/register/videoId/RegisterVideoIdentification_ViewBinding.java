@@ -8,16 +8,16 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterVideoIdentification_ViewBinding implements Unbinder {
     public RegisterVideoIdentification_ViewBinding(RegisterVideoIdentification target, View source) {
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();

@@ -23,7 +23,7 @@ import com.renvilia.consumer.R;
 import da.FlashMode;
 import da.Facing;
 
-import i0.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import app.consumer.AppHelper;
 
 import config.AppConfig;
-import lb.BaseActivity;
+import core.BaseActivity;
 
 /**
  * Full-screen capture screen. It reads the extras "onlyFrontCamera", "isSelfie" and "message", and
@@ -148,10 +148,10 @@ public class CameraActivity extends BaseActivity {
         // not change it.
         if (selfie) {
             //Para selfie
-            overlayFormat.setBackground(ColorResolver.getDrawable(activity, R.mipmap.overlay_selfie));
+            overlayFormat.setBackground(ContextCompat.getDrawable(activity, R.mipmap.overlay_selfie));
         } else {
             //Para documentos
-            overlayFormat.setBackground(ColorResolver.getDrawable(activity, R.mipmap.overlay_document));
+            overlayFormat.setBackground(ContextCompat.getDrawable(activity, R.mipmap.overlay_document));
         }
 
         camera.addCameraListener(new CameraCallback() {
@@ -219,10 +219,10 @@ public class CameraActivity extends BaseActivity {
     public void flash() {
         if (camera.getFlash().equals(FlashMode.OFF)) {
             camera.setFlash(FlashMode.TORCH);
-            flash.setImageDrawable(ColorResolver.getDrawable(activity, R.mipmap.flash_on));
+            flash.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.flash_on));
         } else {
             camera.setFlash(FlashMode.OFF);
-            flash.setImageDrawable(ColorResolver.getDrawable(activity, R.mipmap.flash_off));
+            flash.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.flash_off));
         }
     }
 
@@ -235,13 +235,13 @@ public class CameraActivity extends BaseActivity {
         if (camera.getFacing() == Facing.BACK) {
             camera.setFacing(Facing.FRONT);
             camera.setFlash(FlashMode.OFF);
-            flash.setImageDrawable(ColorResolver.getDrawable(activity, R.mipmap.flash_off));
+            flash.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.flash_off));
             flash.setVisibility(View.INVISIBLE);
-            frontCamera.setImageDrawable(ColorResolver.getDrawable(activity, R.mipmap.camera_front));
+            frontCamera.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.camera_front));
         } else {
             camera.setFacing(Facing.BACK);
             flash.setVisibility(View.VISIBLE);
-            frontCamera.setImageDrawable(ColorResolver.getDrawable(activity, R.mipmap.camera_back));
+            frontCamera.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.camera_back));
         }
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.otaliastudios.cameraview.CameraView;
 import com.renvilia.consumer.R;
 
-import s1.ClickAction;
-import s1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click handlers of CameraActivity onto its fields and methods. unbind undoes
@@ -27,33 +27,33 @@ public class CameraActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.frontCamera, "field 'frontCamera' and method 'frontCamera'");
-        target.frontCamera = ViewFinder.castView(view, R.id.frontCamera, "field 'frontCamera'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.frontCamera, "field 'frontCamera' and method 'frontCamera'");
+        target.frontCamera = Utils.castView(view, R.id.frontCamera, "field 'frontCamera'", ImageView.class);
         frontCameraView = view;
         // Each listener holds target. unbind clears them so the views stop referencing the
         // activity.
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.frontCamera();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.flash, "field 'flash' and method 'flash'");
-        target.flash = ViewFinder.castView(view, R.id.flash, "field 'flash'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.flash, "field 'flash' and method 'flash'");
+        target.flash = Utils.castView(view, R.id.flash, "field 'flash'", ImageView.class);
         flashView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.flash();
             }
         });
-        target.overlayFormat = ViewFinder.findRequiredViewAsType(source, R.id.overlayFormat, "field 'overlayFormat'", ImageView.class);
-        target.camera = ViewFinder.findRequiredViewAsType(source, R.id.camera, "field 'camera'", CameraView.class);
-        target.messageCamera = ViewFinder.findRequiredViewAsType(source, R.id.messageCamera, "field 'messageCamera'", TextView.class);
+        target.overlayFormat = Utils.findRequiredViewAsType(source, R.id.overlayFormat, "field 'overlayFormat'", ImageView.class);
+        target.camera = Utils.findRequiredViewAsType(source, R.id.camera, "field 'camera'", CameraView.class);
+        target.messageCamera = Utils.findRequiredViewAsType(source, R.id.messageCamera, "field 'messageCamera'", TextView.class);
         // The capture view gets no field. It is kept only so its listener can be removed.
-        view = ViewFinder.findRequiredView(source, R.id.capture, "method 'capture'");
+        view = Utils.findRequiredView(source, R.id.capture, "method 'capture'");
         captureView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.capture();

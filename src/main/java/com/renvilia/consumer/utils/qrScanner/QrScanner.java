@@ -189,7 +189,7 @@ public class QrScanner extends Fragment {
 
         // This lookup uses its own dialog. The TPago and merchant lookups share progressDialog.
         LoadingDialog dialog = new LoadingDialog(dashboard);
-        if (c0()) {
+        if (isAdded()) {
             dialog.show();
         }
 
@@ -209,7 +209,7 @@ public class QrScanner extends Fragment {
     public final void fetchTPagoInfo(String rawQr) {
 
         barcodeView.f();
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 
@@ -227,7 +227,7 @@ public class QrScanner extends Fragment {
 
     private void onFriendFound(LoadingDialog dialog, String reference, FriendsConsumerUseCase.Response result) {
 
-        if (c0()) {
+        if (isAdded()) {
             dialog.dismiss();
         }
 
@@ -253,7 +253,7 @@ public class QrScanner extends Fragment {
             e.printStackTrace();
         }
 
-        if (c0()) {
+        if (isAdded()) {
             dialog.dismiss();
         }
 
@@ -262,7 +262,7 @@ public class QrScanner extends Fragment {
 
     private void onTPagoInfoLoaded(ExternalPaymentTPagoInfoUseCase.Response result) {
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -285,7 +285,7 @@ public class QrScanner extends Fragment {
             e.printStackTrace();
         }
 
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
 
@@ -294,16 +294,16 @@ public class QrScanner extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        // The cast requires p() to return a Dashboard. Every handler depends on dashboard and
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The cast requires getActivity() to return a Dashboard. Every handler depends on dashboard and
         // progressDialog being set here.
-        dashboard = (Dashboard) p();
+        dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(dashboard);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View rootView = inflater.inflate(R.layout.qr_scanner, container, false);
@@ -324,15 +324,15 @@ public class QrScanner extends Fragment {
     }
 
     @Override
-    public void I0() {
+    public void onPause() {
         barcodeView.f();
-        super.I0();
+        super.onPause();
     }
 
     @Override
-    public void N0() {
+    public void onResume() {
         barcodeView.h();
-        super.N0();
+        super.onResume();
     }
 
     @OnClick
@@ -375,7 +375,7 @@ public class QrScanner extends Fragment {
 
         // Invalid input keeps the dialog open. Valid input is trimmed and looked up the same way
         // as a QR code with reference data.
-        if (FormValidator.areValid(new FormEditText[]{reference})) {
+        if (FormValidator.validate(new FormEditText[]{reference})) {
 
             searchMerchantByReference(reference.getText().toString().trim());
             modal.dismiss();
@@ -389,7 +389,7 @@ public class QrScanner extends Fragment {
     public final void searchMerchantByLocation(String reference) {
 
         barcodeView.f();
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 
@@ -429,7 +429,7 @@ public class QrScanner extends Fragment {
     public final void searchMerchantByReference(String reference) {
 
         barcodeView.f();
-        if (c0()) {
+        if (isAdded()) {
             progressDialog.show();
         }
 

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.renvilia.consumer.R;
 
-import s1.b_2;
-import s1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the back and reference views to QrScanner.back() and QrScanner.reference(), which run
@@ -16,17 +16,17 @@ import s1.c_2;
 public class QrScanner_ViewBinding implements Unbinder {
 
     public QrScanner_ViewBinding(final QrScanner target, View view) {
-        c_2.b(view, R.id.back, "method 'back'").setOnClickListener(
-                new b_2() {
+        Utils.findRequiredView(view, R.id.back, "method 'back'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void doClick(View v) {
                         target.back();
                     }
                 });
-        c_2.b(view, R.id.reference, "method 'reference'").setOnClickListener(
-                new b_2() {
+        Utils.findRequiredView(view, R.id.reference, "method 'reference'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void doClick(View v) {
                         target.reference();
                     }
                 });
