@@ -57,9 +57,9 @@ public class AppConfig {
     public static final String[] contactPermissions = {Manifest.permission.READ_CONTACTS};
     public static final String[] mapPermissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    public static final String QR_URL_PREFIX = "renvilia";
-    public static final String QR_HEADER = "RNV1";
-    public static final String QR_URL_SUFFIX = "end";
+    public static final String QR_URL_PREFIX = "friend";
+    public static final String QR_HEADER = "renvilia";
+    public static final String QR_URL_SUFFIX = "friend";
     public static final String QR_ACTION_PAY = "pay";
     public static final String QR_ACTION_MERCHANT = "merchant";
     public static final String QR_ACTION_FRIEND = "friend";

@@ -329,10 +329,10 @@ public final class AppHelper {
     }
 
     public static void showTooltip(Activity appCompatActivity, View view, String str) {
-        it.sephiroth.android.library.tooltip.a_2.a(appCompatActivity,
-                new it.sephiroth.android.library.tooltip.a_2.a_3(101).k(R.style.myTooltipStyle)
-                .b(view, it.sephiroth.android.library.tooltip.a_2.d_2.TOP).a(0L).f(0L)
-                .d(it.sephiroth.android.library.tooltip.a_2.c_2.b, 5000L).g(str).e(700).i(true).j(false).c()).a();
+        it.sephiroth.android.library.tooltip.Tooltip.make(appCompatActivity,
+                new it.sephiroth.android.library.tooltip.Tooltip.Builder(101).withStyleId(R.style.myTooltipStyle)
+                .anchor(view, it.sephiroth.android.library.tooltip.Tooltip.Gravity.TOP).activateDelay(0L).showDelay(0L)
+                .closePolicy(it.sephiroth.android.library.tooltip.Tooltip.ClosePolicy.TOUCH_ANYWHERE, 5000L).text(str).maxWidth(700).withArrow(true).withOverlay(false).build()).show();
     }
 
     public static String formatAmount(String str) {
@@ -371,7 +371,7 @@ public final class AppHelper {
             int entryCount = fragmentManager.getBackStackEntryCount();
             if (entryCount > 0) {
                 // Runs only when there is at least one back stack entry, since entry 0 must exist.
-                fragmentManager.U0(fragmentManager.getBackStackEntryAt(0).a(), 1);
+                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 1);
             }
         }
     }

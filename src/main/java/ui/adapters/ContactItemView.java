@@ -14,9 +14,9 @@ import com.renvilia.consumer.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import config.AppConfig;
-import contacts.Contact;
-import imaging.BitmapLoader;
-import text.TextSplitter;
+import com.github.tamir7.contacts.Contact;
+import contacts.TextSplitter;
+import images.BitmapLoader;
 
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ContactItemView extends LinearLayout {
         // The avatar is loaded only when a photo URI exists; otherwise the layout's default image
         // stays.
         if(contact.getPhotoUri() != null){
-            AppHelper.log("PHOTO URI= " + contact.getPhotoUri());
+            AppHelper.logDebug("PHOTO URI= " + contact.getPhotoUri());
             Uri photoUri = Uri.parse(contact.getPhotoUri());
             Bitmap avatarBitmap = null;
             try {

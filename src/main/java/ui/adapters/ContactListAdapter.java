@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import contacts.Contact;
+import com.github.tamir7.contacts.Contact;
 
 import java.util.List;
 

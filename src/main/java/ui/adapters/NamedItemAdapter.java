@@ -11,7 +11,7 @@ import com.renvilia.consumer.R;
 
 import java.util.List;
 
-import model.BankPaymentType;
+import models.BankPaymentType;
 
 /**
  * Spinner adapter for payment types. The superclass holds this same list, so every position it

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.renvilia.consumer.R;
 
-import model.SelectableEntry;
+import options.SelectableEntry;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.renvilia.consumer.R;
 
-import model.DocumentType;
+import models.DocumentType;
 
 import java.util.List;
 

@@ -271,7 +271,7 @@ public class Dashboard extends BaseActivity {
      * Reads featureFlags, so it must run after onCreate assigns it.
      */
     public void showHomeOrCarousel() {
-        if (featureFlags.isFirstTimeOpen()) {
+        if (featureFlags.isFirstTimeOpenApp()) {
             showFragment(Carousel.class);
         } else {
             showFragment(Home.class);

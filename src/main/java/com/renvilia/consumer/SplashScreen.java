@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import com.renvilia.consumer.login.LoginActivity;
 
-import app.consumer.AppHelper;
-
 import app.session.ConsumerProfileStorage;
 import app.session.PhoneLoginStorage;
 import app.session.ReportTokenStorage;
@@ -41,8 +39,6 @@ public class SplashScreen extends Activity {
         this.sessionChecker = new PhoneLoginStorage(this);
         this.userProfileStore = new ConsumerProfileStorage(activity);
         this.tokenStore = new ReportTokenStorage(activity);
-
-        AppHelper.deleteTokens(getApplicationContext());
 
         // Delay navigation for 500ms
         new Handler(Looper.getMainLooper()).postDelayed(

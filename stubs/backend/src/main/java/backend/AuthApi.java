@@ -82,11 +82,14 @@ final class AuthApi {
 
     /** Issues a new 6-digit code (replacing the previous one) and "sends" it: printed, and kept for tests. */
     static JSONObject securityCode(State s, Call c) {
-        State.Consumer consumer = s.consumerByPhone(c.required("username"));
+        // Without a username (a card PIN reset), the code is for the consumer signed in.
+        State.Consumer consumer = c.body.has("username") || c.consumer() == null
+                ? s.consumerByPhone(c.required("username")) : c.consumer();
         if (consumer == null) {
             throw ApiError.of(401, "non_existent_username", "no consumer has this phone number");
         }
         consumer.securityCode = s.randomDigits(6);
+        consumer.securityCodeIssuedAt = System.currentTimeMillis();
         System.out.println("[backend] SMS to " + consumer.phone + ": security code " + consumer.securityCode);
         return obj("username", consumer.phone, "sent", true);
     }

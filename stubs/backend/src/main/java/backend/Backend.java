@@ -33,6 +33,17 @@ public final class Backend {
         Router router = new Router(state);
         AuthApi.register(router, state);
         ConsumerApi.register(router, state);
+        ProfileApi.register(router, state);
+        RegisterApi.register(router, state);
+        ResetPinApi.register(router, state);
+        HomeApi.register(router, state);
+        FundsApi.register(router, state);
+        ServicesApi.register(router, state);
+        ResetCardsApi.register(router, state);
+        LoyaltyApi.register(router, state);
+        MiscApi.register(router, state);
+        SendMoneyApi.register(router, state);
+        PaymentsApi.register(router, state);
         try {
             HttpServer server = HttpServer.create(
                     new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);

@@ -37,6 +37,20 @@ public final class Router implements HttpHandler {
         Object handle(Call call) throws Exception;
     }
 
+    /** A web page (the card gateway's stand-in pages); a handler returns one to answer text/html. */
+    public static final class Html {
+        final String text;
+
+        public Html(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String toString() {
+            return text;
+        }
+    }
+
     public static final class Reply {
         final int status;
         final Object json;
@@ -55,9 +69,12 @@ public final class Router implements HttpHandler {
         public final Map<String, String> query;
         public final JSONObject body;
         public final State.Token token;
+        /** "http://" + the Host the client reached + "/", for links back to this server. */
+        public final String base;
 
         Call(String method, String path, Map<String, String> params, Map<String, String> query,
-             JSONObject body, State.Token token) {
+             JSONObject body, State.Token token, String base) {
+            this.base = base;
             this.method = method;
             this.path = path;
             this.params = params;
@@ -141,7 +158,8 @@ public final class Router implements HttpHandler {
             reply = new Reply(500, ApiError.of(500, "reset_generic_error", String.valueOf(e)).body());
         }
         byte[] bytes = reply.json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.json instanceof Html
+                ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -172,7 +190,8 @@ public final class Router implements HttpHandler {
                     throw ApiError.of(403, "access_denied", "this path needs a consumer's token");
                 }
                 Object result = route.handler.handle(
-                        new Call(method, path, params, query(exchange), body, token));
+                        new Call(method, path, params, query(exchange), body, token,
+                                "http://" + exchange.getRequestHeaders().getFirst("Host") + "/"));
                 return result instanceof Reply ? (Reply) result : new Reply(200, result);
             }
         }

@@ -50,8 +50,33 @@ public final class State {
         public final Map<Integer, String> answers = new LinkedHashMap<>();
         /** The last security code issued for a new device; null until one is requested. */
         public String securityCode;
+        /** When securityCode was issued (a card PIN reset refuses it after ResetCardsApi.SECURITY_CODE_TTL_MILLIS). */
+        public long securityCodeIssuedAt;
+        /** The PIN reset code issued once the security answers were right (ResetPinApi); null when none. */
+        public String pinResetCode;
         /** Every movement of this consumer's balance, oldest first. */
         public final List<Movement> movements = new ArrayList<>();
+        /** Saved credit cards, in the order they were added. */
+        public final List<Card> cards = new ArrayList<>();
+        /** Bank beneficiaries (payees) for withdrawals by bank transfer. */
+        public final List<Payee> payees = new ArrayList<>();
+        /** KYC document pictures (Base64) by the key they were sent under (ProfileApi). */
+        public final Map<String, String> documents = new LinkedHashMap<>();
+    }
+
+    /** A credit card saved through the gateway: PENDING until its validation charge is confirmed. */
+    public static final class Card {
+        public String id, hashedCard, lastFourDigits, cardType, alias = "", status = "PENDING";
+        /** The small charge the gateway made to the card; the consumer types it to validate. */
+        public BigDecimal validationAmount;
+        public int validationAttempts;
+        public String onlineRechargeReference;
+    }
+
+    /** A bank beneficiary: its institution and account, as the payees paths send them. */
+    public static final class Payee {
+        public String id, name, surname, documentId, documentType, email, accountNumber,
+                institutionCode, institutionName, accountType, status = "ACTIVE";
     }
 
     /** One change of a consumer's balance: negative amounts leave the account. */
@@ -104,6 +129,19 @@ public final class State {
     public final Map<String, String> clients = new HashMap<>();
     public final Map<Integer, String> securityQuestions = new LinkedHashMap<>();
     public final List<Consumer> consumers = new ArrayList<>();
+    /** Registrations in progress, identities checked by video, loyalty cards (RegisterApi). */
+    public final RegisterApi.Store registration = new RegisterApi.Store();
+    /** Merchants, orders and TPago payments (PaymentsApi). */
+    public final PaymentsApi.Store payments = new PaymentsApi.Store();
+    /** Refunds asked for, by refund code (see HomeApi). */
+    public final Map<String, HomeApi.Refund> refunds = new LinkedHashMap<>();
+    /** Ids for cards, payees and other records that need one. */
+    public int nextId = 1;
+    /** Reset cards and their orders (ResetCardsApi), loyalty accounts by userId (LoyaltyApi), NFC tags (MiscApi). */
+    public final List<ResetCardsApi.Card> resetCards = new ArrayList<>();
+    public final List<ResetCardsApi.CardOrder> cardOrders = new ArrayList<>();
+    public final Map<Integer, LoyaltyApi.Loyalty> loyalties = new HashMap<>();
+    public final List<MiscApi.Tag> tags = new ArrayList<>();
     /** "device_os/app_type" -> lowest version that is still stable. */
     public final Map<String, String> minimumAppVersions = new HashMap<>();
     private final Map<String, Token> byAccess = new HashMap<>();
@@ -284,6 +322,25 @@ public final class State {
         ana.balance = new BigDecimal("15250.00");
         ana.answers.put(1, "Canela");
         ana.answers.put(3, "Escuela República de Colombia");
+        Card visa = new Card();
+        visa.id = String.valueOf(s.nextId++);
+        visa.hashedCard = "4f9a0c3d6e2b8a71c5d04e9f3b6a2c18";
+        visa.lastFourDigits = "4242";
+        visa.cardType = "VISA";
+        visa.alias = "Mi Visa";
+        visa.status = "ACTIVE";
+        ana.cards.add(visa);
+        Payee carmen = new Payee();
+        carmen.id = String.valueOf(s.nextId++);
+        carmen.name = "Carmen Núñez";
+        carmen.documentId = "00187654321";
+        carmen.documentType = "CEDULA";
+        carmen.email = "carmen.nunez@example.com";
+        carmen.accountNumber = "7812345601";
+        carmen.institutionCode = "BPD";
+        carmen.institutionName = "Banco Popular Dominicano";
+        carmen.accountType = "SAVINGS";
+        ana.payees.add(carmen);
         s.consumers.add(ana);
 
         Consumer luis = new Consumer();

@@ -22,7 +22,7 @@ import base.BaseFragment;
 
 import app.session.FirstTimeOpenStorage;
 
-import q1.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Seven-page intro pager. Only the last page shows a button, which leads to Home with a balance
@@ -59,12 +59,12 @@ public class Carousel extends BaseFragment {
 
         next.setOnClickListener(v1 -> goToHomeWithBalance(v1));
 
-        carouselView.n();
+        carouselView.stopCarousel();
 
         // only the last page shows the button leading to Home
         if (position == 6) {
             next.setVisibility(View.VISIBLE);
-            carouselView.n();
+            carouselView.stopCarousel();
         }
 
         return v;
@@ -108,18 +108,18 @@ public class Carousel extends BaseFragment {
         carouselView.setPageCount(7);
         carouselView.setViewListener(position -> createItemView(position));
 
-        carouselView.h(new b_2.j_2() {
+        carouselView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // the page indicator is hidden on the last page
                 if (position == 6) {
-                    carouselView.n();
+                    carouselView.stopCarousel();
                     carouselView.setIndicatorVisibility(View.GONE);
                 } else {
                     carouselView.setIndicatorVisibility(View.VISIBLE);

@@ -153,7 +153,7 @@ public class Funds extends Fragment {
 
         AmountKeypad.setAmount(amount, amountString);
 
-        title.setText(U(R.string.withdraw_funds_amount));
+        title.setText(getString(R.string.withdraw_funds_amount));
 
         limit = helper.getWalletTotalBalance();
 

@@ -76,7 +76,7 @@ import app.dialogs.ModalDialogs;
 import app.error.ExceptionActionHandler;
 import app.error.UseCaseExecutor;
 
-import qr.QrCodeEncoder;
+import app.qr.QrCodeEncoder;
 
 /**
  * Home screen fragment. It shows the balance, the five most recent transactions and the avatar,
@@ -84,21 +84,21 @@ import qr.QrCodeEncoder;
  */
 public class Home extends Fragment implements ArgumentsAware {
 
-	@BindView
+	@BindView(R.id.avatar)
 	public CircleImageView avatar;
-	@BindView
+	@BindView(R.id.balance)
 	public TextView balance;
-	@BindView
+	@BindView(R.id.currency)
 	public TextView currency;
-	@BindView
+	@BindView(R.id.more)
 	public ImageView more;
-	@BindView
+	@BindView(R.id.progressBar)
 	public ProgressBar progressBar;
-	@BindView
+	@BindView(R.id.progressBarList)
 	public ProgressBar progressBarList;
-	@BindView
+	@BindView(R.id.listTransactions)
 	public ListView listTransactions;
-	@BindView
+	@BindView(R.id.emptyList)
 	public TextView emptyList;
 	public Dashboard dashboard;
 
@@ -325,7 +325,7 @@ public class Home extends Fragment implements ArgumentsAware {
 
             // Saves qrBitmap to the cache. It throws FileNotFoundException, handled below, when
             // the file cannot be written.
-            shareUri = BitmapLoader.saveToCache(dashboard, qrBitmap, title, getString(R.string.send_money_message));
+            shareUri = BitmapLoader.insertImage(dashboard, qrBitmap, title, getString(R.string.send_money_message));
 
             intent.setDataAndType(shareUri, "image/jpeg");
             intent.putExtra(Intent.EXTRA_STREAM, shareUri);
@@ -483,7 +483,7 @@ public class Home extends Fragment implements ArgumentsAware {
 
         // The remittance number is shown first, then the menu is closed, then the recharge screen
         // opens.
-        ConsumerActions.loadBankNumber(dashboard);
+        ModalDialogs.showRemittanceNumber(dashboard);
 
         if (moreMenu != null && moreMenu.isShowing()) {
             moreMenu.dismiss();
@@ -519,10 +519,10 @@ public class Home extends Fragment implements ArgumentsAware {
 	}
 
 	@Override
-	public void onRestoreInstanceState(Bundle savedInstanceState) {
+	public void onNewArguments(Bundle savedInstanceState) {
 
 		// Pops to the root first, then shows the stored balance only if one exists.
-		AppHelper.popToRoot(requireContext());
+		AppHelper.popToRoot(requireActivity().getSupportFragmentManager());
 		if (balanceStore != null && !balanceStore.isEmpty()) {
 			AppHelper.setBalanceText(AppHelper.formatMoney(balanceStore.getWalletTotalBalance()), balance, currency);
 		}

@@ -236,7 +236,7 @@ public class LoginActivity extends Activity {
             );
         }
 
-        LabelValueArrayAdapter<CountryPrefix> adapter = new LabelValueArrayAdapter<>(
+        LabelValueArrayAdapter adapter = new LabelValueArrayAdapter(
             activity, R.layout.custom_spinner,
             CountryPrefixes.getAll()
         );

@@ -64,9 +64,9 @@ import app.session.LoyaltyInfoStorage;
  * steps of ten. Pull-to-refresh resets the list and reloads it.
  */
 public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.points)
     public TextView points;
-    @BindView
+    @BindView(R.id.referral)
     public TextView referral;
     public View footerView;
     public Dashboard dashboard;
@@ -79,12 +79,12 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     public String maxAmount = "1000";
     /**
      * This is the count of movements to show. It starts at 10, grows by 10 per load-more tap, and
-     * is reset to 10 by resetAndReload and N0.
+     * is reset to 10 by resetAndReload and onResume.
      */
     public Integer itemLimit = 10;
-    @BindView
+    @BindView(R.id.main_swipe)
     public WaveSwipeRefreshLayout mWaveSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.listTransactions)
     public ListView listTransactions;
     /**
      * This holds the full list from the server. visibleMovements holds at most the first itemLimit
@@ -118,7 +118,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
 
         LoyaltyInfoShowStorage loyaltyInfoShowStorage = new LoyaltyInfoShowStorage(dashboard);
         // The info dialog opens each time until its close button stores false.
-        if (loyaltyInfoShowStorage.isLoyaltyInfoShow()) {
+        if (loyaltyInfoShowStorage.getLoyaltyInfoShow()) {
             showInfoDialog();
         }
 
@@ -143,31 +143,31 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         goBack();
     }
 
-    @OnClick
+    @OnClick(R.id.change)
     public void change() {
         // With a zero balance the exchange is refused with a notice, and no request is sent.
         if (userData.getLoyaltyInfo().points == 0) {
-            ModalDialogs.showInfo(dashboard, U(R.string.notice),U(R.string.change_points_zero));
+            ModalDialogs.showInfo(dashboard, getString(R.string.notice),getString(R.string.change_points_zero));
             return;
         }
-        ModalDialogs.showSimpleConfirm(dashboard, U(R.string.change_points), U(R.string.change_points_message),
+        ModalDialogs.showSimpleConfirm(dashboard, getString(R.string.change_points), getString(R.string.change_points_message),
                 this::sendChangePointsRequest);
 
     }
 
-    @OnClick
+    @OnClick(R.id.share)
     public void share() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // Every "#" in the share text is replaced by the referral code.
-        String value = U(R.string.share_message).replace("#", userData.getLoyaltyInfo().userReferredCode);
+        String value = getString(R.string.share_message).replace("#", userData.getLoyaltyInfo().userReferredCode);
         intent.putExtra(Intent.EXTRA_TEXT, value);
-        L1(Intent.createChooser(intent, U(R.string.share)));
+        startActivity(Intent.createChooser(intent, getString(R.string.share)));
     }
 
     /**
@@ -197,7 +197,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
 
     private void showChangePointsSuccess() {
         points.setText(String.valueOf(userData.getLoyaltyInfo().points));
-        ModalDialogs.showInfo(dashboard, U(R.string.success),U(R.string.change_points_success));
+        ModalDialogs.showInfo(dashboard, getString(R.string.success),getString(R.string.change_points_success));
     }
 
     private void onChangePointsError(Exception e) {
@@ -267,7 +267,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
             loadingDialog.show();
         }
         LoyaltiesMovementsUseCase useCase = new LoyaltiesMovementsUseCase(AppConfig.endpoints.loyaltiesMovementsEndpoint);
-        LoyaltiesMovementsUseCase.Request request = new LoyaltiesMovementsUseCase.Request(new LoyaltiesMovementsFilter(new UserId(new ConsumerProfileStorage(dashboard).getProfile().userId.toString()), dateFrom, dateTo, minAmount, maxAmount));
+        LoyaltiesMovementsUseCase.Request request = new LoyaltiesMovementsUseCase.Request(new LoyaltiesMovementsFilter(new UserId(new ConsumerProfileStorage(dashboard).getConsumer().userId.toString()), dateFrom, dateTo, minAmount, maxAmount));
         new UseCaseExecutor<>(
                 useCase,
                 response -> onMovementsLoaded(enableSpinner, response),
@@ -288,7 +288,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
             LoyaltiesMovementsListAdapter movementsListAdapter = new LoyaltiesMovementsListAdapter(dashboard, movements);
             listTransactions.setAdapter(movementsListAdapter);
             updateFooterVisibility();
-            if (mWaveSwipeRefreshLayout.l()) {
+            if (mWaveSwipeRefreshLayout.isRefreshing()) {
                 mWaveSwipeRefreshLayout.setRefreshing(false);
             }
             // Every successful movements load also refreshes the displayed balance.
@@ -310,7 +310,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
                     loadingDialog.dismiss();
                 }
                 new ExceptionActionHandler(e, dashboard).performAction();
-                if (mWaveSwipeRefreshLayout.l()) {
+                if (mWaveSwipeRefreshLayout.isRefreshing()) {
                     mWaveSwipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -361,7 +361,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
         TextView referralCode = (TextView) dialog.findViewById(R.id.referral);
         TextView referralLink = (TextView) dialog.findViewById(R.id.link);
         referralCode.setText(userData.getLoyaltyInfo().userReferredCode);
-        final Toast toast = Toast.makeText(dashboard, U(R.string.copy), Toast.LENGTH_SHORT);
+        final Toast toast = Toast.makeText(dashboard, getString(R.string.copy), Toast.LENGTH_SHORT);
         referralCode.setOnClickListener(view -> copyReferralCode(toast, view));
         referralLink.setOnClickListener(this::openReferralLink);
         imageClose.setOnClickListener(view -> closeInfoDialog(dialog, view));
@@ -381,7 +381,7 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     private void copyReferralCode(Toast toast, View viw) {
         ClipboardManager clipboard = (ClipboardManager) dashboard.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip label reuses the "copy" string shown in the toast.
-        ClipData clip = ClipData.newPlainText(U(R.string.copy), userData.getLoyaltyInfo().userReferredCode);
+        ClipData clip = ClipData.newPlainText(getString(R.string.copy), userData.getLoyaltyInfo().userReferredCode);
         clipboard.setPrimaryClip(clip);
         toast.show();
     }

@@ -42,4 +42,8 @@ public class LoyaltiesPoints_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

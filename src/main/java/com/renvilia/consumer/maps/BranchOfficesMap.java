@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import a1.b_2;
+import androidx.fragment.app.FragmentActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -22,12 +22,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c6.e_2;
-
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.selvatro.reset.entities.CommercesInfoPosition;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.useCase.getCommercesInfoPosition.GetAtmInfoPositionUseCase;
@@ -53,18 +60,18 @@ import config.AppConfig;
  * Map of ATM or commerce locations. Intent extras choose which list is loaded and which header
  * text is shown.
  */
-public class BranchOfficesMap extends b_2 implements d6.d_2,
+public class BranchOfficesMap extends FragmentActivity implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
-        c6.d_2 {
+        LocationListener {
 
-    @BindView
+    @BindView(R.id.message)
     public TextView message;
-    @BindView
+    @BindView(R.id.titleMap)
     public TextView titleMap;
 
     public SupportMapFragment mapFragment;
-    public d6.c_2 googleMap;
+    public GoogleMap googleMap;
     public Activity activity;
     public GoogleApiClient apiClient;
     public LatLng currentLocation;
@@ -91,8 +98,8 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
         // The map is set up only with permissions granted. Otherwise request code 1 is issued, and
         // onRequestPermissionsResult either sets up the map or closes the screen.
         if (AppHelper.hasPermissions(activity, AppConfig.mapPermissions)) {
-            mapFragment = (SupportMapFragment) u().i0(R.id.map);
-            mapFragment.P1(this);
+            mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+            mapFragment.getMapAsync(this);
         } else {
             ActivityCompat.requestPermissions(activity, AppConfig.mapPermissions, 1);
         }
@@ -147,7 +154,7 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
     }
 
     @Override
-    public void k(d6.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
         // Either fine or coarse permission is enough. With neither, the map is stored but nothing
         // else is configured.
@@ -155,12 +162,12 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        googleMap.f(true);
-        googleMap.c().b(true);
-        googleMap.c().a(false);
-        googleMap.i(0, 0, 0, 35);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setPadding(0, 0, 0, 35);
         buildApiClient();
-        apiClient.d();
+        apiClient.connect();
 
         // fetchCommerces decides which positions are loaded. Both paths show the loading dialog
         // and add markers.
@@ -171,17 +178,17 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
         }
 
 
-        // The view built in a() stacks marker.b() in bold black, centred, above marker.a() in
-        // grey. b() returns null.
-        googleMap.e(new d6.c_2.a_2() {
+        // The view built in getInfoContents() stacks the title in bold black, centred, above the
+        // snippet in grey. getInfoWindow() returns null.
+        googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
 
             @Override
-            public View b(f6.c_2 marker) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
 
             @Override
-            public View a(f6.c_2 marker) {
+            public View getInfoContents(Marker marker) {
                 LinearLayout info = new LinearLayout(activity);
                 info.setOrientation(LinearLayout.VERTICAL);
 
@@ -189,11 +196,11 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
                 title.setTextColor(Color.BLACK);
                 title.setGravity(Gravity.CENTER);
                 title.setTypeface(null, Typeface.BOLD);
-                title.setText(marker.b());
+                title.setText(marker.getTitle());
 
                 TextView snippet = new TextView(activity);
                 snippet.setTextColor(Color.GRAY);
-                snippet.setText(marker.a());
+                snippet.setText(marker.getSnippet());
 
                 info.addView(title);
                 info.addView(snippet);
@@ -206,14 +213,14 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
     public final synchronized void buildApiClient() {
 
         apiClient = new GoogleApiClient.Builder(activity)
-                .b(this)
-                .c(this)
-                .a((Api) e_2.a).d();
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi((Api) LocationServices.API).build();
     }
 
     @Override
     public void onConnected(Bundle bundle) {
-        // Same permission test as in k(). Here, a missing permission shows an error and closes the
+        // Same permission test as in onMapReady(). Here, a missing permission shows an error and closes the
         // activity once the dialog is dismissed.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -223,7 +230,7 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
         }
         // A null location keeps the previous value of currentLocation, which is still null on the
         // first connection.
-        Location location =  e_2.b.a(apiClient);
+        Location location =  LocationServices.FusedLocationApi.getLastLocation(apiClient);
         if (location != null) {
             currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
         }
@@ -234,11 +241,11 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
             currentLocation = new LatLng(-14.83283611111111, -64.90617777777778);
         }
 
-        googleMap.g(this::enableLocationUpdates);
+        googleMap.setOnMyLocationButtonClickListener(this::enableLocationUpdates);
     }
 
     private boolean enableLocationUpdates(){
-        googleMap.h(this::onLocationReceived);
+        googleMap.setOnMyLocationChangeListener(this::onLocationReceived);
 
         return false;
     }
@@ -247,8 +254,8 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
      * Every update moves the camera and reapplies zoomLevel, so a manual zoom is overridden.
      */
     private void onLocationReceived(Location location) {
-        googleMap.d(d6.b_2.a(new LatLng(location.getLatitude(), location.getLongitude())));
-        googleMap.b(d6.b_2.c(zoomLevel));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel));
     }
 
     @Override
@@ -257,7 +264,7 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
     }
 
     @Override
-    public void onConnectionFailed(e5.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -274,8 +281,8 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
             // Only the first result is checked. An empty result counts as a denial and closes the
             // screen.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                mapFragment = (SupportMapFragment) u().i0(R.id.map);
-                mapFragment.P1(this);
+                mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+                mapFragment.getMapAsync(this);
             } else {
                 ModalDialogs.showInfoWithCallback(activity, getString(R.string.error_permission_map),
                         getString(R.string.error), this::finish);
@@ -283,7 +290,7 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         finish();
     }
@@ -291,7 +298,7 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
     /**
      * Closes the screen, the same as back().
      */
-    @OnClick
+    @OnClick(R.id.filter)
     public void filter() {
         finish();
     }
@@ -326,13 +333,13 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
         loadingDialog.dismiss();
         List<CommercesInfoPosition> atmLocations = response.commercesInfoPosition;
         for (int i = 0; i < atmLocations.size(); i++) {
-            googleMap.a(new f6.d_2()
-                    .J(new LatLng(atmLocations.get(i).latitude, atmLocations.get(i).longitude))
-                    .L(atmLocations.get(i).name).K(atmLocations.get(i).street_name)
-                    .F(f6.b_2.a(210.0F)));
+            googleMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(atmLocations.get(i).latitude, atmLocations.get(i).longitude))
+                    .title(atmLocations.get(i).name).snippet(atmLocations.get(i).street_name)
+                    .icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
         }
         if (!atmLocations.isEmpty()) {
-            googleMap.b(d6.b_2.b(new LatLng(atmLocations.get(0).latitude, atmLocations.get(0).longitude),
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(atmLocations.get(0).latitude, atmLocations.get(0).longitude),
                     zoomLevel));
         }
     }
@@ -352,13 +359,13 @@ public class BranchOfficesMap extends b_2 implements d6.d_2,
         loadingDialog.dismiss();
         List<CommercesInfoPosition> commercesLocations = response.commercesInfoPosition;
         for (int i = 0; i < commercesLocations.size(); i++) {
-            googleMap.a(new f6.d_2()
-                    .J(new LatLng(commercesLocations.get(i).latitude, commercesLocations.get(i).longitude))
-                    .L(commercesLocations.get(i).name).K(commercesLocations.get(i).street_name)
-                    .F(f6.b_2.a(210.0F)));
+            googleMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(commercesLocations.get(i).latitude, commercesLocations.get(i).longitude))
+                    .title(commercesLocations.get(i).name).snippet(commercesLocations.get(i).street_name)
+                    .icon(BitmapDescriptorFactory.defaultMarker(210.0F)));
         }
         if (!commercesLocations.isEmpty()) {
-            googleMap.b(d6.b_2.b(new LatLng(commercesLocations.get(0).latitude, commercesLocations.get(0).longitude),
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(commercesLocations.get(0).latitude, commercesLocations.get(0).longitude),
                     zoomLevel));
         }
     }

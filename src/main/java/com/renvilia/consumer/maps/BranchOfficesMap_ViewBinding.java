@@ -31,4 +31,8 @@ public class BranchOfficesMap_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

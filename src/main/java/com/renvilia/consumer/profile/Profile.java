@@ -50,23 +50,23 @@ public class Profile extends Fragment implements ArgumentsAware {
   public ConsumerProfileStorage userSession;
   public BankInfoStorage accountInfo;
   public LoadingDialog loadingDialog;
-  @BindView public TextView name;
-  @BindView public TextView externalBankAccountIban;
-  @BindView public TextView kyc;
-  @BindView public TextView remittance;
-  @BindView public TextView accountNumber;
-  @BindView public TextView version;
-  @BindView public CircleImageView avatar;
-  @BindView public ImageView kycLine;
+  @BindView(R.id.name) public TextView name;
+  @BindView(R.id.externalBankAccountIban) public TextView externalBankAccountIban;
+  @BindView(R.id.kyc) public TextView kyc;
+  @BindView(R.id.remittance) public TextView remittance;
+  @BindView(R.id.accountNumber) public TextView accountNumber;
+  @BindView(R.id.version) public TextView version;
+  @BindView(R.id.avatar) public CircleImageView avatar;
+  @BindView(R.id.kycLine) public ImageView kycLine;
 
   /**
    * The toast is built first but shown only after the clip is set. The clip label and the toast
    * text share R.string.copy.
    */
   public final void copyToClipboard(String text) {
-    Toast toast = Toast.makeText(this.dashboard, U(R.string.copy), Toast.LENGTH_SHORT);
+    Toast toast = Toast.makeText(this.dashboard, getString(R.string.copy), Toast.LENGTH_SHORT);
     ClipboardManager clipboard = (ClipboardManager) this.dashboard.getSystemService(Context.CLIPBOARD_SERVICE);
-    ClipData clip = ClipData.newPlainText(U(R.string.copy), text);
+    ClipData clip = ClipData.newPlainText(getString(R.string.copy), text);
     clipboard.setPrimaryClip(clip);
     toast.show();
   }
@@ -79,7 +79,7 @@ public class Profile extends Fragment implements ArgumentsAware {
     if (!isAdded()) {
       return;
     }
-    this.version.setText(String.format("%s %s", U(R.string.app_version), U(R.string.app_name_version)));
+    this.version.setText(String.format("%s %s", getString(R.string.app_version), getString(R.string.app_name_version)));
     // With no stored bank info, the account and IBAN rows keep whatever text they had.
     if (!this.accountInfo.isEmpty()) {
       this.accountNumber.setText(this.accountInfo.getBankInfo().bankAccount);

@@ -32,15 +32,15 @@ public class ProfileAddress extends BaseFragment implements ArgumentsAware {
   public Dashboard dashboard;
   public ConsumerProfileStorage userSession;
   public LoadingDialog loadingDialog;
-  @BindView public TextView name;
-  @BindView public TextView addressStreet;
-  @BindView public TextView addressStreetNumber;
-  @BindView public TextView addressCity;
-  @BindView public TextView addressProvince;
-  @BindView public TextView addressCountry;
-  @BindView public TextView addressDistrict;
-  @BindView public TextView addressNationality;
-  @BindView public CircleImageView avatar;
+  @BindView(R.id.name) public TextView name;
+  @BindView(R.id.addressStreet) public TextView addressStreet;
+  @BindView(R.id.addressStreetNumber) public TextView addressStreetNumber;
+  @BindView(R.id.addressCity) public TextView addressCity;
+  @BindView(R.id.addressProvince) public TextView addressProvince;
+  @BindView(R.id.addressCountry) public TextView addressCountry;
+  @BindView(R.id.addressDistrict) public TextView addressDistrict;
+  @BindView(R.id.addressNationality) public TextView addressNationality;
+  @BindView(R.id.avatar) public CircleImageView avatar;
 
   /**
    * An empty session only starts a fetch and fills nothing in this call. The views are disabled

@@ -41,12 +41,12 @@ public class ProfileChangePin extends BaseFragment {
 
   public Dashboard dashboard;
   public LoadingDialog loadingDialog;
-  @BindView public FormEditText actualPin;
-  @BindView public FormEditText newPin;
-  @BindView public FormEditText confirmPin;
+  @BindView(R.id.actualPin) public FormEditText actualPin;
+  @BindView(R.id.newPin) public FormEditText newPin;
+  @BindView(R.id.confirmPin) public FormEditText confirmPin;
 
   /**
-   * The inputs are cleared before the success dialog. goToProfile runs as the dialog's callback.
+   * The inputs are cleared before the success dialog. goBack runs as the dialog's callback.
    */
   private void onPinChanged(EditPasswordUseCase.Response response) {
     if (this.isAdded()) {
@@ -55,7 +55,7 @@ public class ProfileChangePin extends BaseFragment {
     this.actualPin.setText("");
     this.newPin.setText("");
     this.confirmPin.setText("");
-    ModalDialogs.showInfoWithCallback(this.dashboard, U(R.string.success), U(R.string.edit_pin_success), this::goToProfile);
+    ModalDialogs.showInfoWithCallback(this.dashboard, getString(R.string.success), getString(R.string.edit_pin_success), this::goBack);
   }
 
   /**
@@ -95,9 +95,9 @@ public class ProfileChangePin extends BaseFragment {
    * maximum is set here.
    */
   public final void setupValidators() {
-    this.actualPin.addValidator(new AndValidator(new MinLengthValidator(this.U(R.string.input_pin_min_length_error), 4)));
-    this.newPin.addValidator(new AndValidator(new MinLengthValidator(this.U(R.string.input_pin_min_length_error), 4)));
-    this.confirmPin.addValidator(new AndValidator(new SameValueValidator(this.newPin, this.U(R.string.input_pin_compare_error))));
+    this.actualPin.addValidator(new AndValidator(new MinLengthValidator(this.getString(R.string.input_pin_min_length_error), 4)));
+    this.newPin.addValidator(new AndValidator(new MinLengthValidator(this.getString(R.string.input_pin_min_length_error), 4)));
+    this.confirmPin.addValidator(new AndValidator(new SameValueValidator(this.newPin, this.getString(R.string.input_pin_compare_error))));
   }
 
   @OnClick

@@ -44,23 +44,23 @@ import java.util.List;
  */
 public class ProfileChangeQuestions extends BaseFragment {
 
-	@BindView(R.ViewIds.firstQuestion)
+	@BindView(R.id.firstQuestion)
 	public FormEditText firstQuestion;
-	@BindView(R.ViewIds.firstSpinner)
+	@BindView(R.id.firstSpinner)
 	public Spinner firstSpinner;
-	@BindView(R.ViewIds.secondQuestion)
+	@BindView(R.id.secondQuestion)
 	public FormEditText                  secondQuestion;
-	@BindView(R.ViewIds.secondSpinner)
+	@BindView(R.id.secondSpinner)
 	public Spinner secondSpinner;
-	@BindView(R.ViewIds.next)
+	@BindView(R.id.next)
 	public Button     next;
-	@BindView(R.ViewIds.scroll)
+	@BindView(R.id.scroll)
 	public ScrollView scroll;
 	public Dashboard              dashboard;
 	public LoadingDialog          progressDialog;
 	public ConsumerProfileStorage userSession;
 
-	@OnClick(R.ViewIds.back)
+	@OnClick(R.id.back)
 	public void back() {
 		goBack();
 	}
@@ -72,7 +72,7 @@ public class ProfileChangeQuestions extends BaseFragment {
 	}
 
 
-	@OnClick(R.ViewIds.next)
+	@OnClick(R.id.next)
 	public void next() {
 		// The keyboard is hidden on every tap, including when validation fails below.
 		AppHelper.hideKeyboardInFragment(dashboard, this);

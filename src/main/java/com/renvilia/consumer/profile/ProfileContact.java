@@ -28,7 +28,7 @@ public class ProfileContact extends BaseFragment implements ArgumentsAware {
     public Dashboard dashboard;
     public ConsumerProfileStorage userSession;
 
-    @OnClick(R.ViewIds.back)
+    @OnClick(R.id.back)
     public void back() {
         goBack();
     }
@@ -39,7 +39,7 @@ public class ProfileContact extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
+    public void onNewArguments(Bundle savedInstanceState) {
         // Hides any keyboard still open when this screen appears.
         AppHelper.hideKeyboardInFragment(dashboard, this);
     }
@@ -59,13 +59,13 @@ public class ProfileContact extends BaseFragment implements ArgumentsAware {
     }
 
 
-    @OnClick(R.ViewIds.web)
+    @OnClick(R.id.web)
     public void web() {
         AppHelper.openUrl(dashboard, Uri.parse("http://provider.example/ayuda"));
     }
 
 
-    @OnClick(R.ViewIds.chat)
+    @OnClick(R.id.chat)
     public void chat() {
         // The nickname is name and surname joined by one space. For example, "A" and "B" give "A
         // B", which is sent as "A%20B".
@@ -76,11 +76,11 @@ public class ProfileContact extends BaseFragment implements ArgumentsAware {
         Intent chat=new Intent(dashboard, GenericWebView.class);
         // This key must match exactly the key GenericWebView reads for the page address.
         chat.putExtra("ulr", url);
-        launchIntent(chat);
+        startActivity(chat);
     }
 
 
-    @OnClick(R.ViewIds.email)
+    @OnClick(R.id.email)
     public void email() {
         String mail = "ayuda@provider.example";
         // SENDTO with a mailto URI limits the chooser to apps that handle email.
@@ -94,7 +94,7 @@ public class ProfileContact extends BaseFragment implements ArgumentsAware {
                 "&body=" +
                 Uri.encode("")
         ));
-        launchIntent(Intent.createChooser(emailIntent, "Send mail..."));
+        startActivity(Intent.createChooser(emailIntent, "Send mail..."));
     }
 
 }

@@ -14,33 +14,37 @@ import butterknife.internal.Utils;
 public class ProfileContact_ViewBinding implements Unbinder {
 
 	public ProfileContact_ViewBinding(final ProfileContact target, View source) {
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.email, "method 'email'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.email, "method 'email'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.email();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.web, "method 'web'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.web, "method 'web'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.web();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.chat, "method 'chat'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.chat, "method 'chat'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.chat();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.back();
 			}
 		});
+	}
+
+	@Override
+	public void unbind() {
 	}
 }

@@ -41,26 +41,26 @@ import base.BaseFragment;
  * Shows the stored profile. Save sends the names and email read back from these views.
  */
 public class ProfileName extends BaseFragment implements ArgumentsAware {
-	@BindView(R.ViewIds.firstName)
+	@BindView(R.id.firstName)
 	public TextView firstName;
-	@BindView(R.ViewIds.lastName)
+	@BindView(R.id.lastName)
 	public TextView lastName;
-	@BindView(R.ViewIds.name)
+	@BindView(R.id.name)
 	public TextView            name;
-	@BindView(R.ViewIds.phone)
+	@BindView(R.id.phone)
 	public TextView            phone;
-	@BindView(R.ViewIds.avatar)
+	@BindView(R.id.avatar)
 	public CircleImageView    avatar;
-	@BindView(R.ViewIds.birthDate)
+	@BindView(R.id.birthDate)
 	public TextView           birthDate;
-	@BindView(R.ViewIds.email)
+	@BindView(R.id.email)
 	public FormEditText       email;
 	public Dashboard              dashboard;
 	public LoadingDialog          progressDialog;
 	public ConsumerProfileStorage userSession;
 
 
-	@OnClick(R.ViewIds.back)
+	@OnClick(R.id.back)
 	public void back() {
 		goBack();
 	}
@@ -76,7 +76,7 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
+	public void onNewArguments(Bundle savedInstanceState) {
 		// Runs again after onCreateView already loaded. A repeated call only rewrites the same
 		// values.
 		loadProfile();
@@ -92,7 +92,7 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 	}
 
 
-	@OnClick(R.ViewIds.save)
+	@OnClick(R.id.save)
 	public void save() {
 		// Only the email goes through the validator. The names are sent exactly as shown.
 		if ( !FormValidator.validate(new FormEditText[] {email})) return;
@@ -131,7 +131,7 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 	}
 
 
-	private void goBack() {
+	private void goToProfile() {
 		dashboard.showFragment(Profile.class);
 	}
 

@@ -19,27 +19,31 @@ import butterknife.internal.Utils;
 public class ProfileName_ViewBinding implements Unbinder {
 
 	public ProfileName_ViewBinding(final ProfileName target, View source) {
-		target.name = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.name, "field 'name'", TextView.class);
-		target.phone = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.phone, "field 'phone'", TextView.class);
-		target.avatar = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.avatar, "field 'avatar'", CircleImageView.class);
-		target.birthDate = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.birthDate, "field 'birthDate'", TextView.class);
-		target.email = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.email, "field 'email'", FormEditText.class);
-		target.firstName = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.firstName, "field 'firstName'", TextView.class);
-		target.lastName = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.lastName, "field 'lastName'", TextView.class);
+		target.name = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.name, "field 'name'", TextView.class);
+		target.phone = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.phone, "field 'phone'", TextView.class);
+		target.avatar = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.avatar, "field 'avatar'", CircleImageView.class);
+		target.birthDate = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.birthDate, "field 'birthDate'", TextView.class);
+		target.email = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.email, "field 'email'", FormEditText.class);
+		target.firstName = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.firstName, "field 'firstName'", TextView.class);
+		target.lastName = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.lastName, "field 'lastName'", TextView.class);
 		// Save and back are only click targets, with no fields.
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.save, "method 'save'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.save, "method 'save'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.save();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.back();
 			}
 		});
+	}
+
+	@Override
+	public void unbind() {
 	}
 }

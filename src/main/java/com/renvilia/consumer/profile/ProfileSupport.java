@@ -23,7 +23,7 @@ public class ProfileSupport extends BaseFragment {
 
     public Dashboard dashboard;
 
-    @OnClick(R.ViewIds.back)
+    @OnClick(R.id.back)
     public void back() {
         goBack();
     }
@@ -47,7 +47,7 @@ public class ProfileSupport extends BaseFragment {
     }
 
 
-    @OnClick(R.ViewIds.terms)
+    @OnClick(R.id.terms)
     public void terms() {
         // The terms, privacy and fees pages are opened through AppHelper.openUrl with the
         // dashboard as context.
@@ -55,12 +55,12 @@ public class ProfileSupport extends BaseFragment {
     }
 
 
-    @OnClick(R.ViewIds.politics)
+    @OnClick(R.id.politics)
     public void politics() {
         AppHelper.openUrl(dashboard, Uri.parse("http://provider.example/politicadeprivacidad"));
     }
 
-    @OnClick(R.ViewIds.tarifario)
+    @OnClick(R.id.tarifario)
     public void tarifario() {
         AppHelper.openUrl(dashboard, Uri.parse("http://provider.example/tarifario"));
     }

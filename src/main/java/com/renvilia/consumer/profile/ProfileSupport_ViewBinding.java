@@ -14,33 +14,37 @@ import butterknife.internal.Utils;
 public class ProfileSupport_ViewBinding implements Unbinder {
 
 	public ProfileSupport_ViewBinding(final ProfileSupport target, View source) {
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.politics, "method 'politics'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.politics, "method 'politics'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.politics();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.terms, "method 'terms'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.terms, "method 'terms'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.terms();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.tarifario, "method 'tarifario'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.tarifario, "method 'tarifario'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.tarifario();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.back();
 			}
 		});
+	}
+
+	@Override
+	public void unbind() {
 	}
 }

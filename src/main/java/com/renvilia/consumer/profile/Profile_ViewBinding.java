@@ -18,13 +18,13 @@ import butterknife.internal.Utils;
 public class Profile_ViewBinding implements Unbinder {
 
 	public Profile_ViewBinding(final Profile target, View source) {
-		target.name = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.name, "field 'name'", TextView.class);
+		target.name = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.name, "field 'name'", TextView.class);
 		// This variable is reused for each view that is both a field and a click target. Each one
 		// is looked up once, cast into its field, then given its listener.
 		View view;
 		// The account number text is itself clickable and calls target.accountNumber().
-		view = Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.accountNumber, "field 'accountNumber' and method 'accountNumber'");
-		target.accountNumber = Utils.castView(view, com.renvilia.consumer.R.ViewIds.accountNumber, "field 'accountNumber'", TextView.class);
+		view = Utils.findRequiredView(source, com.renvilia.consumer.R.id.accountNumber, "field 'accountNumber' and method 'accountNumber'");
+		target.accountNumber = Utils.castView(view, com.renvilia.consumer.R.id.accountNumber, "field 'accountNumber'", TextView.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
@@ -33,8 +33,8 @@ public class Profile_ViewBinding implements Unbinder {
 			}
 		});
 		// Same pattern: the IBAN text is stored as a field and also handles taps.
-		view = Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.externalBankAccountIban, "field 'externalBankAccountIban' and method 'externalBankAccountIban'");
-		target.externalBankAccountIban = Utils.castView(view, com.renvilia.consumer.R.ViewIds.externalBankAccountIban, "field 'externalBankAccountIban'", TextView.class);
+		view = Utils.findRequiredView(source, com.renvilia.consumer.R.id.externalBankAccountIban, "field 'externalBankAccountIban' and method 'externalBankAccountIban'");
+		target.externalBankAccountIban = Utils.castView(view, com.renvilia.consumer.R.id.externalBankAccountIban, "field 'externalBankAccountIban'", TextView.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
@@ -42,8 +42,8 @@ public class Profile_ViewBinding implements Unbinder {
 				target.externalBankAccountIban();
 			}
 		});
-		view = Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.remittance, "field 'remittance' and method 'remittance'");
-		target.remittance = Utils.castView(view, com.renvilia.consumer.R.ViewIds.remittance, "field 'remittance'", TextView.class);
+		view = Utils.findRequiredView(source, com.renvilia.consumer.R.id.remittance, "field 'remittance' and method 'remittance'");
+		target.remittance = Utils.castView(view, com.renvilia.consumer.R.id.remittance, "field 'remittance'", TextView.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
@@ -52,8 +52,8 @@ public class Profile_ViewBinding implements Unbinder {
 			}
 		});
 		// The kyc view is both a field and a click target, separate from the kycLine image below.
-		view = Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.kyc, "field 'kyc' and method 'kyc'");
-		target.kyc = Utils.castView(view, com.renvilia.consumer.R.ViewIds.kyc, "field 'kyc'", TextView.class);
+		view = Utils.findRequiredView(source, com.renvilia.consumer.R.id.kyc, "field 'kyc' and method 'kyc'");
+		target.kyc = Utils.castView(view, com.renvilia.consumer.R.id.kyc, "field 'kyc'", TextView.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
@@ -62,68 +62,68 @@ public class Profile_ViewBinding implements Unbinder {
 			}
 		});
 		// kycLine, version and avatar are display-only and get no click handlers.
-		target.kycLine = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.kycLine, "field 'kycLine'", ImageView.class);
-		target.version = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.version, "field 'version'", TextView.class);
-		target.avatar = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.ViewIds.avatar, "field 'avatar'", CircleImageView.class);
+		target.kycLine = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.kycLine, "field 'kycLine'", ImageView.class);
+		target.version = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.version, "field 'version'", TextView.class);
+		target.avatar = Utils.findRequiredViewAsType(source, com.renvilia.consumer.R.id.avatar, "field 'avatar'", CircleImageView.class);
 		// From here on, the views are only click targets with no field. Each handler calls the
 		// same-named method on the target.
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.creditCards, "method 'creditCards'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.creditCards, "method 'creditCards'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.creditCards();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.addBeneficiary, "method 'addBeneficiary'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.addBeneficiary, "method 'addBeneficiary'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.addBeneficiary();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.loyalties, "method 'loyalties'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.loyalties, "method 'loyalties'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.loyalties();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.logout, "method 'logout'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.logout, "method 'logout'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.logout();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.support, "method 'support'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.support, "method 'support'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.support();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.contact, "method 'contact'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.contact, "method 'contact'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.contact();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.showName, "method 'showName'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.showName, "method 'showName'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.showName();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.showAddress, "method 'showAddress'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.showAddress, "method 'showAddress'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.showAddress();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
@@ -132,19 +132,23 @@ public class Profile_ViewBinding implements Unbinder {
 		});
 		// The changeQuestions and changePin handlers are set last. The order of registration does
 		// not affect which method a tap calls.
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.changeQuestions, "method 'changeQuestions'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.changeQuestions, "method 'changeQuestions'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.changeQuestions();
 			}
 		});
-		Utils.findRequiredView(source, com.renvilia.consumer.R.ViewIds.changePin, "method 'changePin'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, com.renvilia.consumer.R.id.changePin, "method 'changePin'").setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View v) {
 				target.changePin();
 			}
 		});
+	}
+
+	@Override
+	public void unbind() {
 	}
 }

@@ -24,4 +24,8 @@ public class RegisterAccountSuccess_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

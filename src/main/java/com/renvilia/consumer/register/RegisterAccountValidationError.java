@@ -23,7 +23,7 @@ public class RegisterAccountValidationError extends Activity {
 
 	public Activity activity;
 
-	@BindView
+	@BindView(R.id.message)
 	public TextView message;
 
 	public RegisterBasic basicRegister = null;

@@ -33,4 +33,8 @@ public class RegisterAccountValidationError_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

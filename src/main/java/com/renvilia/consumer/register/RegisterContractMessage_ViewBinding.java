@@ -24,4 +24,8 @@ public class RegisterContractMessage_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -49,10 +49,10 @@ import config.AppConfig;
  */
 public class RegisterMediumRiskQuestions extends Activity implements LocationListener {
 
-    @BindView
+    @BindView(R.id.firstQuestion)
     public FormEditText firstQuestion;
 
-    @BindView
+    @BindView(R.id.secondQuestion)
     public FormEditText secondQuestion;
 
     public Activity activity;
@@ -155,7 +155,7 @@ public class RegisterMediumRiskQuestions extends Activity implements LocationLis
     public final void registerBasic() {
         RegisterBasicUseCase useCase = new RegisterBasicUseCase(AppConfig.endpoints.registerBasicEndpoint);
         RegisterBasicUseCase.Request request = new RegisterBasicUseCase.Request(basicRegister);
-        new UseCaseExecutor<Object>(useCase, result -> onBasicRegistered(result), error -> onRegisterError(error)).execute(request);
+        new UseCaseExecutor<>(useCase, result -> onBasicRegistered(result), error -> onRegisterError(error)).execute(request);
     }
 
     private void onBasicRegistered(Object object) {

@@ -27,4 +27,8 @@ public class RegisterMediumRiskQuestions_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -46,17 +46,17 @@ public class RegisterSetMobile extends Activity {
     public LoadingDialog loadingDialog;
     public RegisterBasic registerBasic;
 
-    @BindView
+    @BindView(R.id.toRegister)
     public TextView toRegister;
 
-    @BindView
+    @BindView(R.id.mobileNumber)
     public FormEditText mobileNumber;
 
-    @BindView
+    @BindView(R.id.accept_terms)
     public CheckBox accept_terms;
 
 
-    @BindView
+    @BindView(R.id.prefixSpinner)
     public Spinner prefixSpinner;
 
     @Override

@@ -33,29 +33,29 @@ public class RegisterSetName extends Activity {
     public Activity activity;
     public RegisterBasic registerBasic;
 
-    @BindView
+    @BindView(R.id.birthDate)
     public TextView birthDate;
-    @BindView
+    @BindView(R.id.cedula)
     public FormEditText cedula;
-    @BindView
+    @BindView(R.id.cedula2)
     public FormEditText cedula2;
-    @BindView
+    @BindView(R.id.cedula3)
     public FormEditText cedula3;
-    @BindView
+    @BindView(R.id.passport)
     public FormEditText passport;
-    @BindView
+    @BindView(R.id.cedulaLayout)
     public LinearLayout cedulaLayout;
-    @BindView
+    @BindView(R.id.documentType)
     public TextView documentType;
-    @BindView
+    @BindView(R.id.firstName)
     public FormEditText firstName;
-    @BindView
+    @BindView(R.id.secondName)
     public FormEditText secondName;
-    @BindView
+    @BindView(R.id.midName)
     public FormEditText midName;
-    @BindView
+    @BindView(R.id.lastName)
     public FormEditText lastName;
-    @BindView
+    @BindView(R.id.gender)
     public Switch gender;
 
     @Override

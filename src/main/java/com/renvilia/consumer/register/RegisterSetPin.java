@@ -50,13 +50,13 @@ public class RegisterSetPin extends Activity {
     public PhoneLoginStorage sessionHelper;
     public RegisterBasic registerBasic;
 
-    @BindView
+    @BindView(R.id.next)
     public Button next;
-    @BindView
+    @BindView(R.id.problem)
     public TextView problem;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.keyboardNumeric)
     public EditText keyboardNumeric;
 
     @OnClick

@@ -42,4 +42,8 @@ public class RegisterSetPin_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

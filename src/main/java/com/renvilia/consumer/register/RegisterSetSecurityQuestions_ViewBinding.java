@@ -33,4 +33,8 @@ public class RegisterSetSecurityQuestions_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,4 +35,8 @@ public class RegisterSetUserDataRegister_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

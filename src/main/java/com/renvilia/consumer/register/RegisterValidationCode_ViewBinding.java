@@ -47,4 +47,8 @@ public class RegisterValidationCode_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

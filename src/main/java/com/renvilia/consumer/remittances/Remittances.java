@@ -43,29 +43,29 @@ public class Remittances extends BaseFragment {
         toast.show();
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         goBack();
     }
 
-    @OnClick
+    @OnClick(R.id.info)
     public void info() {
         ModalDialogs.showRemittanceNumber(dashboard);
     }
 
-    @OnClick
+    @OnClick(R.id.next)
     public void next() {
         Bundle args = new Bundle();
         args.putBoolean("isInfo", false);
         dashboard.showFragmentWithArgs(RemittancesWebView.class, args);
     }
 
-    @OnClick
+    @OnClick(R.id.remittance)
     public void remittance() {
         copyWalletAccountId();
     }
 
-    @OnClick
+    @OnClick(R.id.remittance_copy)
     public void remittance_copy() {
         copyWalletAccountId();
     }

@@ -105,7 +105,7 @@ public class RemittancesWebView extends BaseFragment {
         dashboard.showFragment(Remittances.class);
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         goBack();
     }

@@ -25,4 +25,8 @@ public class RemittancesWebView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

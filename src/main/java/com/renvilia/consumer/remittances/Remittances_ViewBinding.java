@@ -51,4 +51,8 @@ public class Remittances_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -12,8 +12,6 @@ import app.error.UseCaseExecutor;
 
 import app.session.ConsumerProfileStorage;
 
-import aa.b_2;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +30,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.andreabaccega.widget.FormEditText;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.selvatro.reset.entities.PhysicalCard;
 import com.selvatro.reset.entities.RegisterResetCard;
@@ -54,8 +56,6 @@ import config.AppConfig;
 
 import base.BaseFragment;
 
-import v8.s_2;
-
 import validation.FormValidator;
 import com.andreabaccega.formedittextvalidator.SameValueValidator;
 import validation.MinLengthValidator;
@@ -74,13 +74,13 @@ public class QrScannerResetCards extends BaseFragment {
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult
     );
-    public aa.a_2 scanCallback = new aa.a_2() {
+    public BarcodeCallback scanCallback = new BarcodeCallback() {
         @Override
-        public void a(b_2 result) {
-            String qrVersion = result.e();
+        public void barcodeResult(BarcodeResult result) {
+            String qrVersion = result.getText();
             AppHelper.logDebug("QR SCANER version= " + qrVersion);
             if (qrVersion != null) {
-                barcodeView.f();
+                barcodeView.pause();
                 if (registerMode) {
                     registerResetCard(qrVersion);
                 } else {
@@ -90,11 +90,11 @@ public class QrScannerResetCards extends BaseFragment {
         }
 
         @Override
-        public void b(List<s_2> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         goBack();
     }
@@ -214,10 +214,10 @@ public class QrScannerResetCards extends BaseFragment {
     }
 
     public final void startScanner() {
-        k9.a_2 scannerConfig = k9.a_2.c(this);
+        IntentIntegrator scannerConfig = IntentIntegrator.forSupportFragment(this);
         barcodeView.setStatusText("");
-        barcodeView.b(scanCallback);
-        barcodeView.e(scannerConfig.b());
+        barcodeView.decodeContinuous(scanCallback);
+        barcodeView.initializeFromIntent(scannerConfig.createScanIntent());
     }
 
     private void onRegisterSuccess(String qrVersion, RegisterResetCardUseCase.Response response) {
@@ -228,7 +228,7 @@ public class QrScannerResetCards extends BaseFragment {
 
     private void onRegisterError(Exception e) {
         if (isAdded()) {
-            barcodeView.h();
+            barcodeView.resume();
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
@@ -271,7 +271,7 @@ public class QrScannerResetCards extends BaseFragment {
 
     private void onPhysicalCardError(Exception e) {
         if (isAdded()) {
-            barcodeView.h();
+            barcodeView.resume();
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
@@ -344,13 +344,13 @@ public class QrScannerResetCards extends BaseFragment {
 
     @Override
     public void onPause() {
-        barcodeView.f();
+        barcodeView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        barcodeView.h();
+        barcodeView.resume();
         super.onResume();
     }
 

@@ -23,4 +23,8 @@ public class QrScannerResetCards_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -173,7 +173,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
         String userId = String.valueOf(new ConsumerProfileStorage(host).getConsumer().userId);
         // Null start and end are passed when no date range applies.
         TransactionsConsumerUseCase.Request transactionsConsumerRequest = new TransactionsConsumerUseCase.Request(new TransactionsFilters(userId, start, end, maxAmount, minAmount));
-        new UseCaseExecutor<TransactionsConsumerUseCase.Response, TransactionsConsumerUseCase.Request>(transactionsConsumerUseCase, response -> onTransactionsResponse(response), e -> onRequestError(onResponseDismiss, e)).execute(transactionsConsumerRequest);
+        new UseCaseExecutor<TransactionsConsumerUseCase.Response>(transactionsConsumerUseCase, response -> onTransactionsResponse(response), e -> onRequestError(onResponseDismiss, e)).execute(transactionsConsumerRequest);
     }
 
     private void onTransactionsResponse(TransactionsConsumerUseCase.Response response) {
@@ -244,18 +244,18 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
 
     private void onFromDateClick(TextView textView, View tappedView) {
         // The picker writes the chosen date into the passed TextView.
-        ModalDialogs.showDatePicker(host, U(R.string.filter_by_date), textView);
+        ModalDialogs.showDatePicker(host, getString(R.string.filter_by_date), textView);
     }
 
     private void onToDateClick(TextView textView, View tappedView) {
-        ModalDialogs.showDatePicker(host, U(R.string.filter_by_date), textView);
+        ModalDialogs.showDatePicker(host, getString(R.string.filter_by_date), textView);
     }
 
     /**
      * from1 is the from field and from is the to field, as passed by showDateFilterDialog.
      */
     private void onFilterConfirmed(TextView from1, Dialog dialog, TextView from, View tappedView) {
-        if (!from1.getText().toString().equals("") && !from1.getText().toString().equals("")) {
+        if (!from1.getText().toString().equals("") && !from.getText().toString().equals("")) {
             dialog.dismiss();
             String start = null;
             String end = null;
@@ -269,7 +269,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
             }
             fetchTransactions(start, end, true);
         } else {
-            ModalDialogs.showInfo(host, U(R.string.error), U(R.string.error_filter));
+            ModalDialogs.showInfo(host, getString(R.string.error), getString(R.string.error_filter));
         }
     }
 

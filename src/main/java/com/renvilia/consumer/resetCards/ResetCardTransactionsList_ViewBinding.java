@@ -34,4 +34,8 @@ public class ResetCardTransactionsList_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

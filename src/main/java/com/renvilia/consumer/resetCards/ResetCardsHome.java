@@ -98,7 +98,7 @@ import validation.MinLengthValidator;
 
 import androidx.core.content.ContextCompat;
 
-import fonts.FontResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 import provinces.ProvinceIndexFinder;
 import cities.CityIndexFinder;
@@ -130,27 +130,27 @@ public class ResetCardsHome extends BaseFragment {
     public TextView pin;
     @BindView(R.id.active)
     public TextView active;
-    @BindView(R.id.options_cards_layout)
+    @BindView(R.id.optionsCardsLayout)
     public LinearLayout optionsCardsLayout;
-    @BindView(R.id.register_card)
+    @BindView(R.id.registerCard)
     public LinearLayout registerCard;
-    @BindView(R.id.request_physical_card_button)
+    @BindView(R.id.requestPhysicalCardButton)
     public TextView requestPhysicalCardButton;
-    @BindView(R.id.request_physical_card)
+    @BindView(R.id.requestPhysicalCard)
     public LinearLayout requestPhysicalCard;
-    @BindView(R.id.invisible_position)
+    @BindView(R.id.invisiblePosition)
     public TextView invisiblePosition;
-    @BindView(R.id.request_virtual_card)
+    @BindView(R.id.requestVirtualCard)
     public LinearLayout requestVirtualCard;
-    @BindView(R.id.request_cards_layout)
+    @BindView(R.id.requestCardsLayout)
     public ScrollView requestCardsLayout;
-    @BindView(R.id.reset_card_layout)
+    @BindView(R.id.resetCardLayout)
     public RelativeLayout resetCardLayout;
     @BindView(R.id.blockedCard)
     public ImageView blockedCard;
     @BindView(R.id.blockedCardText)
     public TextView blockedCardText;
-    @BindView(R.id.not_card)
+    @BindView(R.id.notCard)
     public ImageView notCard;
     public Dashboard activity;
     public LoadingDialog loadingDialog;
@@ -183,7 +183,7 @@ public class ResetCardsHome extends BaseFragment {
                 // which only happens once the info dialog is acknowledged.
                 changeStatus("INACTIVE", null, true);
 
-                ModalDialogs.showInfoWithCallback(activity, "", U(R.string.exceeded_limit_of_attempts_error), () -> logout());
+                ModalDialogs.showInfoWithCallback(activity, "", getString(R.string.exceeded_limit_of_attempts_error), () -> logout());
             } else if (exception.getCause() != null && exception.getCause().getCause() instanceof IncorrectUsernameOrPasswordException) {
                 ModalDialogs.showInfo(activity, "", getIncorrectPasswordMessage(exception));
             } else {
@@ -312,7 +312,7 @@ public class ResetCardsHome extends BaseFragment {
         if (isAdded()) {
             loadingDialog.dismiss();
 
-            ModalDialogs.showInfo(activity, U(R.string.success), U(R.string.register_card_reset_success));
+            ModalDialogs.showInfo(activity, getString(R.string.success), getString(R.string.register_card_reset_success));
 
             fetchResetCardInfo();
         }
@@ -380,19 +380,19 @@ public class ResetCardsHome extends BaseFragment {
         // The spinners are checked before the text fields. Any failure returns with the dialog
         // still open, so the user can correct the input.
         if (selectedProvince == null || selectedProvince.description == null) {
-            ModalDialogs.showInfo(activity, U(R.string.error), U(R.string.province_spinner_is_void));
+            ModalDialogs.showInfo(activity, getString(R.string.error), getString(R.string.province_spinner_is_void));
 
             return;
         }
 
         if (selectedCity == null || selectedCity.description == null) {
-            ModalDialogs.showInfo(activity, U(R.string.error), U(R.string.city_spinner_is_void));
+            ModalDialogs.showInfo(activity, getString(R.string.error), getString(R.string.city_spinner_is_void));
 
             return;
         }
 
         if (selectedDistrict == null || selectedDistrict.description == null) {
-            ModalDialogs.showInfo(activity, U(R.string.error), U(R.string.district_spinner_is_void));
+            ModalDialogs.showInfo(activity, getString(R.string.error), getString(R.string.district_spinner_is_void));
 
             return;
         }
@@ -457,7 +457,7 @@ public class ResetCardsHome extends BaseFragment {
         if (isAdded()) {
             // The loading dialog is left open. fetchResetCardInfo does not reopen it, and the
             // render or error path dismisses it.
-            ModalDialogs.showInfo(activity, U(R.string.success), U(R.string.reset_pin_success));
+            ModalDialogs.showInfo(activity, getString(R.string.success), getString(R.string.reset_pin_success));
 
             fetchResetCardInfo();
         }
@@ -626,7 +626,7 @@ public class ResetCardsHome extends BaseFragment {
         if (isAdded()) {
             // The loading dialog is left open on purpose, and the refresh that follows dismisses
             // it.
-            ModalDialogs.showInfo(activity, U(R.string.success), U(R.string.change_pin_card_success));
+            ModalDialogs.showInfo(activity, getString(R.string.success), getString(R.string.change_pin_card_success));
 
             fetchResetCardInfo();
         }
@@ -651,16 +651,16 @@ public class ResetCardsHome extends BaseFragment {
         if (isAdded() && !silent) {
             loadingDialog.dismiss();
 
-            String label = U(R.string.block_card_success);
+            String label = getString(R.string.block_card_success);
 
             // The default label is the block message. Only ACTIVE switches it to the unblock
             // message.
             if (status.equals("ACTIVE")) {
-                label = U(R.string.unblock_card_success);
+                label = getString(R.string.unblock_card_success);
             }
 
             // The card is refreshed only after the user dismisses the success dialog.
-            ModalDialogs.showInfoWithCallback(activity, U(R.string.success), label, () -> fetchResetCardInfo());
+            ModalDialogs.showInfoWithCallback(activity, getString(R.string.success), label, () -> fetchResetCardInfo());
         }
     }
 
@@ -683,7 +683,7 @@ public class ResetCardsHome extends BaseFragment {
                 // shown. Only the navigation to login waits for the dialog's callback.
                 AppHelper.deleteTokens(activity);
 
-                ModalDialogs.showInfoWithCallback(activity, "", U(R.string.exceeded_limit_of_attempts_error), () -> goToLogin());
+                ModalDialogs.showInfoWithCallback(activity, "", getString(R.string.exceeded_limit_of_attempts_error), () -> goToLogin());
             } else if (exception.getCause() != null && exception.getCause().getCause() instanceof IncorrectUsernameOrPasswordException) {
                 ModalDialogs.showInfo(activity, "", getIncorrectPasswordMessage(exception));
             } else {
@@ -704,7 +704,7 @@ public class ResetCardsHome extends BaseFragment {
             requestPhysicalCardButton.setVisibility(View.GONE);
             invisiblePosition.setVisibility(View.INVISIBLE);
 
-            ModalDialogs.showInfo(activity, null, U(R.string.card_order_success));
+            ModalDialogs.showInfo(activity, null, getString(R.string.card_order_success));
         }
     }
 
@@ -743,19 +743,19 @@ public class ResetCardsHome extends BaseFragment {
             cvv.setText("- - -");
             cardInfoLayout.setVisibility(View.GONE);
             cardShowInfo.setVisibility(View.GONE);
-            showCardInfo.setText(U(R.string.show_card_info));
+            showCardInfo.setText(getString(R.string.show_card_info));
             showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.show_card_info), null);
         }
     }
 
     public final void showCardInfoWithCountdown() {
         if (isAdded()) {
-            showCardInfo.setText(U(R.string.hidden_card_info));
+            showCardInfo.setText(getString(R.string.hidden_card_info));
             showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.hidden_card_info), null);
             cardInfoLayout.setVisibility(View.VISIBLE);
             cardShowInfo.setVisibility(View.VISIBLE);
             easyCountDownTextview.setTime(0, 0, 3, 0);
-            easyCountDownTextview.setTypeFace(FontResolver.load(activity, R.font.roboto_medium));
+            easyCountDownTextview.setTypeFace(ResourcesCompat.getFont(activity, R.font.roboto_medium));
             easyCountDownTextview.startTimer();
             easyCountDownTextview.setColonColor(ContextCompat.getColor(activity, R.color.text_color_purple));
             easyCountDownTextview.setTextColor(ContextCompat.getColor(activity, R.color.text_color_purple));
@@ -794,7 +794,7 @@ public class ResetCardsHome extends BaseFragment {
 
             // The card layout is hidden first, so no stale card stays visible while the refresh
             // runs.
-            ModalDialogs.showInfo(activity, U(R.string.success), U(R.string.cancel_card_success));
+            ModalDialogs.showInfo(activity, getString(R.string.success), getString(R.string.cancel_card_success));
 
             fetchResetCardInfo();
         }
@@ -831,7 +831,7 @@ public class ResetCardsHome extends BaseFragment {
         TextView confirm = dialog.findViewById(R.id.confirm);
         TextView close = dialog.findViewById(R.id.close);
 
-        message.setText(U(R.string.change_pin_message));
+        message.setText(getString(R.string.change_pin_message));
 
         confirm.setOnClickListener(view -> onChangePinConfirm(newPin, oldPin, repeatNewPin, dialog, view));
 
@@ -847,7 +847,7 @@ public class ResetCardsHome extends BaseFragment {
      * callback goes straight to that dialog.
      */
     private void onChangePinOptionClick(Dialog dialog, View view) {
-        ModalDialogs.showSimpleConfirmWithCancel(activity, null, U(R.string.opt_message_reset_pin), () -> requestOtp(), () -> showResetPinDialog());
+        ModalDialogs.showSimpleConfirmWithCancel(activity, null, getString(R.string.opt_message_reset_pin), () -> requestOtp(), () -> showResetPinDialog());
 
         dialog.dismiss();
     }
@@ -934,7 +934,7 @@ public class ResetCardsHome extends BaseFragment {
         } catch (NumberFormatException ignored) {
         }
 
-        String message = U(R.string.incorrect_username_or_password_error).replace("#", String.valueOf(attempts));
+        String message = getString(R.string.incorrect_username_or_password_error).replace("#", String.valueOf(attempts));
 
         AppHelper.logDebug("MENSAGE DE ATTEMNPTS=== " + message);
 
@@ -1225,7 +1225,7 @@ public class ResetCardsHome extends BaseFragment {
 
             // INACTIVE means blocked. The block button becomes unblock, the blocked marker is
             // shown, and card details can only be revealed while ACTIVE.
-            block.setText(U("INACTIVE".equals(this.resetCard.status) ? R.string.unblock_card : R.string.block_card));
+            block.setText(getString("INACTIVE".equals(this.resetCard.status) ? R.string.unblock_card : R.string.block_card));
             block.setCompoundDrawablesWithIntrinsicBounds(null, "INACTIVE".equals(this.resetCard.status) ? ContextCompat.getDrawable(activity, R.mipmap.unblock_circle) : ContextCompat.getDrawable(activity, R.mipmap.block_circle), null, null);
             blockedCard.setVisibility("INACTIVE".equals(this.resetCard.status) ? View.VISIBLE : View.GONE);
             blockedCardText.setVisibility("INACTIVE".equals(this.resetCard.status) ? View.VISIBLE : View.GONE);
@@ -1242,8 +1242,8 @@ public class ResetCardsHome extends BaseFragment {
      * rules are applied right before each validation.
      */
     public final void setPinValidators(FormEditText newPin, FormEditText repeatNewPin) {
-        newPin.addValidator(new AndValidator(new MinLengthValidator(U(R.string.input_pin_min_length_error), 4)));
-        repeatNewPin.addValidator(new AndValidator(new SameValueValidator(newPin, U(R.string.input_pin_compare_error))));
+        newPin.addValidator(new AndValidator(new MinLengthValidator(getString(R.string.input_pin_min_length_error), 4)));
+        repeatNewPin.addValidator(new AndValidator(new SameValueValidator(newPin, getString(R.string.input_pin_compare_error))));
     }
 
     public final void showResetPinDialog() {
@@ -1262,7 +1262,7 @@ public class ResetCardsHome extends BaseFragment {
         TextView confirm = dialog.findViewById(R.id.confirm);
         TextView close = dialog.findViewById(R.id.close);
 
-        message.setText(U(R.string.reset_pin_message));
+        message.setText(getString(R.string.reset_pin_message));
 
         confirm.setOnClickListener(view -> onResetPinConfirm(newPin, securityCode, repeatNewPin, dialog, view));
         close.setOnClickListener(view -> closeResetPinDialog(dialog, view));
@@ -1443,15 +1443,15 @@ public class ResetCardsHome extends BaseFragment {
     // Butterknife methods
     @OnClick(R.id.cardNumber)
     public void cardNumber() {
-        Toast toast = Toast.makeText(activity, U(R.string.copy), Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(activity, getString(R.string.copy), Toast.LENGTH_SHORT);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
         // Copies the number exactly as stored, without the display spacing.
-        ClipData clip = ClipData.newPlainText(U(R.string.copy), this.resetCard.card_number);
+        ClipData clip = ClipData.newPlainText(getString(R.string.copy), this.resetCard.card_number);
         clipboard.setPrimaryClip(clip);
         toast.show();
     }
 
-    @OnClick(R.id.register_card)
+    @OnClick(R.id.registerCard)
     public void registerCard() {
         // Without accepted terms, the terms dialog opens and this same handler is re-entered after
         // acceptance, so the check runs again.
@@ -1464,7 +1464,7 @@ public class ResetCardsHome extends BaseFragment {
         showRequestPhysicalCardDialog(this::goToQrScannerForRegistration);
     }
 
-    @OnClick(R.id.request_physical_card)
+    @OnClick(R.id.requestPhysicalCard)
     public void requestPhysicalCard() {
         if (!this.sessionManager.getConsumer().acceptTerms) {
             showTermsDialog(this::requestPhysicalCard);
@@ -1477,12 +1477,12 @@ public class ResetCardsHome extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.request_physical_card_button)
+    @OnClick(R.id.requestPhysicalCardButton)
     public void requestPhysicalCardButton() {
         if (isAdded()) {
             // A blocked card cannot order a physical card.
             if ("INACTIVE".equals(resetCard.status)) {
-                ModalDialogs.showInfo(activity, null, U(R.string.blocked_card_message));
+                ModalDialogs.showInfo(activity, null, getString(R.string.blocked_card_message));
 
                 return;
             }
@@ -1491,7 +1491,7 @@ public class ResetCardsHome extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.request_virtual_card)
+    @OnClick(R.id.requestVirtualCard)
     public void requestVirtualCard() {
         if (!this.sessionManager.getConsumer().acceptTerms) {
             showTermsDialog(this::requestVirtualCard);
@@ -1499,13 +1499,13 @@ public class ResetCardsHome extends BaseFragment {
             return;
         }
 
-        ModalDialogs.showSimpleConfirm(activity, "", U(R.string.request_virtual_card_modal_message), () -> registerResetCard());
+        ModalDialogs.showSimpleConfirm(activity, "", getString(R.string.request_virtual_card_modal_message), () -> registerResetCard());
     }
 
     @OnClick(R.id.showCardInfo)
     public void showCardInfo() {
         if ("INACTIVE".equals(resetCard.status)) {
-            ModalDialogs.showInfo(activity, null, U(R.string.blocked_card_message));
+            ModalDialogs.showInfo(activity, null, getString(R.string.blocked_card_message));
 
             return;
         }
@@ -1518,7 +1518,7 @@ public class ResetCardsHome extends BaseFragment {
         }
 
         if (cardInfoLayout.getVisibility() == View.VISIBLE) {
-            showCardInfo.setText(U(R.string.show_card_info));
+            showCardInfo.setText(getString(R.string.show_card_info));
             showCardInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.show_card_info), null);
             cardShowInfo.setVisibility(View.GONE);
             cardInfoLayout.setVisibility(View.GONE);
@@ -1533,7 +1533,7 @@ public class ResetCardsHome extends BaseFragment {
 
     @OnClick(R.id.cancelCard)
     public void cancelCard() {
-        ModalDialogs.showSimpleConfirm(activity, U(R.string.cancel_card), U(R.string.cancel_card_message), () -> confirmCancelCard());
+        ModalDialogs.showSimpleConfirm(activity, getString(R.string.cancel_card), getString(R.string.cancel_card_message), () -> confirmCancelCard());
     }
 
     @OnClick(R.id.block)
@@ -1543,14 +1543,14 @@ public class ResetCardsHome extends BaseFragment {
         if ("INACTIVE".equals(resetCard.status)) {
             showCardInfoPinDialog(true);
         } else {
-            ModalDialogs.showSimpleConfirm(activity, null, U(R.string.block_card_message), () -> blockCard());
+            ModalDialogs.showSimpleConfirm(activity, null, getString(R.string.block_card_message), () -> blockCard());
         }
     }
 
     @OnClick(R.id.pin)
     public void pin() {
         if ("INACTIVE".equals(resetCard.status)) {
-            ModalDialogs.showInfo(activity, null, U(R.string.blocked_card_message));
+            ModalDialogs.showInfo(activity, null, getString(R.string.blocked_card_message));
 
             return;
         }
@@ -1561,7 +1561,7 @@ public class ResetCardsHome extends BaseFragment {
     @OnClick(R.id.active)
     public void active() {
         if ("INACTIVE".equals(resetCard.status)) {
-            ModalDialogs.showInfo(activity, null, U(R.string.blocked_card_message));
+            ModalDialogs.showInfo(activity, null, getString(R.string.blocked_card_message));
 
             return;
         }
@@ -1606,7 +1606,7 @@ public class ResetCardsHome extends BaseFragment {
         optionsCardsLayout.setVisibility(View.GONE);
         resetCardLayout.setVisibility(View.GONE);
 
-        Typeface typeFace = FontResolver.load(activity, R.font.roboto_medium);
+        Typeface typeFace = ResourcesCompat.getFont(activity, R.font.roboto_medium);
 
         easyCountDownTextview.setTypeFace(typeFace);
 

@@ -135,4 +135,8 @@ public class ResetCardsHome_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -136,7 +136,7 @@ public class SendMoneyKeyboardAmount extends Fragment {
             // would change what gets sent.
             AmountKeypad.clear();
         } else {
-            Toast.makeText(dashboard, U(R.string.not_amount_on_display), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dashboard, getString(R.string.not_amount_on_display), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -165,7 +165,7 @@ public class SendMoneyKeyboardAmount extends Fragment {
         // next().
         contact = (ContactDetails) bundle.getSerializable("contact");
         userId = bundle.getString("userId");
-        title.setText(U(R.string.enter_amount));
+        title.setText(getString(R.string.enter_amount));
         // helper is created in s0, so s0 must run before onCreateView.
         if (helper.isEmpty()) {
             amountValue = null;

@@ -90,8 +90,8 @@ public class SendMoneySelectPhoneFromContact extends BaseFragment {
 
     public final void bindContact(ContactDetails contact) {
         // Uses dashboard, so s0 must have run before the view is created.
-        BitmapLoader.load(dashboard, this.avatar, contact.avatarUrl);
-        this.name.setText(contact.displayName);
+        BitmapLoader.load(dashboard, this.avatar, contact.imageUrl);
+        this.name.setText(contact.name);
         this.phoneList.setAdapter(new StringListAdapter2(dashboard, contact.phoneNumbers));
     }
 }

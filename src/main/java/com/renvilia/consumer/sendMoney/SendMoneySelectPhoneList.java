@@ -31,9 +31,9 @@ import app.consumer.AppHelper;
 
 import app.dialogs.ModalDialogs;
 
-import g4.b_2;
-import g4.c_2;
-import g4.h_2;
+import com.github.tamir7.contacts.Contact;
+import com.github.tamir7.contacts.Contacts;
+import com.github.tamir7.contacts.Query;
 
 import config.AppConfig;
 
@@ -75,8 +75,8 @@ public class SendMoneySelectPhoneList extends BaseFragment
         // cancel goes back to Home.
         if(isGranted.containsValue(false)) {
             ModalDialogs.showSimpleConfirmWithCancel(dashboard,
-                    U(R.string.error),
-                    U(R.string.error_permission_repeat),
+                    getString(R.string.error),
+                    getString(R.string.error_permission_repeat),
                     this::requestContactsPermission,
                     this::back
             );
@@ -101,17 +101,17 @@ public class SendMoneySelectPhoneList extends BaseFragment
 
     private void onContactItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // An item with an empty n() shows an error and stops. More than one entry goes to the
+        // An item with no phone numbers shows an error and stops. More than one entry goes to the
         // number picker with the contact, and exactly one opens the send description directly.
-        b_2 item = (b_2)parent.getAdapter().getItem(position);
+        Contact item = (Contact)parent.getAdapter().getItem(position);
         ContactDetails contact = TextSplitter.fromContact(item);
-        if (item.n().size() == 0) {
-            ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_contact_not_have_phone));
+        if (item.getPhoneNumbers().size() == 0) {
+            ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.error_contact_not_have_phone));
             return;
         }
 
         Bundle args = new Bundle();
-        if (item.n().size() > 1) {
+        if (item.getPhoneNumbers().size() > 1) {
             args.putSerializable("contact", contact);
 
             dashboard.showFragmentWithArgs(SendMoneySelectPhoneFromContact.class, args);
@@ -137,7 +137,7 @@ public class SendMoneySelectPhoneList extends BaseFragment
         dashboard = (Dashboard) getActivity();
 
         // Called with dashboard, so it must stay after the assignment above.
-        c_2.b(dashboard);
+        Contacts.initialize(dashboard);
     }
 
     @Override
@@ -204,30 +204,30 @@ public class SendMoneySelectPhoneList extends BaseFragment
         return v;
     }
 
-    public final List<b_2> loadContacts()
+    public final List<Contact> loadContacts()
     {
-        h_2 query = c_2.a();
-        query.i();
-        return query.e();
+        Query query = Contacts.getQuery();
+        query.hasPhoneNumber();
+        return query.find();
     }
 
     // Matches contacts whose phone number or display name contains the search text
-    public final List<b_2> searchContacts(CharSequence s) {
-        h_2 query = c_2.a();
-        h_2 phoneQry = c_2.a();
-        h_2 displayQry = c_2.a();
+    public final List<Contact> searchContacts(CharSequence s) {
+        Query query = Contacts.getQuery();
+        Query phoneQry = Contacts.getQuery();
+        Query displayQry = Contacts.getQuery();
 
-        query.i();
-        phoneQry.l(b_2.b_3.PhoneNumber, s);
-        displayQry.l(b_2.b_3.DisplayName, s);
+        query.hasPhoneNumber();
+        phoneQry.whereContains(Contact.Field.PhoneNumber, s);
+        displayQry.whereContains(Contact.Field.DisplayName, s);
 
         // A fresh set of queries is built on every keystroke, and nothing is cached between
         // searches.
-        List<h_2> anyOf = new ArrayList<>();
+        List<Query> anyOf = new ArrayList<>();
         anyOf.add(phoneQry);
         anyOf.add(displayQry);
-        query.j(anyOf);
-        return query.e();
+        query.or(anyOf);
+        return query.find();
     }
 
     /**

@@ -33,7 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import config.AppConfig;
 
-import contacts.Contact;
+import contacts.ContactDetails;
 
 import keypad.AmountKeypad;
 
@@ -51,7 +51,7 @@ public class SendReviewAndConfirm extends Fragment {
 
     public ConsumerProfileStorage userSession;
     public String recipientId;
-    public Contact contact;
+    public ContactDetails contact;
     public String description;
     public LoadingDialog progressDialog;
     public Dashboard dashboard;
@@ -84,7 +84,7 @@ public class SendReviewAndConfirm extends Fragment {
         totalAmount = args.getString("TotalAmount");
         recipientId = args.getString("userId");
         description = args.getString("description");
-        contact = (Contact) args.getSerializable("contact");
+        contact = (ContactDetails) args.getSerializable("contact");
 
         AmountKeypad.setAmount(amount, totalAmount);
         if (description != null) concept.setText(description);

@@ -39,4 +39,7 @@ public class SendReviewAndConfirm_ViewBinding implements Unbinder {
           }
         });
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -17,7 +17,7 @@ import com.renvilia.consumer.R;
 import base.ArgumentsAware;
 import base.BaseFragment;
 
-import contacts.Contact;
+import contacts.ContactDetails;
 
 import keypad.AmountKeypad;
 
@@ -30,7 +30,7 @@ public class SendSetDescription extends BaseFragment implements ArgumentsAware {
     @BindView(R.id.amount) public TextView amount;
     @BindView(R.id.concept) public EditText concept;
 
-    public Contact contact;
+    public ContactDetails contact;
     public String userId;
     public String totalAmount;
     public Dashboard dashboard;
@@ -60,7 +60,7 @@ public class SendSetDescription extends BaseFragment implements ArgumentsAware {
         Bundle args = getArguments();
         totalAmount = args.getString("TotalAmount");
         userId = args.getString("userId");
-        contact = (Contact) args.getSerializable("contact");
+        contact = (ContactDetails) args.getSerializable("contact");
 
         AmountKeypad.setAmount(amount, totalAmount);
         // The description starts empty, both on first view and when new arguments arrive.

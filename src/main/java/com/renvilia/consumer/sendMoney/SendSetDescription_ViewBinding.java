@@ -46,4 +46,7 @@ public class SendSetDescription_ViewBinding implements Unbinder {
           }
         });
   }
+
+  @Override
+  public void unbind() {}
 }

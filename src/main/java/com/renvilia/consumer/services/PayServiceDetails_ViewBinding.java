@@ -40,4 +40,8 @@ public class PayServiceDetails_ViewBinding implements Unbinder {
           }
         });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -175,7 +175,7 @@ public class PayServiceInvoiceDetails extends BaseFragment {
             Intent share = new Intent(Intent.ACTION_SEND);
             // Lets the receiving app read the saved image uri.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri uri = BitmapLoader.saveImage(dashboard, bitmap, receiptTitleToShare, receipTextToShare);
+            Uri uri = BitmapLoader.insertImage(dashboard, bitmap, receiptTitleToShare, receipTextToShare);
 
             share.setDataAndType(uri, "image/jpeg");
             share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -49,4 +49,8 @@ public class PayServiceInvoiceDetails_ViewBinding implements Unbinder {
           }
         });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -108,7 +108,7 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
         // The check uses the locally stored wallet balance. When funds are short, it stops before
         // validation or any request.
         if (balanceStore.getWalletTotalBalance() < AppHelper.parseAmountWithScale(amount, false)){
-            ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_insufficient_funds));
+            ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.error_insufficient_funds));
             return;
         }
         // With saving off, the alias field is not validated at all.
@@ -156,7 +156,7 @@ public class PayServiceShowData extends BaseFragment implements ArgumentsAware {
 
 
     public final void showBill(Bill bill){
-        serviceTitle.setText(String.format("%s %s %s", U(R.string.paid), billerName, contract));
+        serviceTitle.setText(String.format("%s %s %s", getString(R.string.paid), billerName, contract));
         ownerName.setText(bill.owner_name);
         amountToPay.setText(String.format("%s%s", "$", AppHelper.formatAmount(bill.amount)));
         // An empty minimum_amount hides the minimum option and the radio group. payTotal then

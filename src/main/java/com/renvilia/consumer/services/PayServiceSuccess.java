@@ -103,7 +103,7 @@ public class PayServiceSuccess extends BaseFragment {
     public final void showReceipt(){
         // The title shows the device's current date at display time, not a date from the payment
         // response.
-        this.serviceTitle.setText(String.format("%s %s", U(R.string.paid), AppHelper.formatCurrentDate("dd/MM/yyyy")));
+        this.serviceTitle.setText(String.format("%s %s", getString(R.string.paid), AppHelper.formatCurrentDate("dd/MM/yyyy")));
         this.confirmationNumber.setText(paidBill.paid_bill_external_reference);
         this.contractNumber.setText(contract);
         this.biller.setText(billerName);
@@ -164,14 +164,14 @@ public class PayServiceSuccess extends BaseFragment {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // Gives the receiving app read access to the content URI.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String titleShared = U(R.string.transaction_success);
-            Uri photoURI = BitmapLoader.saveForSharing(dashboard, bitmap, titleShared, U(R.string.share_transaction_payed));
+            String titleShared = getString(R.string.transaction_success);
+            Uri photoURI = BitmapLoader.insertImage(dashboard, bitmap, titleShared, getString(R.string.share_transaction_payed));
 
             shareIntent.setDataAndType(photoURI, "image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, titleShared);
             shareIntent.putExtra(Intent.EXTRA_TITLE, titleShared);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, U(R.string.share_transaction_payed));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_transaction_payed));
 
             // With no app able to handle the intent, an error dialog is shown instead of starting
             // an activity that would throw ActivityNotFoundException.
@@ -184,7 +184,7 @@ public class PayServiceSuccess extends BaseFragment {
             }
         } catch (FileNotFoundException e) {
             if(AppConfig.DEBUG) e.printStackTrace();
-            ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_share));
+            ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.error_share));
             this.logo.setVisibility(View.INVISIBLE);
         }
 

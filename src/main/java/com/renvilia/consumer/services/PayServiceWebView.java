@@ -84,7 +84,7 @@ public class PayServiceWebView extends BaseFragment {
         // below.
         mWebView.setWebViewClient(new SslAwareWebViewClient());
 
-        title.setText(U(R.string.unit_secure));
+        title.setText(getString(R.string.unit_secure));
 
         mWebView.loadUrl("https://webpay.example/partners/");
 

@@ -94,7 +94,7 @@ public class PayServicesInvoiceList extends BaseFragment implements
         mWaveSwipeRefreshLayout.setWaveColor(ContextCompat.getColor(dashboard, R.color.button_primary));
 
         fetchInvoices();
-        emptyList.setText(W(R.string.empty_list_invoices));
+        emptyList.setText(getText(R.string.empty_list_invoices));
         return view;
     }
 

@@ -97,7 +97,7 @@ public class PayServicesList extends BaseFragment implements
 
         fetchBillers();
         title.setText(R.string.my_services);
-        emptyList.setText(W(R.string.empty_list_services));
+        emptyList.setText(getText(R.string.empty_list_services));
         listInvoices.setOnItemClickListener((adapterView, view2, position, id) -> onBillerSelected(adapterView, view2, position, id));
 
         return view;

@@ -25,7 +25,7 @@ import com.synnapps.carouselview.CarouselView;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Lets the user choose service payments, the web service page or remittances; remittances goes
@@ -93,21 +93,21 @@ public class PayServicesSelectMethod extends BaseFragment {
 
         carouselView.setViewListener(position -> createCarouselSlide(slides, dialog, carouselView, position));
 
-        carouselView.h(new b_2.j_2() {
+        carouselView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(
+            public void onPageScrolled(
                     int position,
                     float positionOffset,
                     int positionOffsetPixels
             ) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // On the last slide the close icon and indicator are hidden, so the only visible
                 // way on is the next button.
                 if ( position == 2 ) {
-                    carouselView.n();
+                    carouselView.stopCarousel();
                     carouselView.setIndicatorVisibility(View.GONE);
                     close.setVisibility(View.GONE);
                 } else {
@@ -117,7 +117,7 @@ public class PayServicesSelectMethod extends BaseFragment {
             }
 
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
         });
 
@@ -141,7 +141,7 @@ public class PayServicesSelectMethod extends BaseFragment {
     ) {
         View v = inflater.inflate(R.layout.service_select_method, container, false);
 
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
 
         return v;
     }
@@ -169,13 +169,13 @@ public class PayServicesSelectMethod extends BaseFragment {
 
         next.setOnClickListener(view -> proceedToRemittances(mainCheckbox, dialog, view));
 
-        carouselView.n();
+        carouselView.stopCarousel();
 
         // Only the last slide carries the opt-out checkbox and the next button.
         if (position == 2) {
             checkbox.setVisibility(View.VISIBLE);
             next.setVisibility(View.VISIBLE);
-            carouselView.n();
+            carouselView.stopCarousel();
         }
 
         return v;

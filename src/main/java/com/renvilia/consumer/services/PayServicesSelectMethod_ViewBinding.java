@@ -31,4 +31,8 @@ public class PayServicesSelectMethod_ViewBinding implements Unbinder {
             @Override public void doClick(View view) { l.back(); }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -409,7 +409,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle savedState) {
+    public void onNewArguments(Bundle savedState) {
         AppHelper.logDebug("stopCron on reinstance= " + stopCron);
         // Clears the flag so a later checkRefundStatus call is not consumed as a stop.
         stopCron = false;
@@ -419,7 +419,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
 
         // A true stop flag ends this polling chain without a request and is reset to false, so the
         // next call (for example, after another refund) starts polling again. onPause,
-        // navigateBack and the timeout set it.
+        // goBack and the timeout set it.
         if (stopCron) {
             stopCron = false;
             return;

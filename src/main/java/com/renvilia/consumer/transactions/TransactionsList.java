@@ -250,8 +250,8 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
     }
 
     private void onApplyFilter(TextView fromTxt, Dialog dialog, TextView toTxt, View v) {
-        if (fromTxt.getText().toString().equals("") || fromTxt.getText().toString().equals("")) {
-            ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_filter));
+        if (fromTxt.getText().toString().equals("") || toTxt.getText().toString().equals("")) {
+            ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.error_filter));
         } else {
             dialog.dismiss();
             String fromDate = null;
@@ -268,10 +268,10 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
     }
 
     private void onToDateClick(TextView toTxt, View v) {
-        ModalDialogs.showDatePicker(dashboard, U(R.string.filter_by_date), toTxt);
+        ModalDialogs.showDatePicker(dashboard, getString(R.string.filter_by_date), toTxt);
     }
 
     private void onFromDateClick(TextView fromTxt, View v) {
-        ModalDialogs.showDatePicker(dashboard, U(R.string.filter_by_date), fromTxt);
+        ModalDialogs.showDatePicker(dashboard, getString(R.string.filter_by_date), fromTxt);
     }
 }

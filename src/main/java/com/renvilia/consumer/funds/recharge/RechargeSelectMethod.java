@@ -44,7 +44,7 @@ public class RechargeSelectMethod extends BaseFragment {
         Intent branchOfficesMap = new Intent(dashboard, BranchOfficesMap.class);
         branchOfficesMap.putExtra("from", "add");
         branchOfficesMap.putExtra("getCommerces", true);
-        L1(branchOfficesMap);
+        startActivity(branchOfficesMap);
     }
 
     @OnClick

@@ -140,7 +140,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
         // Any status other than exactly "ACTIVE", null included, shows an info dialog instead of
         // moving on.
         if (!"ACTIVE".equals(creditCard.status)) {
-            ModalDialogs.showInfo(dashboard, "", U(R.string.credit_card_is_not_active));
+            ModalDialogs.showInfo(dashboard, "", getString(R.string.credit_card_is_not_active));
         } else {
             Bundle args = new Bundle();
             args.putSerializable("creditCard", creditCard);
@@ -187,7 +187,7 @@ public class RechargeWithCreditCardFromList extends BaseFragment {
      */
     @OnClick
     public void addCard() {
-        ModalDialogs.showSimpleConfirm(dashboard, "", U(R.string.add_credit_card_info), () -> onAddCardConfirmed());
+        ModalDialogs.showSimpleConfirm(dashboard, "", getString(R.string.add_credit_card_info), () -> onAddCardConfirmed());
     }
 
     @OnClick

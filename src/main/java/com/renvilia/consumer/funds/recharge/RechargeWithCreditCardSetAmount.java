@@ -155,17 +155,17 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
         // Checks run in this order so a zero amount gets its own message before the minimum check.
         // The accepted range is 50 to 20000 inclusive, as returned by parseAmountWithScale.
         if (AppHelper.parseAmountWithScale(amountToRecharge, false) <= 0) {
-            ModalDialogs.showInfo(dashboard, U(R.string.notice), U(R.string.amount_zero));
+            ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.amount_zero));
             return;
         }
 
         if (AppHelper.parseAmountWithScale(amountToRecharge, false) < 50) {
-            ModalDialogs.showInfo(dashboard, U(R.string.notice), U(R.string.amount_min));
+            ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.amount_min));
             return;
         }
 
         if (AppHelper.parseAmountWithScale(amountToRecharge, false) > 20000) {
-            ModalDialogs.showInfo(dashboard, U(R.string.notice), U(R.string.amount_max));
+            ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.amount_max));
             return;
         }
 
@@ -230,7 +230,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
         if (response.topUpMobileTokenFromPasarela.url == null || response.topUpMobileTokenFromPasarela.url.equals("null")) {
             ModalDialogs.showTransactionSuccessSimple(
                     dashboard,
-                    U(R.string.amount_success),
+                    getString(R.string.amount_success),
                     null,
                     AppHelper.parseAmountWithScale(netAmount, false),
                     null,
@@ -251,7 +251,7 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
     /**
      * Al dashboard HOME
      */
-    private void goBack() {
+    private void navigateHome() {
         dashboard.showFragment(Home.class);
     }
 

@@ -46,4 +46,8 @@ public class RechargeWithCreditCardSetAmount_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

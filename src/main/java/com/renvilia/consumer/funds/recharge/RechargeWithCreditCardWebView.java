@@ -107,10 +107,10 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
         newCard = amount.getBoolean("newCard");
         urlToken = amount.getString("ulrToken");
 
-        // No total amount means the card-only flow. The title changes, and navigateBack goes to
+        // No total amount means the card-only flow. The title changes, and goBack goes to
         // the card list instead of Home.
         if (totalAmount == null) {
-            title.setText(U(R.string.add_card));
+            title.setText(getString(R.string.add_card));
         }
 
         final WebSettings webSettings = mWebView.getSettings();
@@ -193,7 +193,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
                     // for an alias only when the card is new.
                     ModalDialogs.showTransactionSuccessSimple(
                             dashboard,
-                            U(R.string.amount_success),
+                            getString(R.string.amount_success),
                             null,
                             AppHelper.parseAmountWithScale(amountToRecharge, false),
                             null,
@@ -206,8 +206,8 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
                     // Deten la carga de la página y mostrar un mensaje de error al usuario
                     mWebView.stopLoading();
                     if (isAdded()) {
-                        ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.bank_rejected));
-                        // After a rejection, the destination of navigateBack depends on whether
+                        ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.bank_rejected));
+                        // After a rejection, the destination of goBack depends on whether
                         // totalAmount was passed.
                         goBack();
                     }
@@ -355,7 +355,7 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
 
             if (isAdded()) {
                 progressDialog.dismiss();
-                ModalDialogs.showInfo(dashboard, null, U(R.string.alias_success));
+                ModalDialogs.showInfo(dashboard, null, getString(R.string.alias_success));
 
                 goBack();
             }
@@ -401,8 +401,8 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
                 progressDialog.dismiss();
 
                 ModalDialogs.showInfo(dashboard,
-                        U(R.string.notice),
-                        U(R.string.add_credit_card_alias_error));
+                        getString(R.string.notice),
+                        getString(R.string.add_credit_card_alias_error));
 
                 dashboard.showFragment(Home.class);
 

@@ -28,4 +28,8 @@ public class RechargeWithCreditCardWebView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,4 +38,8 @@ public class RechargeWithElectronicTransfer_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

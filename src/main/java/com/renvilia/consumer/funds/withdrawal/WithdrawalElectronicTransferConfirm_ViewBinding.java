@@ -41,4 +41,8 @@ public class WithdrawalElectronicTransferConfirm_ViewBinding implements Unbinder
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,4 +36,8 @@ public class WithdrawalElectronicTransferSelectBeneficiary_ViewBinding implement
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -121,7 +121,7 @@ public class WithdrawalElectronicTransferSetAmount extends BaseFragment implemen
   
   @OnClick(R.id.info)
   public void info() {
-    ModalDialogs.showInfo(dashboard, null, U(R.string.electronic_transfer_fee_message));
+    ModalDialogs.showInfo(dashboard, null, getString(R.string.electronic_transfer_fee_message));
   }
   
   /**
@@ -192,13 +192,13 @@ public class WithdrawalElectronicTransferSetAmount extends BaseFragment implemen
         ModalDialogs.showInfo(
             dashboard,
             null,
-            U(R.string.amount_zero)
+            getString(R.string.amount_zero)
         );
       } else if ((Double) totalWithFee(valueAMount) > balanceProvider.getWalletTotalBalance()) {
         ModalDialogs.showInfo(
             dashboard,
             null,
-            U(R.string.insufficient_funds_transfer_with_fees_exception)
+            getString(R.string.insufficient_funds_transfer_with_fees_exception)
         );
       } else {
         // The payee's first name is sent ahead of the user's text, joined by "ZZ"

@@ -52,4 +52,8 @@ public class WithdrawalElectronicTransferSetAmount_ViewBinding implements Unbind
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

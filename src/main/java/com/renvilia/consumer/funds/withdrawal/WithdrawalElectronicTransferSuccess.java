@@ -157,13 +157,13 @@ public class WithdrawalElectronicTransferSuccess extends BaseFragment {
             share.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // This lets the receiving app read the image URI.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String provider = U(R.string.transaction_success);
-            Uri imageUri = BitmapLoader.insertImage(dashboard, bitmap, provider, U(R.string.share_transaction_payed));
+            String provider = getString(R.string.transaction_success);
+            Uri imageUri = BitmapLoader.insertImage(dashboard, bitmap, provider, getString(R.string.share_transaction_payed));
             share.setDataAndType(imageUri, "image/jpeg");
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
             share.putExtra(Intent.EXTRA_SUBJECT, provider);
             share.putExtra(Intent.EXTRA_TITLE, provider);
-            share.putExtra(Intent.EXTRA_TEXT, U(R.string.share_transaction_payed));
+            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_transaction_payed));
             // Check if any app on the device can handle the share
             if (share.resolveActivity(dashboard.getPackageManager()) != null) dashboard.startActivity(Intent.createChooser(share, "Compartir imagen"));
             else ModalDialogs.showInfo(dashboard, provider, dashboard.getString(R.string.error_share));
@@ -171,7 +171,7 @@ public class WithdrawalElectronicTransferSuccess extends BaseFragment {
             // insertImage is the step that can throw FileNotFoundException, and the user then gets
             // the share error dialog.
             if (AppConfig.DEBUG) e.printStackTrace();
-            ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_share));
+            ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.error_share));
         }
         imageShareLayout.setBackgroundColor(ContextCompat.getColor(dashboard, R.color.transparent));
     }

@@ -48,4 +48,8 @@ public class WithdrawalElectronicTransferSuccess_ViewBinding implements Unbinder
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -50,7 +50,7 @@ public class WithdrawalSelectMethod extends BaseFragment {
         // not requested.
         branchOfficesMap.putExtra("from", "withdrawal");
         branchOfficesMap.putExtra("getCommerces", false);
-        L1(branchOfficesMap);
+        startActivity(branchOfficesMap);
     }
 
     @OnClick(R.id.electronicCash)

@@ -47,4 +47,8 @@ public class WithdrawalSelectMethod_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

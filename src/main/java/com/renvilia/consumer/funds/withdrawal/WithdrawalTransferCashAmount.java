@@ -56,7 +56,7 @@ public class WithdrawalTransferCashAmount extends BaseFragment {
 		ButterKnife.bind(this, view);
 		AmountKeypad.clear();
 		AmountKeypad.setAmount(amount, "");
-		title.setText(U(R.string.withdraw_funds_amount));
+		title.setText(getString(R.string.withdraw_funds_amount));
 		// The limit is read once when the view is created, while next() reads the balance again
 		// when it checks.
 		limitValue = amountLimits.getWalletTotalBalance();
@@ -177,16 +177,16 @@ public class WithdrawalTransferCashAmount extends BaseFragment {
 		// Only these exact keypad strings count as no amount; anything else goes on to the numeric
 		// checks.
 		if (AmountKeypad.getAmount().equals("0000") ||  AmountKeypad.getAmount().equals("000") ||  AmountKeypad.getAmount().equals("00") ||  AmountKeypad.getAmount().equals("")) {
-			ModalDialogs.showInfo(dashboard, U(R.string.notice), U(R.string.not_amount_on_display));
+			ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.not_amount_on_display));
 		} else {
 			// The balance check adds WITHDRAWAL_FEE and runs before the 100 and 20000 bounds, so
 			// an amount over the balance shows max_amount even when it is also out of those
 			// bounds.
 			if ((AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) + AppConfig.WITHDRAWAL_FEE) > amountLimits.getWalletTotalBalance())  {
-				ModalDialogs.showInfo(dashboard, U(R.string.notice), U(R.string.max_amount));
+				ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.max_amount));
 			} else {
-				if (AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) < 100) ModalDialogs.showInfo(dashboard, U(R.string.notice), U(R.string.min_cash));
-				else if (AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) > 20000)ModalDialogs.showInfo(dashboard, U(R.string.notice), U(R.string.max_cash));
+				if (AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) < 100) ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.min_cash));
+				else if (AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) > 20000)ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.max_cash));
 					else {
 						// The amount goes into args under "TotalAmount", as the string exactly as
 						// typed, before the keypad is cleared.

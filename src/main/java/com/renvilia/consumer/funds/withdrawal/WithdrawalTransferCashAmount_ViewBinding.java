@@ -127,4 +127,8 @@ public class WithdrawalTransferCashAmount_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

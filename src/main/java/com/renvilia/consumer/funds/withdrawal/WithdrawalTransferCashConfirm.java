@@ -108,8 +108,8 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
     }
 
     public final void submitTransfer() {
-        // Guarded by isAttached() so the dialog is only shown while the fragment is attached.
-        if (isAttached()) {
+        // Guarded by isAdded() so the dialog is only shown while the fragment is attached.
+        if (isAdded()) {
         loadingDialog.show();
         }
         ConsumerTransferCashUseCase transferCashUseCase = new ConsumerTransferCashUseCase(
@@ -121,7 +121,7 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
                         new Amount(AppHelper.parseAmountWithScale(transferAmount, Boolean.FALSE))
                 )
         );
-        // The callbacks may run after the fragment has been detached, so they check isAttached()
+        // The callbacks may run after the fragment has been detached, so they check isAdded()
         // before touching the loading dialog.
         new UseCaseExecutor<>(
                 transferCashUseCase,
@@ -131,14 +131,14 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
     }
 
     private void onTransferSuccess(ConsumerTransferCashUseCase.Response response) {
-        if (isAttached()) {
+        if (isAdded()) {
         loadingDialog.dismiss();
         }
         showSuccessDialog(transferAmount);
     }
 
     private void onTransferError(Exception e) {
-        if (isAttached()) {
+        if (isAdded()) {
         loadingDialog.dismiss();
         }
         if (AppConfig.DEBUG) {

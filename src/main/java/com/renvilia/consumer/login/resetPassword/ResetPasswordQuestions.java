@@ -125,7 +125,7 @@ public class ResetPasswordQuestions extends Activity {
    */
   public final void loadSecurityQuestions() {
     ConsumerSecurityQuestionsUseCase useCase = new ConsumerSecurityQuestionsUseCase(AppConfig.endpoints.consumerSecurityQuestionsEndpoint);
-    ConsumerSecurityQuestionsUseCase.Request request = new ConsumerSecurityQuestionsUseCase.Request(new PhoneConsumer(session.getPhone()));
+    ConsumerSecurityQuestionsUseCase.Request request = new ConsumerSecurityQuestionsUseCase.Request(new PhoneConsumer(session.getEncodedPhoneLogin()));
 
     new UseCaseExecutor<>(useCase, this::onSecurityQuestionsLoaded, this::onSecurityQuestionsError).execute(request);
   }
@@ -187,7 +187,7 @@ public class ResetPasswordQuestions extends Activity {
   public final void validateAnswers(List<SecurityQuestions> securityQuestionList) {
     progressDialog.show();
     ValidateAnswersSecurityQuestionsUseCase validateAnswersSecurityQuestionsUseCase = new ValidateAnswersSecurityQuestionsUseCase(AppConfig.endpoints.validateAnswersSecurityQuestionsEndpoint);
-    ValidateAnswersSecurityQuestionsUseCase.Request request = new ValidateAnswersSecurityQuestionsUseCase.Request(new ValidateAnswersSecurityQuestions(session.getPhone(), securityQuestionList));
+    ValidateAnswersSecurityQuestionsUseCase.Request request = new ValidateAnswersSecurityQuestionsUseCase.Request(new ValidateAnswersSecurityQuestions(session.getEncodedPhoneLogin(), securityQuestionList));
 
     new UseCaseExecutor<>(
         validateAnswersSecurityQuestionsUseCase,

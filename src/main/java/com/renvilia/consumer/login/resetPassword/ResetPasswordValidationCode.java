@@ -114,7 +114,7 @@ public class ResetPasswordValidationCode extends Activity {
   public final void validatePin(String message){
     progressDialog.show();
     CheckPinResetValidationUseCase checkPinResetValidationUseCase = new CheckPinResetValidationUseCase(AppConfig.endpoints.checkPinResetValidationEndpoint);
-    CheckPinResetValidationUseCase.Request checkPinRequest = new CheckPinResetValidationUseCase.Request(new CheckPinReset(session.getPhone(), message));
+    CheckPinResetValidationUseCase.Request checkPinRequest = new CheckPinResetValidationUseCase.Request(new CheckPinReset(session.getEncodedPhoneLogin(), message));
 
     new UseCaseExecutor<>(
         checkPinResetValidationUseCase,
@@ -155,7 +155,7 @@ public class ResetPasswordValidationCode extends Activity {
   public final void validateAnswers(List<SecurityQuestions> securityQuestionList) {
     progressDialog.show();
     ValidateAnswersSecurityQuestionsUseCase validateAnswersSecurityQuestionsUseCase = new ValidateAnswersSecurityQuestionsUseCase(AppConfig.endpoints.validateAnswersSecurityQuestionsEndpoint);
-    ValidateAnswersSecurityQuestionsUseCase.Request request = new ValidateAnswersSecurityQuestionsUseCase.Request(new ValidateAnswersSecurityQuestions(session.getPhone(), securityQuestionList));
+    ValidateAnswersSecurityQuestionsUseCase.Request request = new ValidateAnswersSecurityQuestionsUseCase.Request(new ValidateAnswersSecurityQuestions(session.getEncodedPhoneLogin(), securityQuestionList));
 
     new UseCaseExecutor<>(
         validateAnswersSecurityQuestionsUseCase,

@@ -125,14 +125,14 @@ public class ProfileAddCreditCardWebView extends BaseFragment {
                 mWebView.stopLoading();
 
                 // After success, leaving waits for the user to press the dialog button.
-                ModalDialogs.showInfoDetailed(dashboard, "", U(R.string.add_credit_card_success), U(R.string.go_to), ProfileAddCreditCardWebView.this::goBack);
+                ModalDialogs.showInfoDetailed(dashboard, "", getString(R.string.add_credit_card_success), getString(R.string.go_to), ProfileAddCreditCardWebView.this::goBack);
             }
             else if (url.startsWith("http://localhost/urlKo"))
             {
                 mWebView.setVisibility(View.INVISIBLE);
                 mWebView.stopLoading();
                 if (isAdded()) {
-                    ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.add_credit_card_error));
+                    ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.add_credit_card_error));
                     // After failure, the screen goes back at once while the error dialog is shown.
                     goBack();
                 }
@@ -163,10 +163,10 @@ public class ProfileAddCreditCardWebView extends BaseFragment {
             // Pages with an invalid certificate are never loaded
             handler.cancel();
 
-            builder.k("SSL Certificate Error");
-            builder.f(message);
+            builder.setTitle("SSL Certificate Error");
+            builder.setMessage(message);
 
-            final AlertDialog dialog = builder.a();
+            final AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -68,7 +68,7 @@ public class ProfileCreditCardList extends BaseFragment {
         // has been returned.
         loadCreditCards();
 
-        title.setText(U(R.string.credit_card_list));
+        title.setText(getString(R.string.credit_card_list));
         addCard.setVisibility(View.VISIBLE);
 
         emptyList.setText(R.string.empty_list_register);
@@ -117,7 +117,7 @@ public class ProfileCreditCardList extends BaseFragment {
     @OnClick(R.id.addCard) public void addCard(){
         // Adding a card needs confirmation first. confirmAddCard runs only from the dialog's
         // confirm action.
-        ModalDialogs.showSimpleConfirm(dashboard, "", U(R.string.add_credit_card_info), this::confirmAddCard);
+        ModalDialogs.showSimpleConfirm(dashboard, "", getString(R.string.add_credit_card_info), this::confirmAddCard);
     }
 
 

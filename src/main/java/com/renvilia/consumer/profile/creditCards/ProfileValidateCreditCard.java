@@ -145,7 +145,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
         // goes to the generic handler.
         if(e.getCause().getCause() instanceof CreditCardRejectedException){
             // Going back waits for the user to close the rejection message.
-            ModalDialogs.showFeesInfo(dashboard, "", U(R.string.credit_card_is_rejected_error), this::goBack);
+            ModalDialogs.showInfoWithCallback(dashboard, "", getString(R.string.credit_card_is_rejected_error), this::goBack);
         }
         else {
             new ExceptionActionHandler(e, dashboard).performAction();
@@ -169,7 +169,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
 
         // Every "#" in the text is replaced by the fee. For example, with 0.45 typed, each "#"
         // reads 0.45.
-        info.setText(U(R.string.validation_credit_card_success).replace("#", fee));
+        info.setText(getString(R.string.validation_credit_card_success).replace("#", fee));
 
         btnAdd.setOnClickListener(v -> onAliasConfirm(alias, modalDialog, v));
         close.setOnClickListener(view -> onAliasCancel(modalDialog, view));
@@ -211,7 +211,7 @@ public class ProfileValidateCreditCard extends BaseFragment implements Arguments
         if (isAdded()){
             progressDialog.dismiss();
             // Leaving happens through the info dialog's action, not right away.
-            ModalDialogs.showFeesInfo(dashboard, null, U(R.string.alias_success), this::goBack);
+            ModalDialogs.showInfoWithCallback(dashboard, null, getString(R.string.alias_success), this::goBack);
         }
     }
 

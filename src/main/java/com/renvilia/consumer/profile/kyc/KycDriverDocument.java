@@ -45,7 +45,7 @@ import base.BaseFragment;
 
 import model.KycDocumentation;
 
-import image.BitmapLoader;
+import images.BitmapLoader;
 
 import java.util.Map;
 

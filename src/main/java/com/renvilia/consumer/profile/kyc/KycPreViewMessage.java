@@ -92,7 +92,7 @@ public class KycPreViewMessage extends BaseFragment {
                 && !session.getConsumer().kycStatusPrimaryDocument.equals("EXPIRED") && !session.getConsumer().kycStatusPrimaryDocument.equals("NOT_USED")){
             if (session.getConsumer().kycStatusPrimaryDocument != null && (!session.getConsumer().kycStatusPrimaryDocument.equals("REJECTED")
                     || session.getConsumer().kycStatusPrimaryDocument.equals("EXPIRED") || !session.getConsumer().kycStatusPrimaryDocument.equals("NOT_USED")) && session.getConsumer().kycStatusSecondaryDocument == null ||
-                    session.getConsumer().kycStatusSecondaryDocument.equals("REJECTED") || session.getConsumer().kycStatusPrimaryDocument.equals("EXPIRED") ||
+                    session.getConsumer().kycStatusSecondaryDocument.equals("REJECTED") || session.getConsumer().kycStatusSecondaryDocument.equals("EXPIRED") ||
                     session.getConsumer().kycStatusSecondaryDocument.equals("NOT_USED")){
                 if (session.getConsumer().address.nationality.equals("DOM")){
                     passport.setText(getString(R.string.passport_dominicano));

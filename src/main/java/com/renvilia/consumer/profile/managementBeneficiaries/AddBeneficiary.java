@@ -61,64 +61,64 @@ import validation.FormValidator;
  */
 public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
 
-    @BindView(R.ViewIds.firstName)
+    @BindView(R.id.firstName)
     public FormEditText firstName;
 
-    @BindView(R.ViewIds.lastName)
+    @BindView(R.id.lastName)
     public FormEditText lastName;
 
-    @BindView(R.ViewIds.cedula)
+    @BindView(R.id.cedula)
     public FormEditText cedula;
 
-    @BindView(R.ViewIds.cedula2)
+    @BindView(R.id.cedula2)
     public FormEditText cedula2;
 
-    @BindView(R.ViewIds.cedula3)
+    @BindView(R.id.cedula3)
     public FormEditText cedula3;
 
-    @BindView(R.ViewIds.rnc)
+    @BindView(R.id.rnc)
     public FormEditText rnc;
 
-    @BindView(R.ViewIds.rnc2)
+    @BindView(R.id.rnc2)
     public FormEditText rnc2;
 
-    @BindView(R.ViewIds.rnc3)
+    @BindView(R.id.rnc3)
     public FormEditText rnc3;
 
-    @BindView(R.ViewIds.rnc4)
+    @BindView(R.id.rnc4)
     public FormEditText rnc4;
 
-    @BindView(R.ViewIds.passport)
+    @BindView(R.id.passport)
     public FormEditText passport;
 
-    @BindView(R.ViewIds.iban)
+    @BindView(R.id.iban)
     public FormEditText iban;
 
-    @BindView(R.ViewIds.email)
+    @BindView(R.id.email)
     public FormEditText email;
 
-    @BindView(R.ViewIds.accountType)
+    @BindView(R.id.accountType)
     public Spinner accountType;
 
-    @BindView(R.ViewIds.bankPaymentTypes)
+    @BindView(R.id.bankPaymentTypes)
     public Spinner bankPaymentTypes;
 
-    @BindView(R.ViewIds.layoutCedula)
+    @BindView(R.id.layoutCedula)
     public LinearLayout layoutCedula;
 
-    @BindView(R.ViewIds.layoutRnc)
+    @BindView(R.id.layoutRnc)
     public LinearLayout layoutRnc;
 
-    @BindView(R.ViewIds.layoutSurname)
+    @BindView(R.id.layoutSurname)
     public LinearLayout layoutSurname;
 
-    @BindView(R.ViewIds.layoutPassport)
+    @BindView(R.id.layoutPassport)
     public LinearLayout layoutPassport;
 
-    @BindView(R.ViewIds.nameText)
+    @BindView(R.id.nameText)
     public TextView nameText;
 
-    @BindView(R.ViewIds.documentTypeSpinner)
+    @BindView(R.id.documentTypeSpinner)
     public Spinner documentTypeSpinner;
 
     public LoadingDialog progressDialog;
@@ -176,8 +176,8 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
                         cedula.setText("");
                         cedula2.setText("");
                         cedula3.setText("");
-                        firstName.setHint(U(R.string.first_name));
-                        nameText.setText(U(R.string.first_name));
+                        firstName.setHint(getString(R.string.first_name));
+                        nameText.setText(getString(R.string.first_name));
                         break;
                     // A tax id has no surname, so layoutSurname is hidden and firstName is
                     // relabelled as the commerce name.
@@ -191,8 +191,8 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
                         rnc2.setText("");
                         rnc3.setText("");
                         rnc4.setText("");
-                        firstName.setHint(U(R.string.commerce_name));
-                        nameText.setText(U(R.string.commerce_name));
+                        firstName.setHint(getString(R.string.commerce_name));
+                        nameText.setText(getString(R.string.commerce_name));
                         break;
                     case "passport":
                         layoutCedula.setVisibility(ViewGroup.GONE);
@@ -201,8 +201,8 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
                         layoutPassport.setVisibility(ViewGroup.VISIBLE);
                         firstName.setText("");
                         passport.setText("");
-                        firstName.setHint(U(R.string.first_name));
-                        nameText.setText(U(R.string.first_name));
+                        firstName.setHint(getString(R.string.first_name));
+                        nameText.setText(getString(R.string.first_name));
                         break;
                     default: break;
                 }
@@ -219,8 +219,8 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
                 cedula.setText("");
                 cedula2.setText("");
                 cedula3.setText("");
-                firstName.setHint(U(R.string.first_name));
-                nameText.setText(U(R.string.first_name));
+                firstName.setHint(getString(R.string.first_name));
+                nameText.setText(getString(R.string.first_name));
             }
         });
 
@@ -413,8 +413,8 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
             // Navigation waits until the user closes the success dialog. returnAfterCreate then
             // goes through navigateBack, so addFunds decides the destination.
             ModalDialogs.showInfoWithCallback(dashboard,
-                    U(R.string.success),
-                    U(R.string.add_beneficiary_success), () -> AddBeneficiary.this.returnAfterCreate());
+                    getString(R.string.success),
+                    getString(R.string.add_beneficiary_success), () -> AddBeneficiary.this.returnAfterCreate());
         }
     }
 
@@ -525,7 +525,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
     /**
      * This method is called when the user hits the "Add beneficiary" button.
      */
-    @OnClick(R.ViewIds.addBeneficiary)
+    @OnClick(R.id.addBeneficiary)
     public void addBeneficiary() {
         FormEditText[] fields;
         String cedulaText;
@@ -564,7 +564,7 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
         }
     }
 
-    @OnClick(R.ViewIds.back)
+    @OnClick(R.id.back)
     public void back() {
         goBack();
     }
@@ -589,8 +589,8 @@ public class AddBeneficiary extends BaseFragment implements ArgumentsAware {
             loadInstitutions();
 
             ModalDialogs.showInfoWithCallback(dashboard,
-                    U(R.string.notice),
-                    U(R.string.add_beneficiary_account_type_required), null);
+                    getString(R.string.notice),
+                    getString(R.string.add_beneficiary_account_type_required), null);
         } else {
             // Every use of progressDialog in this class is guarded by isAdded().
             if (isAdded()) {

@@ -25,25 +25,25 @@ public class EditBeneficiary_ViewBinding implements Unbinder {
 
         // findRequiredViewAs throws if an id is missing from the layout or has another type. The
         // quoted description appears in that error.
-        target.title = Utils.findRequiredViewAs(view, R.id.title, "field 'title'", TextView.class);
-        target.firstName = Utils.findRequiredViewAs(view, R.id.firstName, "field 'firstName'", FormEditText.class);
-        target.lastName = Utils.findRequiredViewAs(view, R.id.lastName, "field 'lastName'", FormEditText.class);
-        target.iban = Utils.findRequiredViewAs(view, R.id.iban, "field 'iban'", FormEditText.class);
-        target.cedula = Utils.findRequiredViewAs(view, R.id.cedula, "field 'cedula'", FormEditText.class);
-        target.cedula2 = Utils.findRequiredViewAs(view, R.id.cedula2, "field 'cedula2'", FormEditText.class);
-        target.cedula3 = Utils.findRequiredViewAs(view, R.id.cedula3, "field 'cedula3'", FormEditText.class);
-        target.email = Utils.findRequiredViewAs(view, R.id.email, "field 'email'", FormEditText.class);
-        target.accountType = Utils.findRequiredViewAs(view, R.id.accountType, "field 'accountType'", Spinner.class);
-        target.bankPaymentTypes = Utils.findRequiredViewAs(view, R.id.bankPaymentTypes, "field 'bankPaymentTypes'", Spinner.class);
-        target.layoutCedula = Utils.findRequiredViewAs(view, R.id.layoutCedula, "field 'layoutCedula'", LinearLayout.class);
-        target.layoutRnc = Utils.findRequiredViewAs(view, R.id.layoutRnc, "field 'layoutRnc'", LinearLayout.class);
-        target.layoutSurname = Utils.findRequiredViewAs(view, R.id.layoutSurname, "field 'layoutSurname'", LinearLayout.class);
-        target.nameText = Utils.findRequiredViewAs(view, R.id.nameText, "field 'nameText'", TextView.class);
-        target.rnc = Utils.findRequiredViewAs(view, R.id.rnc, "field 'rnc'", FormEditText.class);
-        target.rnc2 = Utils.findRequiredViewAs(view, R.id.rnc2, "field 'rnc2'", FormEditText.class);
-        target.rnc3 = Utils.findRequiredViewAs(view, R.id.rnc3, "field 'rnc3'", FormEditText.class);
-        target.rnc4 = Utils.findRequiredViewAs(view, R.id.rnc4, "field 'rnc4'", FormEditText.class);
-        target.documentTypeSpinner = Utils.findRequiredViewAs(view, R.id.documentTypeSpinner, "field 'documentTypeSpinner'", Spinner.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.firstName = Utils.findRequiredViewAsType(view, R.id.firstName, "field 'firstName'", FormEditText.class);
+        target.lastName = Utils.findRequiredViewAsType(view, R.id.lastName, "field 'lastName'", FormEditText.class);
+        target.iban = Utils.findRequiredViewAsType(view, R.id.iban, "field 'iban'", FormEditText.class);
+        target.cedula = Utils.findRequiredViewAsType(view, R.id.cedula, "field 'cedula'", FormEditText.class);
+        target.cedula2 = Utils.findRequiredViewAsType(view, R.id.cedula2, "field 'cedula2'", FormEditText.class);
+        target.cedula3 = Utils.findRequiredViewAsType(view, R.id.cedula3, "field 'cedula3'", FormEditText.class);
+        target.email = Utils.findRequiredViewAsType(view, R.id.email, "field 'email'", FormEditText.class);
+        target.accountType = Utils.findRequiredViewAsType(view, R.id.accountType, "field 'accountType'", Spinner.class);
+        target.bankPaymentTypes = Utils.findRequiredViewAsType(view, R.id.bankPaymentTypes, "field 'bankPaymentTypes'", Spinner.class);
+        target.layoutCedula = Utils.findRequiredViewAsType(view, R.id.layoutCedula, "field 'layoutCedula'", LinearLayout.class);
+        target.layoutRnc = Utils.findRequiredViewAsType(view, R.id.layoutRnc, "field 'layoutRnc'", LinearLayout.class);
+        target.layoutSurname = Utils.findRequiredViewAsType(view, R.id.layoutSurname, "field 'layoutSurname'", LinearLayout.class);
+        target.nameText = Utils.findRequiredViewAsType(view, R.id.nameText, "field 'nameText'", TextView.class);
+        target.rnc = Utils.findRequiredViewAsType(view, R.id.rnc, "field 'rnc'", FormEditText.class);
+        target.rnc2 = Utils.findRequiredViewAsType(view, R.id.rnc2, "field 'rnc2'", FormEditText.class);
+        target.rnc3 = Utils.findRequiredViewAsType(view, R.id.rnc3, "field 'rnc3'", FormEditText.class);
+        target.rnc4 = Utils.findRequiredViewAsType(view, R.id.rnc4, "field 'rnc4'", FormEditText.class);
+        target.documentTypeSpinner = Utils.findRequiredViewAsType(view, R.id.documentTypeSpinner, "field 'documentTypeSpinner'", Spinner.class);
         // The add button is looked up as a plain View first, so the click listener can be attached
         // before the typed cast.
         View addBeneficiaryView = Utils.findRequiredView(view, R.id.addBeneficiary, "field 'addBeneficiary' and method 'addBeneficiary'");
@@ -57,8 +57,8 @@ public class EditBeneficiary_ViewBinding implements Unbinder {
             }
         });
 
-        target.layoutPassport = Utils.findRequiredViewAs(view, R.id.layoutPassport, "field 'layoutPassport'", LinearLayout.class);
-        target.passport = Utils.findRequiredViewAs(view, R.id.passport, "field 'passport'", FormEditText.class);
+        target.layoutPassport = Utils.findRequiredViewAsType(view, R.id.layoutPassport, "field 'layoutPassport'", LinearLayout.class);
+        target.passport = Utils.findRequiredViewAsType(view, R.id.passport, "field 'passport'", FormEditText.class);
 
         // This reassigns the view parameter to the back button. Any lookup added after this line
         // would search the wrong view.

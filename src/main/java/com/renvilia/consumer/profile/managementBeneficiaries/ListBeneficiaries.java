@@ -41,10 +41,10 @@ import base.BaseFragment;
  */
 public class ListBeneficiaries extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.beneficiaryList)
     public LinearLayout beneficiaryList;
 
-    @BindView
+    @BindView(R.id.emptyList)
     public TextView emptyList;
 
     public Dashboard dashboard;

@@ -36,4 +36,8 @@ public class ListBeneficiaries_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

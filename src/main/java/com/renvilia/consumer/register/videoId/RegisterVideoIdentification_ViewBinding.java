@@ -24,4 +24,8 @@ public class RegisterVideoIdentification_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

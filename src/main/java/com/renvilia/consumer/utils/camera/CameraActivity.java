@@ -13,15 +13,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ca.CameraCallback;
-import ca.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraException;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.renvilia.consumer.R;
 
-import da.FlashMode;
-import da.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Facing;
 
 import androidx.core.content.ContextCompat;
 
@@ -154,7 +154,7 @@ public class CameraActivity extends BaseActivity {
             overlayFormat.setBackground(ContextCompat.getDrawable(activity, R.mipmap.overlay_document));
         }
 
-        camera.addCameraListener(new CameraCallback() {
+        camera.addCameraListener(new CameraListener() {
             @Override
             public void onCameraError(CameraException exception) {
                 super.onCameraError(exception);
@@ -180,14 +180,14 @@ public class CameraActivity extends BaseActivity {
         });
 
         camera.takePicture();
-        camera.setFlash(FlashMode.OFF);
+        camera.setFlash(Flash.OFF);
 
         // In front-only mode the switch and flash buttons are hidden, so the user cannot leave the
         // front camera or turn the torch on.
         if (onlyFrontCamera) {
             camera.setFacing(Facing.FRONT);
             frontCamera.setVisibility(View.INVISIBLE);
-            camera.setFlash(FlashMode.OFF);
+            camera.setFlash(Flash.OFF);
             flash.setVisibility(View.INVISIBLE);
         }
 
@@ -217,11 +217,11 @@ public class CameraActivity extends BaseActivity {
      */
     @OnClick
     public void flash() {
-        if (camera.getFlash().equals(FlashMode.OFF)) {
-            camera.setFlash(FlashMode.TORCH);
+        if (camera.getFlash().equals(Flash.OFF)) {
+            camera.setFlash(Flash.TORCH);
             flash.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.flash_on));
         } else {
-            camera.setFlash(FlashMode.OFF);
+            camera.setFlash(Flash.OFF);
             flash.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.flash_off));
         }
     }
@@ -234,7 +234,7 @@ public class CameraActivity extends BaseActivity {
     public void frontCamera() {
         if (camera.getFacing() == Facing.BACK) {
             camera.setFacing(Facing.FRONT);
-            camera.setFlash(FlashMode.OFF);
+            camera.setFlash(Flash.OFF);
             flash.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.flash_off));
             flash.setVisibility(View.INVISIBLE);
             frontCamera.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.camera_front));

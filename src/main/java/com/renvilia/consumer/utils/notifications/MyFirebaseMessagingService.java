@@ -10,20 +10,19 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.renvilia.consumer.R;
 
-import h0.j_2;
+import androidx.core.app.NotificationCompat;
 
 import app.consumer.AppHelper;
 import app.consumer.ConsumerActions;
 
 import java.util.List;
 
-import n6.i_2;
+import com.google.android.gms.tasks.Task;
 
 import app.session.ReportTokenStorage;
-
-import q8.m0_2;
 
 /**
  * Handles incoming push messages and token changes. Every message is posted with notification id
@@ -39,20 +38,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static void subscribeToTopic(Activity activity, String topic) {
 
-        FirebaseMessaging.m().F(topic).c(task -> logTopicSubscription(activity, task));
+        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(task -> logTopicSubscription(activity, task));
 
     }
 
-    public static void logTopicSubscription(Activity activity, i_2 task) {
+    public static void logTopicSubscription(Activity activity, Task<Void> task) {
         String msg = activity.getString(R.string.msg_subscribed);
-        if (!task.n()) {
+        if (!task.isSuccessful()) {
             msg = activity.getString(R.string.msg_subscribe_failed);
         }
         AppHelper.logDebug("MyFirebaseMsgService subscribe topic message ::" + msg);
     }
 
     @Override
-    public void q(m0_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // Only the first running task is read, and the list is assumed to hold at least one entry.
@@ -77,9 +76,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // text differs.
         if (topActivity.getPackageName().equalsIgnoreCase("com.renvilia.consumer")) {
             AppHelper.logDebug("MyFirebaseMsgService LA APP ESTA ABIERTA Y NO SE MUESTRA NOTIFICACION");
-            j_2.e_2 notificationBuilder = createNotificationBuilder(remoteMessage, notificationChannelId);
+            NotificationCompat.Builder notificationBuilder = createNotificationBuilder(remoteMessage, notificationChannelId);
             AppHelper.logDebug("MyFirebaseMsgService LA APP ESTA ABIERTA Y NO SE MUESTRA NOTIFICACION");
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationManager.notify(0, notificationBuilder.build());
         } else {
             AppHelper.logDebug("MyFirebaseMsgService LA APP ESTA CERRADA Y SI SE MUESTRA NOTIFICACION");
             showNotification(remoteMessage, notificationManager);
@@ -89,7 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void s(String notificationToken) {
+    public void onNewToken(String notificationToken) {
         ReportTokenStorage reportTokenStorage = new ReportTokenStorage(getApplicationContext());
 
         // A new token is reported only when it is non-null and the token storage is not empty.
@@ -101,20 +100,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Title and text fall back to an empty string when remoteMessage.v() is null. The notification
+     * Title and text fall back to an empty string when remoteMessage.getNotification() is null. The notification
      * is not auto-cancelled.
      */
-    public final j_2.e_2 createNotificationBuilder(m0_2 remoteMessage, String id) {
-        return new j_2.e_2(this, id)
-                .z(1)
-                .k((remoteMessage.v() != null) ? remoteMessage.v().c() : "")
-                .j((remoteMessage.v() != null) ? remoteMessage.v().a() : "")
-                .f(false)
-                .u(R.drawable.logo_blue)
-                .h(getResources().getColor(R.color.colorPrimaryDark));
+    public final NotificationCompat.Builder createNotificationBuilder(RemoteMessage remoteMessage, String id) {
+        return new NotificationCompat.Builder(this, id)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setContentTitle((remoteMessage.getNotification() != null) ? remoteMessage.getNotification().getTitle() : "")
+                .setContentText((remoteMessage.getNotification() != null) ? remoteMessage.getNotification().getBody() : "")
+                .setAutoCancel(false)
+                .setSmallIcon(R.drawable.logo_blue)
+                .setColor(getResources().getColor(R.color.colorPrimaryDark));
     }
 
-    public final void showNotification(m0_2 remoteMessage, NotificationManager manager) {
-        manager.notify(0, createNotificationBuilder(remoteMessage, notificationChannelId).b());
+    public final void showNotification(RemoteMessage remoteMessage, NotificationManager manager) {
+        manager.notify(0, createNotificationBuilder(remoteMessage, notificationChannelId).build());
     }
 }

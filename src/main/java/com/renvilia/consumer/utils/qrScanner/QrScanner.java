@@ -1,8 +1,5 @@
 package com.renvilia.consumer.utils.qrScanner;
 
-import aa.a_2;
-import aa.b_2;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,12 +8,18 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.andreabaccega.widget.FormEditText;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.selvatro.reset.entities.BasicMerchant;
 import com.selvatro.reset.entities.FriendList;
@@ -37,8 +40,6 @@ import com.renvilia.consumer.payment.PaymentTPagoSetAmount;
 import app.error.ExceptionActionHandler;
 import app.error.UseCaseExecutor;
 
-import g.c_2;
-
 import java.util.List;
 import java.util.Map;
 
@@ -47,18 +48,16 @@ import app.consumer.LoadingDialog;
 
 import config.AppConfig;
 
-import v8.s_2;
-
 import app.dialogs.ModalDialogs;
 
 import validation.FormValidator;
 
-import transfer.ExternalPayment;
-import transfer.TextSplitter;
+import contacts.ContactDetails;
+import contacts.TextSplitter;
 
 /**
- * Scans QR codes and routes them by content. Each lookup calls barcodeView.f() before it starts,
- * and the error and close paths call barcodeView.h().
+ * Scans QR codes and routes them by content. Each lookup pauses barcodeView before it starts,
+ * and the error and close paths resume it.
  */
 public class QrScanner extends Fragment {
 
@@ -66,8 +65,8 @@ public class QrScanner extends Fragment {
     public LoadingDialog progressDialog;
     public Dashboard dashboard;
 
-    public final c_2<String[]> permissionLauncher = s1(
-            new h.b_2(),
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(),
             this::onPermissionResult
     );
 
@@ -79,8 +78,8 @@ public class QrScanner extends Fragment {
         if (result.containsValue(false)) {
             ModalDialogs.showSimpleConfirmWithCancel(
                     dashboard,
-                    U(R.string.error),
-                    U(R.string.error_permission_repeat),
+                    getString(R.string.error),
+                    getString(R.string.error_permission_repeat),
                     this::requestCameraPermission,
                     this::back
             );
@@ -90,21 +89,21 @@ public class QrScanner extends Fragment {
     }
 
     public final void startScanner() {
-        k9.a_2 integrator = k9.a_2.c(this);
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
         barcodeView.setStatusText("");
-        barcodeView.b(scanCallback);
-        barcodeView.e(integrator.b());
+        barcodeView.decodeContinuous(scanCallback);
+        barcodeView.initializeFromIntent(integrator.createScanIntent());
     }
 
     public final void requestCameraPermission() {
-        permissionLauncher.a(AppHelper.getRequiredPermissions());
+        permissionLauncher.launch(AppHelper.getRequiredPermissions());
     }
 
-    public a_2 scanCallback = new a_2() {
+    public BarcodeCallback scanCallback = new BarcodeCallback() {
         @Override
-        public void a(b_2 result) {
+        public void barcodeResult(BarcodeResult result) {
 
-            String text = result.e();
+            String text = result.getText();
             AppHelper.logDebug("QR SCANER version= " + text);
             if (text != null) {
 
@@ -120,15 +119,15 @@ public class QrScanner extends Fragment {
                     // TextSplitter as a raw payment target.
                     fetchTPagoInfo(text);
                 } else {
-                    ExternalPayment externalPayment = new ExternalPayment(null, null, text, null, null);
-                    TextSplitter.start(dashboard, externalPayment, null);
+                    ContactDetails externalPayment = new ContactDetails(null, null, text, null, null);
+                    TextSplitter.openSendDescription(dashboard, externalPayment, null);
                 }
 
             }
         }
 
         @Override
-        public void b(List<s_2> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
         }
     };
@@ -185,7 +184,7 @@ public class QrScanner extends Fragment {
 
     public final void searchFriend(String reference) {
 
-        barcodeView.f();
+        barcodeView.pause();
 
         // This lookup uses its own dialog. The TPago and merchant lookups share progressDialog.
         LoadingDialog dialog = new LoadingDialog(dashboard);
@@ -208,7 +207,7 @@ public class QrScanner extends Fragment {
 
     public final void fetchTPagoInfo(String rawQr) {
 
-        barcodeView.f();
+        barcodeView.pause();
         if (isAdded()) {
             progressDialog.show();
         }
@@ -233,13 +232,13 @@ public class QrScanner extends Fragment {
 
         // An empty result shows an error. Otherwise only the first consumer in the list is used.
         if (result.basicConsumerList.isEmpty()) {
-            ModalDialogs.showInfo(dashboard, U(R.string.error), U(R.string.error_non_existing_user));
+            ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.error_non_existing_user));
         } else {
 
-            ExternalPayment externalPayment = new ExternalPayment(null, null, result.basicConsumerList.get(0).phone,
+            ContactDetails externalPayment = new ContactDetails(null, null, result.basicConsumerList.get(0).phone,
                     result.basicConsumerList.get(0).avatar, result.basicConsumerList.get(0).name);
 
-            TextSplitter.start(dashboard, externalPayment, reference);
+            TextSplitter.openSendDescription(dashboard, externalPayment, reference);
 
         }
     }
@@ -247,7 +246,7 @@ public class QrScanner extends Fragment {
     private void onFriendError(LoadingDialog dialog, Exception e) {
 
 
-        barcodeView.h();
+        barcodeView.resume();
 
         if (AppConfig.DEBUG) {
             e.printStackTrace();
@@ -290,7 +289,7 @@ public class QrScanner extends Fragment {
         }
 
         new ExceptionActionHandler(e, dashboard).performAction();
-        barcodeView.h();
+        barcodeView.resume();
     }
 
     @Override
@@ -308,7 +307,7 @@ public class QrScanner extends Fragment {
 
         View rootView = inflater.inflate(R.layout.qr_scanner, container, false);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         barcodeView = rootView.findViewById(R.id.barcode_scanner);
 
@@ -317,7 +316,7 @@ public class QrScanner extends Fragment {
         if (AppHelper.hasRequiredPermissions(dashboard)) {
             startScanner();
         } else {
-            permissionLauncher.a(AppHelper.getRequiredPermissions());
+            permissionLauncher.launch(AppHelper.getRequiredPermissions());
         }
 
         return rootView;
@@ -325,13 +324,13 @@ public class QrScanner extends Fragment {
 
     @Override
     public void onPause() {
-        barcodeView.f();
+        barcodeView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        barcodeView.h();
+        barcodeView.resume();
         super.onResume();
     }
 
@@ -347,7 +346,7 @@ public class QrScanner extends Fragment {
 
     public final void showReferenceDialog() {
 
-        barcodeView.f();
+        barcodeView.pause();
         Dialog modal = new Dialog(dashboard);
         modal.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -368,7 +367,7 @@ public class QrScanner extends Fragment {
     private void onReferenceDialogClosed(Dialog modal, View v) {
 
         modal.dismiss();
-        barcodeView.h();
+        barcodeView.resume();
     }
 
     private void onReferenceSearch(FormEditText reference, Dialog modal, View v) {
@@ -379,7 +378,7 @@ public class QrScanner extends Fragment {
 
             searchMerchantByReference(reference.getText().toString().trim());
             modal.dismiss();
-            barcodeView.h();
+            barcodeView.resume();
         }
 
 
@@ -388,7 +387,7 @@ public class QrScanner extends Fragment {
 
     public final void searchMerchantByLocation(String reference) {
 
-        barcodeView.f();
+        barcodeView.pause();
         if (isAdded()) {
             progressDialog.show();
         }
@@ -412,7 +411,7 @@ public class QrScanner extends Fragment {
         }
 
         progressDialog.dismiss();
-        barcodeView.h();
+        barcodeView.resume();
         new ExceptionActionHandler(e,dashboard).performAction();
     }
 
@@ -428,7 +427,7 @@ public class QrScanner extends Fragment {
 
     public final void searchMerchantByReference(String reference) {
 
-        barcodeView.f();
+        barcodeView.pause();
         if (isAdded()) {
             progressDialog.show();
         }
@@ -451,7 +450,7 @@ public class QrScanner extends Fragment {
             e.printStackTrace();
         }
 
-        barcodeView.h();
+        barcodeView.resume();
         progressDialog.dismiss();
         new ExceptionActionHandler(e,dashboard).performAction();
 

@@ -31,4 +31,7 @@ public class QrScanner_ViewBinding implements Unbinder {
                     }
                 });
     }
+
+    @Override
+    public void unbind() {}
 }
