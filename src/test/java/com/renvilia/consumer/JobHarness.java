@@ -98,6 +98,9 @@ public final class JobHarness {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             settle();
+            if (System.getProperty("renvilia.show") != null) {
+                System.out.println("== " + cls.getSimpleName() + "\n" + text(activity.getWindow().getDecorView()) + dialogText());
+            }
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

@@ -10,9 +10,9 @@ import static com.renvilia.consumer.resetCards.ResetCardsJobTest.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import backend.State;
-
 import app.session.FirstTimeOpenStorage;
+
+import backend.State;
 
 import com.renvilia.consumer.Dashboard;
 import com.renvilia.consumer.JobHarness;

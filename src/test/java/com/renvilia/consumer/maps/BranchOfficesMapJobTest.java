@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import app.session.FirstTimeOpenStorage;
+
 import backend.MiscApi;
 
 import com.google.android.gms.internal.maps.zze;
@@ -18,8 +20,6 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
-import app.session.FirstTimeOpenStorage;
-
 import com.renvilia.consumer.Dashboard;
 import com.renvilia.consumer.JobHarness;
 import com.renvilia.consumer.R;

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import app.consumer.AppHelper;
+
 import backend.State;
 
 import com.google.zxing.BarcodeFormat;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import config.AppConfig;
 
 /** Jobs 13 and 14: a merchant, an order and a TPago code paid from the QR scanner. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +90,8 @@ public class PaymentJobTest {
         scan(dashboard, "/renvilia/v1/merchant/location/LOC-999/");
         assertTrue(dialogText().contains(dashboard.getString(R.string.error_location_id_invalid)));
 
-        // A friend's code opens the amount to send to that consumer.
-        scan(dashboard, "/renvilia/v1/friend/friend/1002/");
+        // A friend's code, as Home shows it, opens the amount to send to that consumer.
+        scan(dashboard, AppHelper.buildPath(AppConfig.QR_URL_PREFIX, AppConfig.QR_URL_SUFFIX, "1002"));
         SendMoneyKeyboardAmount send = (SendMoneyKeyboardAmount) shown(dashboard);
         assertEquals("1002", send.userId);
         assertEquals("+18095550102", send.contact.phone);

@@ -80,7 +80,7 @@ public class ProfileJobTest {
     private static final String PHONE = "8095550102";
 
     private final State.Consumer luis = backend().state().consumerByPhone(PHONE);
-    private final String[] saved = {luis.name, luis.surname, luis.pin, luis.kycLevel, luis.secondaryDocumentStatus};
+    private final String[] saved = {luis.name, luis.surname, luis.pin, luis.kycLevel, luis.secondaryDocumentStatus, luis.nationality};
     private final Map<Integer, String> answers = new LinkedHashMap<>(luis.answers);
 
     @After
@@ -91,6 +91,7 @@ public class ProfileJobTest {
             luis.pin = saved[2];
             luis.kycLevel = saved[3];
             luis.secondaryDocumentStatus = saved[4];
+            luis.nationality = saved[5];
             luis.answers.clear();
             luis.answers.putAll(answers);
             luis.documents.clear();
@@ -286,6 +287,19 @@ public class ProfileJobTest {
         }
         profile = (Profile) shown(dashboard);
         assertEquals(View.GONE, profile.kyc.getVisibility());
+    }
+
+    @Test
+    public void anExpiredSecondDocumentIsAskedAgain() {
+        luis.secondaryDocumentStatus = "EXPIRED";
+        luis.nationality = "DOM";
+        Dashboard dashboard = profile("5678").dashboard;
+        KycPreViewMessage preview = (KycPreViewMessage) tap(dashboard, R.id.kyc);
+        assertEquals(View.GONE, preview.cedulaDominicana.getVisibility());
+        assertEquals(preview.getString(R.string.passport_dominicano), preview.passport.getText().toString());
+        KycSelectDocument select = (KycSelectDocument) tap(dashboard, R.id.verify);
+        assertEquals(View.GONE, select.document_1.getVisibility());
+        assertEquals(View.VISIBLE, select.document_2.getVisibility());
     }
 
     private static String get(String url) throws Exception {

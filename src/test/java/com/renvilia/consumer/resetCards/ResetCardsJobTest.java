@@ -13,14 +13,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import app.session.FirstTimeOpenStorage;
+
 import backend.ResetCardsApi;
 import backend.State;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import app.session.FirstTimeOpenStorage;
-
 import com.renvilia.consumer.Dashboard;
 import com.renvilia.consumer.JobHarness;
 import com.renvilia.consumer.R;

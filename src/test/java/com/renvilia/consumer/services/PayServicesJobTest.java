@@ -31,7 +31,6 @@ import app.session.FirstTimeOpenStorage;
 import backend.State;
 
 /** Job 12: paying a service bill, and the saved bills (rename, delete). */
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class PayServicesJobTest {
 

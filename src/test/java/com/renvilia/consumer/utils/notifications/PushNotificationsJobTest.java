@@ -12,11 +12,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.session.FirstTimeOpenStorage;
+
 import backend.State;
 
 import com.google.firebase.messaging.RemoteMessage;
-import app.session.FirstTimeOpenStorage;
-
 import com.renvilia.consumer.Dashboard;
 import com.renvilia.consumer.JobHarness;
 
