@@ -85,6 +85,14 @@ public class PayServicesJobTest {
         assertEquals(before.subtract(new BigDecimal("2350.75")), balance(1001));
         click(success.getView().findViewById(R.id.back));
         assertEquals(String.format(Locale.US, "%,.2f", balance(1001)), ((Home) shown(d)).balance.getText().toString());
+
+        click(d.findViewById(R.id.services)); // the payment is among the invoices
+        click(shown(d).getView().findViewById(R.id.servicesHome));
+        click(shown(d).getView().findViewById(R.id.invoiceList));
+        ListView invoices = ((PayServicesInvoiceList) shown(d)).listInvoices;
+        click(invoices.getAdapter().getView(0, null, invoices));
+        assertEquals(success.confirmationNumber.getText().toString(),
+                ((PayServiceInvoiceDetails) shown(d)).confirmationNumber.getText().toString());
     }
 
     @Test
