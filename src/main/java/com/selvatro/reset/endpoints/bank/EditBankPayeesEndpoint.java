@@ -40,7 +40,7 @@ public class EditBankPayeesEndpoint implements EditPayeesInterface {
     public VoidEntity get(UserId userId, String id, String name, String surname, String document,
                           String documentType, String email, String accountNumber, String institutionCode,
                           String accountType) throws WrapperException {
-        return this.requesterAction.apply(new EditPayees(userId, id, name, surname, document, email, accountNumber, institutionCode, accountType, documentType));
+        return this.requesterAction.apply(new EditPayees(userId, id, name, surname, document, documentType, email, accountNumber, institutionCode, accountType));
     }
 
     public static class RequestComposer implements  Composer<EditPayees> {

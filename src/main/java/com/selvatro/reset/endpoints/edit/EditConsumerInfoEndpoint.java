@@ -40,11 +40,8 @@ public class EditConsumerInfoEndpoint implements EditConsumerInfoInterface {
                            Boolean acceptTerms) throws WrapperException {
         // Every argument is wrapped in one Kyc. None are checked here, so a null address reaches
         // the composer unchanged.
-        Kyc kyc = new Kyc(null, lastName, firstName, address, birthDate, email, avatar, photoDriverLicence,
-                photoBankDocument, null, idDocument, expired, issued, sex, acceptTerms);
-        kyc.placeOfBirth = placeOfBirth;
-        kyc.nationality = nationality;
-        return this.requester.apply(kyc);
+        return this.requester.apply(new Kyc(idDocument, firstName, lastName, address, expired, issued, birthDate,
+                email, avatar, photoDriverLicence, photoBankDocument, placeOfBirth, nationality, sex, acceptTerms));
     }
 
     /**

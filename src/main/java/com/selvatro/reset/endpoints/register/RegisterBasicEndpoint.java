@@ -35,7 +35,7 @@ public class RegisterBasicEndpoint implements RegisterBasicInterface {
 
     @Override
     public VoidEntity get(String name, String middle_name, String surname, String family_name, String password, String prefix, String phone, String email, String nationality, String nationality_id, String country, String country_id,String province, String province_id, String city, String city_id, String sector, String sector_id, String street, String number, String birthDate, String gender, String idNum, String national_identity_document, String national_identity_document_back, String typeDocument, String countryOfBirth, String buildingName, String avatar, String validation_document_id, String job) throws WrapperException {
-        return requesterAction.apply(new RegisterBasic(name, middle_name, surname, family_name, password, prefix, phone, email, countryOfBirth, nationality, nationality_id, country, country_id, province, province_id, city, city_id, sector, sector_id, street, number, buildingName, birthDate, gender, idNum, typeDocument, avatar, national_identity_document, national_identity_document_back, validation_document_id, job));
+        return requesterAction.apply(new RegisterBasic(name, middle_name, surname, family_name, password, prefix, phone, email, nationality, nationality_id, country, country_id, province, province_id, city, city_id, sector, sector_id, street, number, birthDate, gender, idNum,  national_identity_document, national_identity_document_back, typeDocument, countryOfBirth, buildingName, avatar, validation_document_id, job));
     }
 
     static public class ResponseInterpreter implements Interpreter<VoidEntity> {

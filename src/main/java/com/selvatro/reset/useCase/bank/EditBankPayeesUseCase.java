@@ -33,7 +33,7 @@ public class EditBankPayeesUseCase  implements UseCase<EditBankPayeesUseCase.Req
         // All ten fields are forwarded unchanged; none is checked here, so empty or null values
         // reach the endpoint as they are.
         try{
-            return new Response(editPayeesInterface.get(request.editPayees.userId,request.editPayees.id,request.editPayees.name,request.editPayees.surname,request.editPayees.document_id,request.editPayees.identity_document_type,request.editPayees.email,request.editPayees.account_number,request.editPayees.institution_code,request.editPayees.account_type));
+            return new Response(editPayeesInterface.get(request.editPayees.userId,request.editPayees.id,request.editPayees.name,request.editPayees.surname,request.editPayees.document_id,request.editPayees.email,request.editPayees.account_number,request.editPayees.institution_code,request.editPayees.account_type,request.editPayees.identity_document_type));
         }catch (WrapperException e){
             e.printStackTrace();
             throw new RuntimeException(e);

@@ -25,7 +25,7 @@ public class EditConsumerInfoUseCase implements UseCase<EditConsumerInfoUseCase.
         try{
             // All fifteen arguments are matched by position, so this order must match the
             // endpoint's parameter list. Swapping two fields of the same type would still compile.
-            voidEntity = this.EditConsumerInfoEndpoint.get(request.consumer.idDocument, request.consumer.firstName, request.consumer.lastName, request.consumer.address, request.consumer.expired, request.consumer.issued, request.consumer.birthDate, request.consumer.email, request.consumer.avatar, request.consumer.photoDriverLicence, request.consumer.photoBankDocument, request.consumer.placeOfBirth, request.consumer.nationality, request.consumer.sex, request.consumer.acceptTerms);
+            voidEntity = this.EditConsumerInfoEndpoint.get(request.consumer.documentType, request.consumer.lastName, request.consumer.firstName, request.consumer.address, request.consumer.birthDate, request.consumer.email, request.consumer.avatar, request.consumer.photoDriverLicence, request.consumer.photoBankDocument, request.consumer.complementaryDocument, request.consumer.idDocument, request.consumer.expired, request.consumer.issued, request.consumer.sex, request.consumer.acceptTerms);
         }catch(WrapperException e){
             e.printStackTrace();
             // The failure leaves with the original as its cause, and no Response is built.
