@@ -178,7 +178,7 @@ final class ServicesApi {
                     "the biller takes " + money(bill.amount)
                             + (bill.minimum == null ? "" : " or " + money(bill.minimum)));
         }
-        State.Movement m = s.record(c.consumer(), "BILL_PAYMENT", amount.negate(),
+        State.Movement m = s.record(c.consumer(), "BILLER_PAYMENT", amount.negate(),
                 "Pago de servicio " + biller.name + " " + contract, biller.name);
         if (total) {
             pending.remove(key(biller, contract));

@@ -313,7 +313,7 @@ public final class State {
         ana.surname = "Pérez Rodríguez";
         ana.email = "ana.perez@example.com";
         ana.birthDate = "1990-04-12";
-        ana.nationality = "DO";
+        ana.nationality = "DOM";
         ana.address = new Address("Av. Winston Churchill", "95", "Santo Domingo", "Distrito Nacional", "DO", "10148");
         ana.document = "00112345678";
         ana.kycLevel = "FULL_DUE_DILIGENCE";
@@ -334,12 +334,12 @@ public final class State {
         carmen.id = String.valueOf(s.nextId++);
         carmen.name = "Carmen Núñez";
         carmen.documentId = "00187654321";
-        carmen.documentType = "CEDULA";
+        carmen.documentType = "nin";
         carmen.email = "carmen.nunez@example.com";
         carmen.accountNumber = "7812345601";
         carmen.institutionCode = "BPD";
         carmen.institutionName = "Banco Popular Dominicano";
-        carmen.accountType = "SAVINGS";
+        carmen.accountType = "savings";
         ana.payees.add(carmen);
         s.consumers.add(ana);
 
@@ -354,7 +354,7 @@ public final class State {
         luis.surname = "Martínez Gómez";
         luis.email = "luis.martinez@example.com";
         luis.birthDate = "1985-11-03";
-        luis.nationality = "DO";
+        luis.nationality = "DOM";
         luis.address = new Address("Calle del Sol", "27", "Santiago de los Caballeros", "Santiago", "DO", "51000");
         luis.document = "03198765432";
         luis.kycLevel = "SIMPLIFIED_DUE_DILIGENCE";
