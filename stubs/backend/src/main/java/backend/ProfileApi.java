@@ -171,8 +171,8 @@ final class ProfileApi {
         return obj();
     }
 
-    /** Two different questions of the catalogue, each with an answer, replace the consumer's. */
-    static JSONObject editQuestions(State s, Call c) {
+    /** The body's security_answers: each a question of the catalogue with a non-empty answer. */
+    static Map<Integer, String> answers(State s, Call c) {
         JSONArray given = c.body.optJSONArray("security_answers");
         Map<Integer, String> answers = new LinkedHashMap<>();
         for (int i = 0; given != null && i < given.length(); i++) {
@@ -184,6 +184,12 @@ final class ProfileApi {
             }
             answers.put(id, answer);
         }
+        return answers;
+    }
+
+    /** Two different questions of the catalogue, each with an answer, replace the consumer's. */
+    static JSONObject editQuestions(State s, Call c) {
+        Map<Integer, String> answers = answers(s, c);
         if (answers.size() != 2) {
             throw ApiError.of(409, "field_invalid_entry_error", "two different security questions are needed");
         }

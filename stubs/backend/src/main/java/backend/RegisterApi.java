@@ -270,17 +270,7 @@ public final class RegisterApi {
      * two different questions of the catalogue, each answered.
      */
     static JSONObject complete(State s, Call c) {
-        JSONArray given = c.body.optJSONArray("security_answers");
-        Map<Integer, String> answers = new LinkedHashMap<>();
-        for (int i = 0; given != null && i < given.length(); i++) {
-            JSONObject item = given.optJSONObject(i);
-            int id = item == null ? 0 : item.optInt("id");
-            String answer = item == null ? "" : item.optString("answer").trim();
-            if (!s.securityQuestions.containsKey(id) || answer.isEmpty()) {
-                throw ApiError.of(409, "required_field_null_value_error", "each answer needs a question and a text");
-            }
-            answers.put(id, answer);
-        }
+        Map<Integer, String> answers = ProfileApi.answers(s, c);
         if (answers.size() < 2) {
             throw ApiError.of(409, "field_invalid_entry_error", "two different security questions are needed");
         }
