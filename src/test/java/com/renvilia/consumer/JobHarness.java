@@ -19,8 +19,10 @@ import app.error.UseCaseExecutor;
 import backend.Backend;
 
 import com.renvilia.consumer.login.LoginActivity;
+import com.renvilia.consumer.utils.datePicker.WheelDatePicker;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
@@ -54,7 +56,8 @@ public final class JobHarness {
         int quiet = 0;
         while (quiet < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            boolean idle = pool.getActiveCount() == 0 && pool.getTaskCount() == pool.getCompletedTaskCount();
+            boolean idle = pool.getActiveCount() == 0 && pool.getTaskCount() == pool.getCompletedTaskCount()
+                    && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
             try {
                 Thread.sleep(25);
@@ -127,6 +130,22 @@ public final class JobHarness {
     /** Clicks the view with this id in the latest dialog. */
     public static void clickInDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Filters a movements screen to one day, each field picked on the date picker's wheels. */
+    public static void filterBy(View screen, Calendar day) {
+        click(screen.findViewById(R.id.filter));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        for (int field : new int[]{R.id.from, R.id.to}) {
+            click(filter.findViewById(field));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            WheelDatePicker picker = dialog.findViewById(R.id.wheelData);
+            picker.yearWheel.setCurrentItem(day.get(Calendar.YEAR) - picker.firstYear);
+            picker.monthWheel.setCurrentItem(day.get(Calendar.MONTH));
+            picker.dayWheel.setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+            click(dialog.findViewById(R.id.select));
+        }
+        click(filter.findViewById(R.id.filter));
     }
 
     /** Every shown text under the view, joined by newlines. */

@@ -237,7 +237,9 @@ final class FundsApi {
         }
         t.done = true;
         String card = t.card.cardType + " **** " + t.card.lastFourDigits;
-        BigDecimal fee = t.amount.multiply(TOP_UP_FEE_RATE).setScale(2, RoundingMode.HALF_UP);
+        // The net is rounded as the screen shows it (DecimalFormat, half even); the fee is the rest.
+        BigDecimal net = t.amount.subtract(t.amount.multiply(TOP_UP_FEE_RATE)).setScale(2, RoundingMode.HALF_EVEN);
+        BigDecimal fee = t.amount.subtract(net);
         s.record(t.consumer, "CREDIT_CARD_RECHARGE", t.amount, "Recarga con tarjeta " + card, card);
         s.record(t.consumer, "RECHARGE_COMMISSION", fee.negate(), "Comisión de recarga", card);
         return back(OK);

@@ -231,9 +231,9 @@ public final class Router implements HttpHandler {
         return query;
     }
 
-    /** The SDK writes query strings by hand, so a "+" is literal (a phone), not a space. */
+    /** As a form is encoded: "+" is a space (a phone sent so still normalizes to its digits). */
     private static String decode(String s) {
-        return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     /** Small builders for handlers, so replies read as data. */

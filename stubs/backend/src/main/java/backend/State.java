@@ -85,7 +85,7 @@ public final class State {
         public final BigDecimal amount;
         /** The other side: a consumer, a merchant, a bank, a biller; null when none. */
         public final String counterpart;
-        public final long createdAt = System.currentTimeMillis();
+        public long createdAt = System.currentTimeMillis();
 
         Movement(String id, String type, BigDecimal amount, String description, String counterpart) {
             this.id = id;
@@ -314,7 +314,7 @@ public final class State {
         ana.email = "ana.perez@example.com";
         ana.birthDate = "1990-04-12";
         ana.nationality = "DOM";
-        ana.address = new Address("Av. Winston Churchill", "95", "Santo Domingo", "Distrito Nacional", "DO", "10148");
+        ana.address = new Address("Av. Winston Churchill", "95", "Santo Domingo", "Distrito Nacional", "DO", "Piantini");
         ana.document = "00112345678";
         ana.kycLevel = "FULL_DUE_DILIGENCE";
         ana.primaryDocumentStatus = "APPROVED";
@@ -355,7 +355,7 @@ public final class State {
         luis.email = "luis.martinez@example.com";
         luis.birthDate = "1985-11-03";
         luis.nationality = "DOM";
-        luis.address = new Address("Calle del Sol", "27", "Santiago de los Caballeros", "Santiago", "DO", "51000");
+        luis.address = new Address("Calle del Sol", "27", "Santiago de los Caballeros", "Santiago", "DO", "Los Jardines");
         luis.document = "03198765432";
         luis.kycLevel = "SIMPLIFIED_DUE_DILIGENCE";
         luis.primaryDocumentStatus = "APPROVED";

@@ -216,7 +216,7 @@ public class Home extends Fragment implements ArgumentsAware {
                 progressBarList.setVisibility(View.GONE);
             }
             if(response.transactionList.size() > 5){
-                transactionsCache.saveTransactions(response.transactionList.subList(0, 4));
+                transactionsCache.saveTransactions(response.transactionList.subList(0, 5));
             } else {
                 transactionsCache.saveTransactions(response.transactionList);
             }

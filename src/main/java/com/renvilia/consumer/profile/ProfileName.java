@@ -165,12 +165,11 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 				AppHelper.logDebug("DATE FORMAT= " + userSession.getConsumer().birthDate);
 			}
 		}
-		// Every field is disabled on both paths, including the email field that save validates.
+		// Every field but the email, which save validates and sends, is disabled on both paths.
 		name.setEnabled(false);
 		firstName.setEnabled(false);
 		lastName.setEnabled(false);
 		phone.setEnabled(false);
-		email.setEnabled(false);
 		birthDate.setEnabled(false);
 	}
 

@@ -214,7 +214,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
     }
 
     /**
-     * Both fields start at today's date in MM/dd/yyyy, the input pattern convertDate is given
+     * Both fields start at today's date in dd/MM/yyyy, the input pattern convertDate is given
      * below.
      */
     public final void showDateFilterDialog() {
@@ -231,8 +231,8 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
         // button bound by @OnClick.
         TextView filter = dialog.findViewById(R.id.filter);
 
-        from.setText(AppHelper.formatCurrentDate("MM/dd/yyyy"));
-        to.setText(AppHelper.formatCurrentDate("MM/dd/yyyy"));
+        from.setText(AppHelper.formatCurrentDate("dd/MM/yyyy"));
+        to.setText(AppHelper.formatCurrentDate("dd/MM/yyyy"));
 
         from.setOnClickListener(v -> onFromDateClick(from, v));
         to.setOnClickListener(v -> onToDateClick(to, v));
@@ -262,11 +262,12 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
             try {
                 // Dates are converted to yyyy-MM-dd for the request. A ParseException leaves that
                 // bound, and any after it, null, and the fetch still runs.
-                start = AppHelper.convertDate(from1.getText().toString(), "MM/dd/yyyy", "yyyy-MM-dd");
-                end = AppHelper.convertDate(from.getText().toString(), "MM/dd/yyyy", "yyyy-MM-dd");
+                start = AppHelper.convertDate(from1.getText().toString(), "dd/MM/yyyy", "yyyy-MM-dd");
+                end = AppHelper.convertDate(from.getText().toString(), "dd/MM/yyyy", "yyyy-MM-dd");
             } catch (ParseException e) {
                 if (AppConfig.DEBUG) e.printStackTrace();
             }
+            allTransactions = new ArrayList<>();
             fetchTransactions(start, end, true);
         } else {
             ModalDialogs.showInfo(host, getString(R.string.error), getString(R.string.error_filter));

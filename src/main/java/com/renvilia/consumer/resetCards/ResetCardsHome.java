@@ -379,19 +379,19 @@ public class ResetCardsHome extends BaseFragment {
 
         // The spinners are checked before the text fields. Any failure returns with the dialog
         // still open, so the user can correct the input.
-        if (selectedProvince == null || selectedProvince.description == null) {
+        if (selectedProvince == null || selectedProvince.code == null) {
             ModalDialogs.showInfo(activity, getString(R.string.error), getString(R.string.province_spinner_is_void));
 
             return;
         }
 
-        if (selectedCity == null || selectedCity.description == null) {
+        if (selectedCity == null || selectedCity.code == null) {
             ModalDialogs.showInfo(activity, getString(R.string.error), getString(R.string.city_spinner_is_void));
 
             return;
         }
 
-        if (selectedDistrict == null || selectedDistrict.description == null) {
+        if (selectedDistrict == null || selectedDistrict.code == null) {
             ModalDialogs.showInfo(activity, getString(R.string.error), getString(R.string.district_spinner_is_void));
 
             return;

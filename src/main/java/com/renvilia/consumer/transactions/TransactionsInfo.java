@@ -197,6 +197,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
                     text = String.format("%s %s %s%s", getString(R.string.paid), getString(R.string.de), "$", AppHelper.formatMoney(transaction.amount.amount));
                 }
                 amount.setText(text);
+                refundButton.setVisibility(View.VISIBLE);
                 break;
             case "DEBIT_NOTE":
                 amount.setText(String.format("%s %s %s%s", getString(R.string.note_debit), getString(R.string.de), "$", AppHelper.formatMoney(transaction.amount.amount)));
@@ -486,13 +487,13 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
                 // nothing.
                 if (isAdded()) {
                     ModalDialogs.showError(dashboard,
-                            fail + " " + title,
+                            fail + " " + title.getText(),
                             AppHelper.formatMoney(response.consumerRefundInfo.amount),
                             this::goHomeAfterFailure
                     );
                 } else {
                     ModalDialogs.showError(dashboard,
-                            fail + " " + title,
+                            fail + " " + title.getText(),
                             AppHelper.formatMoney(response.consumerRefundInfo.amount),
                             TransactionsInfo::doNothing
                     );

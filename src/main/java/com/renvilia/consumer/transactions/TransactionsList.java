@@ -234,8 +234,8 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
         final TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
         final TextView apply = (TextView) dialog.findViewById(R.id.filter);
 
-        fromTxt.setText(AppHelper.formatCurrentDate("MM/dd/yyyy"));
-        toTxt.setText(AppHelper.formatCurrentDate("MM/dd/yyyy"));
+        fromTxt.setText(AppHelper.formatCurrentDate("dd/MM/yyyy"));
+        toTxt.setText(AppHelper.formatCurrentDate("dd/MM/yyyy"));
 
         fromTxt.setOnClickListener(v -> onFromDateClick(fromTxt, v));
         toTxt.setOnClickListener(v -> onToDateClick(toTxt, v));
@@ -257,8 +257,8 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
             String fromDate = null;
             String toDate = null;
             try {
-                fromDate = AppHelper.convertDate(fromTxt.getText().toString(), "MM/dd/yyyy", "yyyy-MM-dd");
-                toDate = AppHelper.convertDate(toTxt.getText().toString(), "MM/dd/yyyy", "yyyy-MM-dd");
+                fromDate = AppHelper.convertDate(fromTxt.getText().toString(), "dd/MM/yyyy", "yyyy-MM-dd");
+                toDate = AppHelper.convertDate(toTxt.getText().toString(), "dd/MM/yyyy", "yyyy-MM-dd");
             } catch (ParseException e) {
                 if (AppConfig.DEBUG) e.printStackTrace();
             }

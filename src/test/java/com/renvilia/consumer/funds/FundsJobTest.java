@@ -111,11 +111,12 @@ public class FundsJobTest {
         click(list.addCard);
         clickInDialog(R.id.confirm);
         gateway(((ProfileAddCreditCardWebView) shown(dashboard)).mWebView,
-                "holder=Ana&number=5555555555554444&expiry=12/39&cvv=123");
+                "holder=Ana&number=5555+5555+5555+4444&expiry=12/39&cvv=123");
         clickInDialog(R.id.confirm);
         ListView rows = ((RechargeWithCreditCardFromList) shown(dashboard)).creditCardsList;
         assertEquals(cards + 1, rows.getCount());
         assertEquals("PENDING", ((CreditCardInfo) rows.getAdapter().getItem(cards)).status);
+        assertEquals(View.GONE, ((RechargeWithCreditCardFromList) shown(dashboard)).emptyList.getVisibility());
 
         int active = ana.cards.indexOf(visa);
         rows.performItemClick(rows.getAdapter().getView(active, null, rows), active, active);
@@ -123,15 +124,15 @@ public class FundsJobTest {
         RechargeWithCreditCardSetAmount amount = (RechargeWithCreditCardSetAmount) shown(dashboard);
         click(amount.getView().findViewById(R.id.next));
         assertNotNull(amount.amount.getError());
-        amount.amount.setText("500");
-        assertEquals("468.75", amount.amountTotal.getText().toString());
+        amount.amount.setText("50");
+        assertEquals("46.88", amount.amountTotal.getText().toString());
         click(amount.getView().findViewById(R.id.next));
 
         BigDecimal before = ana.balance;
         gateway(((RechargeWithCreditCardWebView) shown(dashboard)).mWebView, "holder=Ana&cvv=321");
-        assertTrue(dialogText(), dialogText().contains("468.75"));
+        assertTrue(dialogText(), dialogText().contains("46.88"));
         clickInDialog(R.id.accept);
-        assertEquals(before.add(new BigDecimal("468.75")), ana.balance);
+        assertEquals(before.add(new BigDecimal("46.88")), ana.balance);
         assertHomeBalance(dashboard);
     }
 
@@ -217,18 +218,21 @@ public class FundsJobTest {
         for (int i = 0; i < 6; i++) {
             click(keys.findViewById(R.id.backDelete));
         }
-        for (int digit : new int[]{R.id.one, R.id.zero, R.id.zero, R.id.zero, R.id.zero}) {
+        // The keypad counts cents: 200.00 is 20000 of them, and goes through with a balance under 20,000.
+        assertTrue(ana.balance.compareTo(new BigDecimal("20000")) < 0);
+        for (int digit : new int[]{R.id.two, R.id.zero, R.id.zero, R.id.zero, R.id.zero}) {
             click(keys.findViewById(digit));
         }
-        assertEquals("100.00", amount.amount.getText().toString());
+        assertEquals("200.00", amount.amount.getText().toString());
         click(keys.findViewById(R.id.next));
 
         WithdrawalTransferCashConfirm confirm = (WithdrawalTransferCashConfirm) shown(dashboard);
-        assertEquals("100.50", confirm.amountTotal.getText().toString());
+        assertEquals("200.50", confirm.amountTotal.getText().toString());
         BigDecimal before = ana.balance;
         click(confirm.getView().findViewById(R.id.transfer));
+        assertTrue(dialogText(), dialogText().contains("200.00"));
         clickInDialog(R.id.accept);
-        assertEquals(before.subtract(new BigDecimal("100.50")), ana.balance);
+        assertEquals(before.subtract(new BigDecimal("200.50")), ana.balance);
         assertTrue(ana.movements.get(ana.movements.size() - 2).description.contains("código"));
         assertHomeBalance(dashboard);
     }

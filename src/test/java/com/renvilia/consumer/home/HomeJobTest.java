@@ -53,6 +53,7 @@ import com.synnapps.carouselview.CarouselView;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,11 +95,15 @@ public class HomeJobTest {
         State s = backend().state();
         State.Consumer ana = consumer("+18095550101");
         synchronized (s) {
+            for (int i = 0; i < 5; i++) {
+                s.transfer(consumer("+18095550102"), ana, BigDecimal.ONE, "P2P_TRANSFER", "Café");
+            }
             s.transfer(consumer("+18095550102"), ana, new BigDecimal("125.40"), "P2P_TRANSFER", "Almuerzo");
         }
         Dashboard dashboard = login("8095550101", "1234");
         Home home = home(dashboard);
         assertEquals(AppHelper.formatMoney(ana.balance.doubleValue()), home.balance.getText().toString());
+        assertEquals(5, home.listTransactions.getAdapter().getCount());
         Transaction last = (Transaction) home.listTransactions.getAdapter().getItem(0);
         assertEquals(125.40, last.amount.amount, 0.001);
         assertTrue(text(home.listTransactions.getAdapter().getView(0, null, home.listTransactions)).contains("125.40"));
@@ -142,14 +147,16 @@ public class HomeJobTest {
     public void movementsListRefreshesAndAPaymentIsRefunded() {
         State s = backend().state();
         State.Consumer ana = consumer("+18095550101");
+        Calendar day = Calendar.getInstance();
+        day.set(day.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 19);
         synchronized (s) {
-            s.record(ana, "QR_PAYMENT", new BigDecimal("-250.00"), "Compra realizada en Colmado Ana", "Colmado Ana");
+            s.record(ana, "PURCHASE", new BigDecimal("-250.00"), "Compra en Colmado Ana", "Colmado Ana").createdAt = day.getTimeInMillis();
         }
         Dashboard dashboard = login("8095550101", "1234");
         click(home(dashboard).getView().findViewById(R.id.transaction));
         TransactionsList list = (TransactionsList) shown(dashboard);
         ListView rows = list.listTransactions;
-        assertEquals("QR_PAYMENT", ((Transaction) rows.getAdapter().getItem(0)).type);
+        assertEquals("PURCHASE", ((Transaction) rows.getAdapter().getItem(0)).type);
 
         // A movement made meanwhile shows once the list is pulled down.
         synchronized (s) {
@@ -159,16 +166,18 @@ public class HomeJobTest {
         settle();
         assertEquals(40.00, ((Transaction) rows.getAdapter().getItem(0)).amount.amount, 0.001);
 
-        int payment = 1;
-        assertEquals("QR_PAYMENT", ((Transaction) rows.getAdapter().getItem(payment)).type);
-        rows.performItemClick(rows.getAdapter().getView(payment, null, rows), payment, payment);
+        // The day picked on the filter's date picker lists the payment made then, alone.
+        JobHarness.filterBy(list.getView(), day);
+        assertEquals(1, list.transactionList.size());
+        assertEquals("PURCHASE", list.transactionList.get(0).type);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         settle();
         TransactionsInfo info = (TransactionsInfo) shown(dashboard);
         assertTrue(info.amount.getText().toString().contains("250.00"));
 
         BigDecimal balance = ana.balance;
-        info.refundButton();
-        settle();
+        assertEquals(View.VISIBLE, info.refundButton.getVisibility());
+        click(info.refundButton);
         assertEquals(View.VISIBLE, info.qrIdentification.getVisibility());
         assertNotNull(info.qrIdentification.getDrawable());
         String code = null;

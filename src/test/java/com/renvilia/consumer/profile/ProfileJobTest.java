@@ -78,7 +78,7 @@ public class ProfileJobTest {
     private static final String PHONE = "8095550102";
 
     private final State.Consumer luis = backend().state().consumerByPhone(PHONE);
-    private final String[] saved = {luis.name, luis.surname, luis.pin, luis.kycLevel, luis.secondaryDocumentStatus, luis.nationality};
+    private final String[] saved = {luis.name, luis.surname, luis.pin, luis.kycLevel, luis.secondaryDocumentStatus, luis.nationality, luis.email};
     private final Map<Integer, String> answers = new LinkedHashMap<>(luis.answers);
 
     @After
@@ -90,6 +90,7 @@ public class ProfileJobTest {
             luis.kycLevel = saved[3];
             luis.secondaryDocumentStatus = saved[4];
             luis.nationality = saved[5];
+            luis.email = saved[6];
             luis.answers.clear();
             luis.answers.putAll(answers);
             luis.documents.clear();
@@ -129,8 +130,11 @@ public class ProfileJobTest {
         ProfileName name = (ProfileName) tap(dashboard, R.id.showName);
         name.firstName.setText("Luis Miguel");
         name.lastName.setText("Martínez");
+        assertTrue(name.email.isEnabled());
+        name.email.setText("luis.miguel@example.com");
         click(name.getView().findViewById(R.id.save));
         assertTrue(dialogText(), dialogText().contains(name.getString(R.string.edit_profile_success)));
+        assertEquals("luis.miguel@example.com", luis.email);
         clickInDialog(R.id.confirm);
 
         assertTrue(tap(dashboard, R.id.contact) instanceof ProfileContact);

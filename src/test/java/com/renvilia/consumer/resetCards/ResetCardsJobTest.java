@@ -24,9 +24,11 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.renvilia.consumer.Dashboard;
 import com.renvilia.consumer.JobHarness;
 import com.renvilia.consumer.R;
+import com.selvatro.reset.entities.District;
 import com.selvatro.reset.entities.Transaction;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -122,13 +124,19 @@ public class ResetCardsJobTest {
         assertEquals("1357", card("+18095550101").pin);
 
         State s = backend().state();
+        Calendar day = Calendar.getInstance();
+        day.set(day.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 20);
         synchronized (s) {
+            s.record(s.consumerByPhone("+18095550101"), "CARD_PAYMENT", new BigDecimal("-80.00"), "Compra con tarjeta", "Farmacia Carol").createdAt = day.getTimeInMillis();
             s.record(s.consumerByPhone("+18095550101"), "CARD_PAYMENT", new BigDecimal("-250.00"), "Compra con tarjeta", "Supermercado Bravo");
         }
         click(home.getView().findViewById(R.id.transactions));
         ResetCardTransactionsList list = (ResetCardTransactionsList) shown(d);
         Transaction first = (Transaction) list.listTransactions.getAdapter().getItem(0);
         assertEquals("CARD_PAYMENT 250.0", first.type + " " + first.amount.amount);
+        JobHarness.filterBy(list.getView(), day); // only that day's payment, once
+        assertEquals(1, list.allTransactions.size());
+        assertEquals(80.0, list.allTransactions.get(0).amount.amount, 0.001);
 
         click(list.getView().findViewById(R.id.back));
         home = (ResetCardsHome) shown(d);
@@ -155,7 +163,11 @@ public class ResetCardsJobTest {
         click(dialogWith(R.id.next).findViewById(R.id.next));
         Dialog address = dialogWith(R.id.province);
         Spinner district = address.findViewById(R.id.district);
-        assertTrue(district.getCount() > 1);
+        assertEquals("Los Jardines", ((District) district.getSelectedItem()).description); // the profile's
+        district.setSelection(0);
+        click(address.findViewById(R.id.confirm));
+        assertTrue(dialogText(), dialogText().contains(home.getString(R.string.district_spinner_is_void)));
+        confirm();
         district.setSelection(1);
         click(address.findViewById(R.id.confirm));
         assertTrue(dialogText(), dialogText().length() > 0);

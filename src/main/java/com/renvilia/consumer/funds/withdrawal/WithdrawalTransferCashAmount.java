@@ -179,10 +179,10 @@ public class WithdrawalTransferCashAmount extends BaseFragment {
 		if (AmountKeypad.getAmount().equals("0000") ||  AmountKeypad.getAmount().equals("000") ||  AmountKeypad.getAmount().equals("00") ||  AmountKeypad.getAmount().equals("")) {
 			ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.not_amount_on_display));
 		} else {
-			// The balance check adds WITHDRAWAL_FEE and runs before the 100 and 20000 bounds, so
+			// The balance check, in cents, adds WITHDRAWAL_FEE and runs before the 100 and 20000 bounds, so
 			// an amount over the balance shows max_amount even when it is also out of those
 			// bounds.
-			if ((AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) + AppConfig.WITHDRAWAL_FEE) > amountLimits.getWalletTotalBalance())  {
+			if ((AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) + AppConfig.WITHDRAWAL_FEE) > amountLimits.getWalletTotalBalance() * 100)  {
 				ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.max_amount));
 			} else {
 				if (AppHelper.parseAmountWithScale(AmountKeypad.getAmount(), false) < 100) ModalDialogs.showInfo(dashboard, getString(R.string.notice), getString(R.string.min_cash));

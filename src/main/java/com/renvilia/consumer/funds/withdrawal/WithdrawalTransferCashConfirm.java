@@ -162,9 +162,7 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
         TextView submessage = dialog.findViewById(R.id.subMessage);
 
         TextView modalAmount = dialog.findViewById(R.id.amountModal);
-        // Shows transferAmount unformatted, unlike the AmountKeypad-formatted fields on the
-        // screen.
-        modalAmount.setText(amountTransfer);
+        AmountKeypad.setAmount(modalAmount, amountTransfer);
 
         accept.setOnClickListener(v -> onSuccessDismissed(dialog, v));
         dialog.show();
