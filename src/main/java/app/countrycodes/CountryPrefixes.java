@@ -126,13 +126,13 @@ public class CountryPrefixes {
         prefixes.add(new CountryPrefix("Guernsey", "+44", "GG"));
         prefixes.add(new CountryPrefix("Guinea", "+224", "GN"));
         prefixes.add(new CountryPrefix("Guinea-Bissau", "+245", "GW"));
-        prefixes.add(new CountryPrefix("Guyana", "+595", "GY"));
+        prefixes.add(new CountryPrefix("Guyana", "+592", "GY"));
         prefixes.add(new CountryPrefix("Haití", "+509", "HT"));
         prefixes.add(new CountryPrefix("Santa Sede (Estado de la Ciudad del Vaticano)", "+379", "VA"));
         prefixes.add(new CountryPrefix("Honduras", "+504", "HN"));
         prefixes.add(new CountryPrefix("Hong Kong", "+852", "HK"));
         prefixes.add(new CountryPrefix("Hungría", "+36", "HU"));
-        prefixes.add(new CountryPrefix("Islandia", "+354", "ES"));
+        prefixes.add(new CountryPrefix("Islandia", "+354", "IS"));
         prefixes.add(new CountryPrefix("India", "+91", "IN"));
         prefixes.add(new CountryPrefix("Indonesia", "+62", "ID"));
         prefixes.add(new CountryPrefix("Irán, República Islámica del Golfo Pérsico", "+98", "IR"));
@@ -165,7 +165,7 @@ public class CountryPrefixes {
         prefixes.add(new CountryPrefix("Macedonia", "+389", "MK"));
         prefixes.add(new CountryPrefix("Madagascar", "+261", "MG"));
         prefixes.add(new CountryPrefix("Malawi", "+265", "MW"));
-        prefixes.add(new CountryPrefix("Malasia", "+60", "MI"));
+        prefixes.add(new CountryPrefix("Malasia", "+60", "MY"));
         prefixes.add(new CountryPrefix("Maldivas", "+960", "MV"));
         prefixes.add(new CountryPrefix("Mali", "+223", "ML"));
         prefixes.add(new CountryPrefix("Malta", "+356", "MT"));
