@@ -341,10 +341,10 @@ public class ExceptionActionHandler {
                 return;
             case "com.selvatro.reset.exceptions.BockedUserException":
                 ModalDialogs.showInfo(this.activity, error, this.activity.getString(R.string.error_blocked_user));
-                // falls through
+                return;
             case "com.selvatro.reset.exceptions.BockedUserFihogarException":
                 ModalDialogs.showInfo(this.activity, error, this.activity.getString(R.string.error_fihogar_blocked_user));
-                // falls through
+                return;
             case "com.selvatro.reset.exceptions.UnRegistredUserFiohogarException":
                 ModalDialogs.showInfo(this.activity, error, this.activity.getString(R.string.error_fihogar_invalid_credential));
                 return;
