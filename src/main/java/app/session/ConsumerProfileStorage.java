@@ -134,7 +134,7 @@ public class ConsumerProfileStorage {
     }
 
     public boolean isEmpty() {
-        return this.getConsumer() == null;
+        return !this.getPreferences().contains("userId");
     }
 
 }
