@@ -214,9 +214,9 @@ public class Dashboard extends BaseActivity {
             showHomeOrCarousel();
         } else {
             //Nos abren la app a través de login qr --> mostrar modal para pedir cuenta
-            if (getIntent() != null) {
+            if (getIntent() != null && getIntent().getData() != null && getIntent().getData().getQuery() != null) {
                 final Intent intent = getIntent();
-                // Without an app-link query, this branch starts no screen and shows no dialog.
+                // Without an app-link query, the session-expired dialog below is shown instead.
                 if (intent.getData() != null && intent.getData().getQuery() != null) {
                     // check for app link
                     String openPayment = intent.getData().getQueryParameter("order_reference");
