@@ -59,8 +59,6 @@ public class Carousel extends BaseFragment {
 
         next.setOnClickListener(v1 -> goToHomeWithBalance(v1));
 
-        carouselView.stopCarousel();
-
         // only the last page shows the button leading to Home
         if (position == 6) {
             next.setVisibility(View.VISIBLE);
