@@ -191,8 +191,9 @@ public class RechargeWithCreditCardSetAmount extends BaseFragment {
 
         // The net amount is only shown to the user. The request carries the total entered, with
         // grouping commas removed so it can be parsed.
-        String netAmount = calculateNetAmount(amount.getText().toString()).toPlainString();
-        String totalAmount = AppHelper.formatAmount(amount.getText().toString()).replace(",", "");
+        String amountEntered = amount.getText().toString().replace("..", ".");
+        String netAmount = calculateNetAmount(amountEntered).toPlainString();
+        String totalAmount = AppHelper.formatAmount(amountEntered).replace(",", "");
 
         TopUpMobileWithCreditCard topUpMobileWithCreditCardData = new TopUpMobileWithCreditCard(
                 AppHelper.parseAmountWithScale(totalAmount, false),
