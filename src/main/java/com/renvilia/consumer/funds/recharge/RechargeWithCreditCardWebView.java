@@ -396,15 +396,17 @@ public class RechargeWithCreditCardWebView extends BaseFragment {
             // The newly added card is taken to be the last one in the list, marked by an empty
             // alias. An empty list, or a last card that already has an alias, ends the flow with a
             // notice and goes Home.
-            if (isAdded() && (response.creditCardInfoList.isEmpty() || !response.creditCardInfoList.get(response.creditCardInfoList.size() - 1).alias.equals(""))) {
+            if (response.creditCardInfoList.isEmpty() || !response.creditCardInfoList.get(response.creditCardInfoList.size() - 1).alias.equals("")) {
 
-                progressDialog.dismiss();
+                if (isAdded()) {
+                    progressDialog.dismiss();
 
-                ModalDialogs.showInfo(dashboard,
-                        getString(R.string.notice),
-                        getString(R.string.add_credit_card_alias_error));
+                    ModalDialogs.showInfo(dashboard,
+                            getString(R.string.notice),
+                            getString(R.string.add_credit_card_alias_error));
 
-                dashboard.showFragment(Home.class);
+                    dashboard.showFragment(Home.class);
+                }
 
                 return;
             }
