@@ -207,7 +207,10 @@ public class WithdrawalElectronicTransferSelectBeneficiary extends BaseFragment 
     final DeleteBankPayeesUseCase useCase = new DeleteBankPayeesUseCase(AppConfig.endpoints.deleteBankPayeeEndpoint);
     // The request pairs the stored consumer's userId with the payee's id.
     final DeleteBankPayeesUseCase.Request request = new DeleteBankPayeesUseCase.Request(new DeletePayee(new ConsumerProfileStorage(dashboard).getConsumer().userId, payee.id));
-    new UseCaseExecutor<>(useCase, response -> onPayeeDeleted(response), (exception) -> onPayeeDeleteError(loadingDialog, dashboard, exception))
+    new UseCaseExecutor<>(useCase, response -> {
+      loadingDialog.dismiss();
+      onPayeeDeleted(response);
+    }, (exception) -> onPayeeDeleteError(loadingDialog, dashboard, exception))
         .execute(request);
   }
 }
