@@ -72,8 +72,6 @@ public class WithdrawalTransferCashConcept extends BaseFragment {
 
         title.setText(getString(R.string.withdraw_funds_amount));
 
-        new WithdrawalTransferCashStorage(dashboard).setWithdrawalTransferCash(true);
-
         if (new WithdrawalTransferCashStorage(dashboard).getWithdrawalTransferCash()) {
             showCashInfoDialog();
         } else {
