@@ -133,8 +133,8 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
     private void onTransferSuccess(ConsumerTransferCashUseCase.Response response) {
         if (isAdded()) {
         loadingDialog.dismiss();
-        }
         showSuccessDialog(transferAmount);
+        }
     }
 
     private void onTransferError(Exception e) {
@@ -144,7 +144,6 @@ public class WithdrawalTransferCashConfirm extends BaseFragment {
         if (AppConfig.DEBUG) {
             e.printStackTrace();
         }
-        loadingDialog.dismiss();
         // ExceptionActionHandler decides how the failure is shown to the user.
         new ExceptionActionHandler(e, dashboard).performAction();
     }
