@@ -120,7 +120,7 @@ public class LoginActivity extends Activity {
 
     /**
      * Sends version name, platform and user type. The callback runs after the flags are set,
-     * whether or not the version is valid, so a caller that re-enters itself takes the non-check
+     * only when the version is valid, so a caller that re-enters itself takes the non-check
      * branch.
      */
     public final void checkAppVersion(ActionCallback onVersionChecked) {
@@ -301,7 +301,7 @@ public class LoginActivity extends Activity {
                             this::requestOptionalPermissions
                     );
                 }
-                break;
+                return;
             }
 
             case 2: {
@@ -312,7 +312,7 @@ public class LoginActivity extends Activity {
                 return;
         }
 
-        // Reached for codes 1 and 2 when the first permission was not granted.
+        // Reached for code 2 when the first permission was not granted.
         if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ModalDialogs.showInfo(
                     activity,
@@ -461,7 +461,9 @@ public class LoginActivity extends Activity {
         reportTokenStorage.clear();
 
         if (!validVersion) {
+            loadingDialog.dismiss();
             showVersionNotice(response.isValidVersion.message);
+            return;
         }
 
         if (onVersionChecked != null) {
