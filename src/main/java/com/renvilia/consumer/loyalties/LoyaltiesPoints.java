@@ -196,6 +196,9 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     }
 
     private void showChangePointsSuccess() {
+        if (!isAdded()) {
+            return;
+        }
         points.setText(String.valueOf(userData.getLoyaltyInfo().points));
         ModalDialogs.showInfo(dashboard, getString(R.string.success),getString(R.string.change_points_success));
     }
@@ -250,11 +253,11 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
     }
 
     /**
-     * The footer is removed only when itemLimit is strictly greater than the loaded count. This
+     * The footer is removed only when itemLimit is at least the loaded count. This
      * method never adds it back.
      */
     public final void updateFooterVisibility() {
-        if (itemLimit > movements.size()) {
+        if (itemLimit >= movements.size()) {
             listTransactions.removeFooterView(footerView);
         }
     }
@@ -283,10 +286,8 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
         }
         if (isAdded()) {
             movements = response.loyaltiesMovementsList;
-            // The adapter gets the full list here. showMovementsPage narrows it to itemLimit
-            // entries only after a load-more tap.
-            LoyaltiesMovementsListAdapter movementsListAdapter = new LoyaltiesMovementsListAdapter(dashboard, movements);
-            listTransactions.setAdapter(movementsListAdapter);
+            // showMovementsPage narrows the full list to itemLimit entries for the adapter.
+            showMovementsPage(itemLimit);
             updateFooterVisibility();
             if (mWaveSwipeRefreshLayout.isRefreshing()) {
                 mWaveSwipeRefreshLayout.setRefreshing(false);
@@ -301,9 +302,15 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
             }
-            // A user with no loyalty record is not handled as an error. Only the balance is
-            // refreshed, and no error action runs.
+            // A user with no loyalty record is not handled as an error. The balance is
+            // refreshed and progress is cleared, and no error action runs.
             if (e.getCause().getCause() instanceof LoyaltiesUserNonExistException) {
+                if (loadingDialog.isShowing() && enableSpinner) {
+                    loadingDialog.dismiss();
+                }
+                if (mWaveSwipeRefreshLayout.isRefreshing()) {
+                    mWaveSwipeRefreshLayout.setRefreshing(false);
+                }
                 refreshPoints();
             } else {
                 if (loadingDialog.isShowing() && enableSpinner) {
@@ -344,6 +351,9 @@ public class LoyaltiesPoints extends BaseFragment implements WaveSwipeRefreshLay
         ensureFooterView();
         movements = new ArrayList<>();
         visibleMovements = new ArrayList<>();
+        if (listTransactions.getAdapter() != null) {
+            loadMovements(null, null, false);
+        }
     }
 
     @Override
