@@ -154,6 +154,14 @@ public class BranchOfficesMap extends FragmentActivity implements OnMapReadyCall
     }
 
     @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         // Either fine or coarse permission is enough. With neither, the map is stored but nothing
