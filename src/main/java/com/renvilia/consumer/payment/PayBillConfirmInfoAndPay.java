@@ -112,7 +112,7 @@ public class PayBillConfirmInfoAndPay extends BaseFragment {
         // Closing the modal runs cancel, which goes to Home rather than back to the amount screen.
         ModalDialogs.showTransactionSuccessSimple(
                 this.dashboard,
-                getString(R.string.payment_success),
+                this.dashboard.getString(R.string.payment_success),
                 payBillPayment.basicMerchant.name,
                 payBillPayment.amount,
                 payBillPayment.basicMerchant.avatar,
