@@ -69,9 +69,17 @@ public class PayBillSetAmount extends Fragment implements ArgumentsAware{
 
     @Override
     public void onNewArguments(Bundle arguments) {
-        // New arguments for a screen already shown reset the entry, so the previous amount is not
-        // kept.
+        // New arguments for a screen already shown take the merchant they carry and reset the
+        // entry, so the previous amount is not kept.
+        BasicMerchant newMerchant = arguments == null ? null : (BasicMerchant) arguments.getSerializable("basicMerchant");
+        if (newMerchant != null) {
+            merchant = newMerchant;
+            getArguments().putSerializable("basicMerchant", newMerchant);
+            AppHelper.loadImage(dashboard, merchant.avatar, merchantAvatar, R.mipmap.profile_pic_before);
+            merchantName.setText(merchant.name.toUpperCase());
+        }
         AmountKeypad.clear();
+        AmountKeypad.setAmount(amount, "");
     }
 
     @Override
