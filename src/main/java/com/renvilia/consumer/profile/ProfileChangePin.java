@@ -55,7 +55,7 @@ public class ProfileChangePin extends BaseFragment {
     this.actualPin.setText("");
     this.newPin.setText("");
     this.confirmPin.setText("");
-    ModalDialogs.showInfoWithCallback(this.dashboard, getString(R.string.success), getString(R.string.edit_pin_success), this::goBack);
+    ModalDialogs.showInfoWithCallback(this.dashboard, this.dashboard.getString(R.string.success), this.dashboard.getString(R.string.edit_pin_success), this::goBack);
   }
 
   /**
