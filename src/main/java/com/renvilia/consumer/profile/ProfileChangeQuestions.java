@@ -122,7 +122,7 @@ public class ProfileChangeQuestions extends BaseFragment {
 	 */
 	private void onQuestionsEdited(EditSecurityQuestionUseCase.Response result) {
 		ConsumerActions.fetchConsumerProfile(dashboard, progressDialog, userSession);
-		ModalDialogs.showInfoWithCallback(dashboard, getString(R.string.success), getString(R.string.edit_security_questions_success), this::goBack);
+		if (isAdded()) ModalDialogs.showInfoWithCallback(dashboard, getString(R.string.success), getString(R.string.edit_security_questions_success), this::goBack);
 	}
 
 
