@@ -133,11 +133,11 @@ public class KycDriverDocument extends BaseFragment {
         documentFront = null;
         documentBack = null;
         isFrontSide = true;
-        String extraMessage = getString(isFirstDocument ? R.string.kyc_success_4 : R.string.kyc_success_2);
+        String extraMessage = dashboard.getString(isFirstDocument ? R.string.kyc_success_4 : R.string.kyc_success_2);
         ModalDialogs.showInfoWithCallback(
                 dashboard,
-                getString(R.string.success),
-                getString(R.string.kyc_success) + ", " + extraMessage,
+                dashboard.getString(R.string.success),
+                dashboard.getString(R.string.kyc_success) + ", " + extraMessage,
                 this::continueAfterSuccess
         );
     }
