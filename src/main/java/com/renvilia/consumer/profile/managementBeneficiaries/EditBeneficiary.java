@@ -536,7 +536,7 @@ public class EditBeneficiary extends BaseFragment implements ArgumentsAware {
         int index = 0;
 
         for (AccountTypeBank account : accountTypeBanks) {
-            if (account.id.equals(id)) {
+            if (account.id != null && account.id.equals(id)) {
                 accountType.setSelection(index);
                 break;
             }
