@@ -229,7 +229,7 @@ public class RegisterMediumRiskQuestions extends Activity implements LocationLis
         if (!AppHelper.hasPermissions(activity, AppConfig.REQUIRED_PERMISSIONS))
             return;
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        LocationListener locationListener = new RegisterMediumRiskQuestions();
+        LocationListener locationListener = this;
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
@@ -285,5 +285,13 @@ public class RegisterMediumRiskQuestions extends Activity implements LocationLis
         super.onPause();
         // Tokens are cleared on every pause, including when this screen opens another activity.
         AppHelper.deleteTokens(activity);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 }
