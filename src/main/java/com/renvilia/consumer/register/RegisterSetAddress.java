@@ -284,9 +284,11 @@ public class RegisterSetAddress extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including right after onCreate. It discards loaded lists and
-        // selections, and nothing here refetches provinces.
-        resetSpinners();
+        // Runs on every resume, including right after onCreate. It resets the spinners only while
+        // no provinces have been loaded, so loaded lists and selections are kept.
+        if (provinces.size() <= 1) {
+            resetSpinners();
+        }
     }
 
     /***************************************************************
@@ -443,12 +445,12 @@ public class RegisterSetAddress extends Activity {
     }
 
     //
-    // Allow only letters and digits
+    // Allow only letters, digits and spaces
     //
 
     public static CharSequence alphanumericFilter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         for (int i = start; i < end; i++) {
-            if (!Character.isLetterOrDigit(source.charAt(i))) {
+            if (!Character.isLetterOrDigit(source.charAt(i)) && source.charAt(i) != ' ') {
                 return "";
             }
         }
