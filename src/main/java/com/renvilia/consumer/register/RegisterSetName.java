@@ -158,10 +158,10 @@ public class RegisterSetName extends Activity {
             genderString = "FEMALE";
         try {
             // Sends yyyy-MM-dd, e.g. "25/03/1990" becomes "1990-03-25". A value that does not
-            // parse is sent as stored.
-            birthDateToSend = AppHelper.convertDate(registerBasic.birthDate, "dd/MM/yyyy", "yyyy-MM-dd");
+            // parse is sent as shown in the field.
+            birthDateToSend = AppHelper.convertDate(birthDate.getText().toString(), "dd/MM/yyyy", "yyyy-MM-dd");
         } catch (ParseException e) {
-            birthDateToSend = registerBasic.birthDate;
+            birthDateToSend = birthDate.getText().toString();
         }
         String cedulaToSend = registerBasic.idNum;
         // A passport is accepted only with nationality id "233", and then goes out as "VE" plus
