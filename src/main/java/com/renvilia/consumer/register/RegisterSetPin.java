@@ -184,10 +184,10 @@ public class RegisterSetPin extends Activity {
                                     finish();
                                 }
                             } else {
-                                // On mismatch, the dialog's callback re-enters the confirmation
-                                // phase through next().
+                                // On mismatch, the dialog's callback clears the field and stays
+                                // in the confirmation phase with the first PIN kept.
                                 ModalDialogs.showInfoWithCallback(activity, getString(R.string.error), getString(R.string.error_credential_not_equals), () -> {
-                                    next();
+                                    keyboardNumeric.setText("");
                                     AppHelper.toggleKeyboard(activity);
                                 });
                             }
