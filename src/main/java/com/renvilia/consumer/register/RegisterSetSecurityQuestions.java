@@ -243,6 +243,7 @@ public class RegisterSetSecurityQuestions extends Activity{
         // The value in sessionStore is cleared only after registration completes. This screen is
         // then replaced by the success screen.
         sessionStore.clear();
+        progressDialog.dismiss();
 
         Intent intent = new Intent(activity, RegisterAccountSuccess.class);
         startActivity(intent);
