@@ -145,6 +145,14 @@ public class RegisterSetUserDataRegister extends Activity implements LocationLis
         // Tokens are dropped on every pause. Each server step below therefore starts from
         // ConsumerActions.loginClient instead of relying on tokens from an earlier step.
         AppHelper.deleteTokens(activity);
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startLocationUpdates();
     }
 
     private void goToSetMobile(){
@@ -369,7 +377,7 @@ public class RegisterSetUserDataRegister extends Activity implements LocationLis
             return;
 
         locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
-        LocationListener listener = new RegisterSetUserDataRegister();
+        LocationListener listener = this;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
