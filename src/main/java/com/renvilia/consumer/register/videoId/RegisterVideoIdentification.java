@@ -293,7 +293,7 @@ public class RegisterVideoIdentification extends Activity {
         }
         if (kycResponse.last_name.contains(" ") && "".equals(kycResponse.family_name)) {
             basicRegister.surname = kycResponse.last_name.split(" ")[0];
-            basicRegister.family_name = kycResponse.last_name.split(" ")[1];
+            basicRegister.family_name = kycResponse.last_name.split(" ", 2)[1];
         } else {
             basicRegister.surname = kycResponse.last_name;
         }
