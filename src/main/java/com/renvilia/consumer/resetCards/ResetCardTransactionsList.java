@@ -76,6 +76,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
     public Integer displayLimit = 10;
     public LoadingDialog loadingDialog;
     public View footerView;
+    private int requestGeneration = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -132,15 +133,15 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
         // Example: with 25 card payments, taps raise the limit 10→20→30, and at 30 the footer goes
         // and all 25 show.
         displayLimit += 10;
-        // The footer goes only once the limit exceeds the count. With exactly 20 items it stays at
-        // limit 20 and vanishes on the next tap, which adds no rows.
+        // The footer goes once the limit reaches the count, so with exactly 20 items it goes at
+        // limit 20.
         hideFooterIfDone();
         showItems(displayLimit);
 
     }
 
     public final void hideFooterIfDone() {
-        if (displayLimit > allTransactions.size()) {
+        if (displayLimit >= allTransactions.size()) {
             listTransactions.removeFooterView(footerView);
         }
     }
@@ -173,7 +174,14 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
         String userId = String.valueOf(new ConsumerProfileStorage(host).getConsumer().userId);
         // Null start and end are passed when no date range applies.
         TransactionsConsumerUseCase.Request transactionsConsumerRequest = new TransactionsConsumerUseCase.Request(new TransactionsFilters(userId, start, end, maxAmount, minAmount));
-        new UseCaseExecutor<TransactionsConsumerUseCase.Response>(transactionsConsumerUseCase, response -> onTransactionsResponse(response), e -> onRequestError(onResponseDismiss, e)).execute(transactionsConsumerRequest);
+        final int generation = ++requestGeneration;
+        new UseCaseExecutor<TransactionsConsumerUseCase.Response>(transactionsConsumerUseCase, response -> {
+            if (generation == requestGeneration) {
+                onTransactionsResponse(response);
+            } else if (loadingDialog.isShowing() && onResponseDismiss && isAdded()) {
+                loadingDialog.dismiss();
+            }
+        }, e -> onRequestError(onResponseDismiss, e)).execute(transactionsConsumerRequest);
     }
 
     private void onTransactionsResponse(TransactionsConsumerUseCase.Response response) {
@@ -187,7 +195,7 @@ public class ResetCardTransactionsList extends BaseFragment implements WaveSwipe
                 allTransactions.add(transaction);
         }
         showItems(displayLimit);
-        // Fewer than 10 card payments removes the footer at once. Exactly 10 keeps it.
+        // Up to 10 card payments removes the footer at once.
         hideFooterIfDone();
         // The swipe indicator is stopped on both success and failure.
         if (mWaveSwipeRefreshLayout.isRefreshing())
