@@ -1053,6 +1053,9 @@ public class ResetCardsHome extends BaseFragment {
 
         // Each spinner gets a placeholder-only adapter until the province, city and district
         // responses replace them.
+        this.provinces = new ArrayList<>();
+        this.cities = new ArrayList<>();
+        this.districts = new ArrayList<>();
         this.provinces.add(0, new Province(null, "Selecciona una provincia"));
         this.cities.add(0, new City(null, "Selecciona una ciudad"));
         this.districts.add(0, new District(null, "Selecciona un sector"));
@@ -1068,15 +1071,21 @@ public class ResetCardsHome extends BaseFragment {
 
         // The listeners are attached after loadProvinces starts, and they also react to the
         // programmatic selections made once the lists arrive.
+        // The province and city whose lists are shown. The preselecting chain loads the saved
+        // ones, and a listener loads the next list only when its selection moves off these.
+        final String[] shownProvince = {sessionManager.getConsumer().address.province};
+        final String[] shownCity = {sessionManager.getConsumer().address.city};
+
         provinceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Province newProvince = (Province) parent.getSelectedItem();
 
-                // setSelection in the load chain also fires this listener. Skipping the consumer's
-                // saved province stops a second city load from racing the preselecting one started
-                // in onProvincesLoaded.
-                if (newProvince.code != null && !newProvince.description.equals(sessionManager.getConsumer().address.province)) {
+                // setSelection in the load chain also fires this listener, once or more. Skipping
+                // the province already shown stops a second city load from racing the preselecting
+                // one started in onProvincesLoaded.
+                if (newProvince.code != null && !newProvince.description.equals(shownProvince[0])) {
+                    shownProvince[0] = newProvince.description;
                     fetchCitiesFor(ResetCardsHome.this, newProvince.code, citySpinner, districtSpinner, false);
                 }
             }
@@ -1093,12 +1102,12 @@ public class ResetCardsHome extends BaseFragment {
                 Province newProvince = (Province) provinceSpinner.getSelectedItem();
                 City newCity = (City) parent.getSelectedItem();
 
-                // Districts are reloaded only when both the province and the city differ from the
-                // saved address. The saved values are filled in by the preselecting chain instead.
+                // Districts are reloaded whenever another city than the one shown is picked. The
+                // saved values are filled in by the preselecting chain instead.
                 if (newProvince.code != null
-                        && !newProvince.description.equals(sessionManager.getConsumer().address.province)
                         && newCity.code != null
-                        && !newCity.description.equals(sessionManager.getConsumer().address.city)) {
+                        && !newCity.description.equals(shownCity[0])) {
+                    shownCity[0] = newCity.description;
                     fetchDistrictsFor(ResetCardsHome.this, newCity.code, newProvince.code, districtSpinner, false);
                 }
             }
