@@ -145,9 +145,10 @@ public class SendMoneySelectPhoneList extends BaseFragment
 
         // Each time arguments arrive, the search is reset and the full list is reloaded, or
         // permission is requested.
-        search.setText("");
-
-        if (AppHelper.hasPermissions(dashboard, AppConfig.contactPermissions)) {
+        // Clearing a non-empty search lets the text watcher do the reload or the request.
+        if (search.length() > 0) {
+            search.setText("");
+        } else if (AppHelper.hasPermissions(dashboard, AppConfig.contactPermissions)) {
             usersList.setAdapter(new ContactListAdapter(dashboard, loadContacts()));
         } else {
             permissionLauncher.launch(AppConfig.contactPermissions);
