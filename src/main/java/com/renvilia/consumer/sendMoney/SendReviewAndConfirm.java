@@ -106,7 +106,7 @@ public class SendReviewAndConfirm extends Fragment {
         if (isAdded()) progressDialog.show();
         // Transfer concept: #recipient#sender full name#description
         String concept = contact.name != null ? contact.name : contact.phone;
-        concept = "#" + concept + "#" + userSession.getConsumer().name + " " + userSession.getConsumer().surname + "#" + description;
+        concept = "#" + concept + "#" + userSession.getConsumer().name + " " + userSession.getConsumer().surname + "#" + (description != null ? description : "");
 
         // Numbers with these local area codes get the +1 country prefix
         String phone = contact.phone;
@@ -138,7 +138,7 @@ public class SendReviewAndConfirm extends Fragment {
         // The dialog shows the contact's stored phone, not the prefixed one that was sent; closing
         // it returns home.
         ModalDialogs.showTransactionSuccessWithAvatar(dashboard,
-                getString(R.string.sent), phoneNumber, AppHelper.parseAmount(this.totalAmount), "$", contact.imageUrl,
+                dashboard.getString(R.string.sent), phoneNumber, AppHelper.parseAmount(this.totalAmount), "$", contact.imageUrl,
                 this::goHome);
     }
 
