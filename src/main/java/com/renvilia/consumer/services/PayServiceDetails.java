@@ -135,7 +135,8 @@ public class PayServiceDetails extends BaseFragment {
     }
 
     private void onEditSuccess(EditBillUseCase.Response response) {
-        if (isAdded()) progressDialog.dismiss();
+        progressDialog.dismiss();
+        if (!isAdded()) return;
         // Returns to the list only after the user closes the success dialog.
         ModalDialogs.showInfoWithCallback(dashboard, "", getString(R.string.edit_service_success), this::goBack);
     }
