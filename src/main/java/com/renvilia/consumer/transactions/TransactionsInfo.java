@@ -119,6 +119,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
 
         if (transaction == null) {
             goBack();
+            return view;
         }
 
 
@@ -319,7 +320,7 @@ public class TransactionsInfo extends BaseFragment implements ArgumentsAware {
             case "QR_PAYMENT":
                 // Only the fixed prefix is removed, so "Compra realizada en Tienda" gives "
                 // Tienda".
-                String siteName = transaction.description.replace("Compra realizada en", "");
+                String siteName = description.replace("Compra realizada en", "");
                 amount.setText(String.format("%s %s %s %s%s", getString(R.string.qr_payment), siteName, getString(R.string.de), "$", AppHelper.formatMoney(transaction.amount.amount)));
                 break;
             case "EXTERNAL_RECHARGE":
