@@ -153,7 +153,7 @@ public class TransactionsList extends BaseFragment implements WaveSwipeRefreshLa
      * Hide footer button, if no more transactions to show
      */
     public final void updateFooterButton() {
-        if (pageLimit > transactionList.size()) {
+        if (pageLimit >= transactionList.size()) {
             listTransactions.removeFooterView(footerButton);
         }
     }
