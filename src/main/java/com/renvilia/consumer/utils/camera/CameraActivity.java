@@ -61,8 +61,8 @@ public class CameraActivity extends BaseActivity {
     public String message = "";
 
     /**
-     * The capturing flag drops repeated taps while a picture is pending. Only returnPicture clears
-     * it, so until then every further tap is ignored.
+     * The capturing flag drops repeated taps while a picture is pending. returnPicture or a camera
+     * error clears it, so until then every further tap is ignored.
      */
     public final void capturePicture() {
         if (capturing) {
@@ -99,10 +99,8 @@ public class CameraActivity extends BaseActivity {
         if (file.exists())
             file.delete();
 
-        try {
-            FileOutputStream out = new FileOutputStream(file.getPath());
+        try (FileOutputStream out = new FileOutputStream(file.getPath())) {
             out.write(imageData);
-            out.close();
         } catch (java.io.IOException e) {
             AppHelper.logDebug("PictureDemo Exception in photoCallback = " + e);
         }
@@ -160,6 +158,7 @@ public class CameraActivity extends BaseActivity {
                 super.onCameraError(exception);
                 exception.printStackTrace();
                 AppHelper.logDebug("CAMERA ERROR== " + exception.getMessage());
+                capturing = false;
             }
 
             @Override
@@ -174,12 +173,9 @@ public class CameraActivity extends BaseActivity {
                 } else {
                     deliverPicture(CameraActivity.this, result.getData());
                 }
-
-                deliverPicture(CameraActivity.this, result.getData());
             }
         });
 
-        camera.takePicture();
         camera.setFlash(Flash.OFF);
 
         // In front-only mode the switch and flash buttons are hidden, so the user cannot leave the
