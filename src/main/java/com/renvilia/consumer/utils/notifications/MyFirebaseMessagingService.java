@@ -54,10 +54,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        // Only the first running task is read, and the list is assumed to hold at least one entry.
+        // Only the first running task is read; when the list is empty there is no top activity.
         // Its package decides which branch below runs.
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-        ComponentName topActivity = taskInfo.get(0).topActivity;
+        ComponentName topActivity = taskInfo.isEmpty() ? null : taskInfo.get(0).topActivity;
 
         notificationChannelId = getString(R.string.default_notification_channel_id);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Both branches build the same notification and post it under id 0. Only the debug log
         // text differs.
-        if (topActivity.getPackageName().equalsIgnoreCase("com.renvilia.consumer")) {
+        if (topActivity != null && topActivity.getPackageName().equalsIgnoreCase("com.renvilia.consumer")) {
             AppHelper.logDebug("MyFirebaseMsgService LA APP ESTA ABIERTA Y NO SE MUESTRA NOTIFICACION");
             NotificationCompat.Builder notificationBuilder = createNotificationBuilder(remoteMessage, notificationChannelId);
             AppHelper.logDebug("MyFirebaseMsgService LA APP ESTA ABIERTA Y NO SE MUESTRA NOTIFICACION");
