@@ -67,9 +67,9 @@ public class TransactionsConsumerEndpoint implements TransactionsConsumerInterfa
             String url = "consumer/" + transactionFilters.userId + "/transactions";
 
             if (transactionFilters.limit != null) url += "?limit=" + transactionFilters.limit;
-            if (transactionFilters.offset != null) url += "&offset=" + transactionFilters.offset;
-            if (transactionFilters.startDate != null) url += "&start_date=" + transactionFilters.startDate;
-            if (transactionFilters.endDate != null) url += "&end_date=" + transactionFilters.endDate;
+            if (transactionFilters.offset != null) url += (url.contains("?") ? "&" : "?") + "offset=" + transactionFilters.offset;
+            if (transactionFilters.startDate != null) url += (url.contains("?") ? "&" : "?") + "start_date=" + transactionFilters.startDate;
+            if (transactionFilters.endDate != null) url += (url.contains("?") ? "&" : "?") + "end_date=" + transactionFilters.endDate;
 
 
             return new JsonRequest((url), jsonObject.toString(), new HashSet());
