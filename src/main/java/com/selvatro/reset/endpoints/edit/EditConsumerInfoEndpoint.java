@@ -85,9 +85,10 @@ public class EditConsumerInfoEndpoint implements EditConsumerInfoInterface {
                 jsonObjectAddress.put("zip_code",updateInfo.address.sector);
             if(updateInfo.address.country != null)
                 jsonObjectAddress.put("country",updateInfo.address.country);
-            // Address json object is added only if street, street number, city, country or province is set
+            // Address json object is added only if street, street number, city, country, province or zip code is set
             if(updateInfo.address.street != null || updateInfo.address.street_number != null || updateInfo.address.city != null
-                    || updateInfo.address.country != null || updateInfo.address.province != null) {
+                    || updateInfo.address.country != null || updateInfo.address.province != null
+                    || updateInfo.address.sector != null) {
                 requestObject.put("address", jsonObjectAddress);
             }
 
