@@ -79,6 +79,10 @@ public class Requester implements RequestHandler {
     public final Response retryAfterRefresh(Request request, Response refreshResponse) throws WrapperException, JSONException {
         if (!isExpiredToken(refreshResponse)) {
 
+            if (refreshResponse.getStatusCode() < 200 || refreshResponse.getStatusCode() >= 300) {
+                throw new InternalError("Internal Error: " + new ResponseDescription(refreshResponse).toString());
+            }
+
             // Must come before withAuthorization, which reads the bearer token from storage.
             storeTokens(refreshResponse);
 
