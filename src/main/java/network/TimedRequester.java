@@ -57,11 +57,15 @@ public abstract class TimedRequester implements RequestHandler {
         Thread requestThread = new Thread(worker);
         requestThread.start();
         try {
-            // If the join times out, the worker thread keeps running. A response it has not stored
+            // If the join times out, the worker's request is aborted. A response it has not stored
             // yet is read as null.
             requestThread.join(this.timeoutMillis);
         } catch (InterruptedException e) {
+            worker.cancel();
             throw new WrapperException(e);
+        }
+        if (requestThread.isAlive()) {
+            worker.cancel();
         }
         response = worker.response;
         AppHelper.logDebug("Thread finished");
@@ -97,17 +101,31 @@ public abstract class TimedRequester implements RequestHandler {
     public class RequestWorker implements Runnable {
 
         public final Request request;
-        public Response response;
+        public volatile Response response;
+        private HttpRequestBase pendingRequest;
+        private boolean cancelled;
 
         public RequestWorker(final Request request){
 
             this.request = request;
         }
 
+        private synchronized void cancel() {
+            cancelled = true;
+            if (pendingRequest != null)
+                pendingRequest.abort();
+        }
+
         @Override
         public void run() {
+            CloseableHttpClient httpClient = null;
             try {
                 HttpRequestBase requestHttp = buildRequest(this.request);
+                synchronized (this) {
+                    pendingRequest = requestHttp;
+                    if (cancelled)
+                        requestHttp.abort();
+                }
 
                 AppHelper.logDebug("REQUEST= "+this.request.getParameters());
 
@@ -132,7 +150,7 @@ public abstract class TimedRequester implements RequestHandler {
                     }
 
                 SSLContext sslcontext = SslContextProvider.getSslContext();
-                CloseableHttpClient httpClient = HttpClients.custom().setSSLContext(sslcontext).build();
+                httpClient = HttpClients.custom().setSSLContext(sslcontext).build();
 
                 HttpResponse httpResponse = httpClient.execute(requestHttp);
 
@@ -168,6 +186,8 @@ public abstract class TimedRequester implements RequestHandler {
                 AppHelper.logDebug("EXCEPTION WHEN RESPONSE IS NULL=====  "+e);
                 AppHelper.logDebug("EXCEPTION WHEN RESPONSE IS NULL=====  "+e.getClass().getName());
                 this.response = null;
+                if (httpClient != null)
+                    try { httpClient.close(); } catch (Exception ignored) { }
             }
         }
     }
