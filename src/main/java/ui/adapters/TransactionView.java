@@ -50,7 +50,7 @@ public class TransactionView extends LinearLayout {
                 break;
             case "QR_PAYMENT":
                 // replace removes every occurrence of the phrase, not only a leading one.
-                String commerce = transaction.description.replace("Compra realizada en", "");
+                String commerce = transaction.description != null ? transaction.description.replace("Compra realizada en", "") : "";
                 itemNameCommerce.setText(String.format("%s %s", activity.getString(R.string.qr_payment), commerce));
                 break;
             case "BONUS":
