@@ -137,15 +137,20 @@ public final class JobHarness {
         click(screen.findViewById(R.id.filter));
         Dialog filter = ShadowDialog.getLatestDialog();
         for (int field : new int[]{R.id.from, R.id.to}) {
-            click(filter.findViewById(field));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            WheelDatePicker picker = dialog.findViewById(R.id.wheelData);
-            picker.yearWheel.setCurrentItem(day.get(Calendar.YEAR) - picker.firstYear);
-            picker.monthWheel.setCurrentItem(day.get(Calendar.MONTH));
-            picker.dayWheel.setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
-            click(dialog.findViewById(R.id.select));
+            pickDate(filter.findViewById(field), day);
         }
         click(filter.findViewById(R.id.filter));
+    }
+
+    /** Picks the day on the wheels of the date picker that a click on the field opens. */
+    public static void pickDate(View field, Calendar day) {
+        click(field);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelDatePicker picker = dialog.findViewById(R.id.wheelData);
+        picker.yearWheel.setCurrentItem(day.get(Calendar.YEAR) - picker.firstYear);
+        picker.monthWheel.setCurrentItem(day.get(Calendar.MONTH));
+        picker.dayWheel.setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+        click(dialog.findViewById(R.id.select));
     }
 
     /** Every shown text under the view, joined by newlines. */

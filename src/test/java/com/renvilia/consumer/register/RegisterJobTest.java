@@ -21,6 +21,8 @@ import backend.State;
 import config.AppConfig;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,7 @@ public class RegisterJobTest {
         settle();
         RegisterSetName name = follow(video, RegisterSetName.class);
         assertEquals("3456789", name.cedula2.getText().toString());
+        JobHarness.pickDate(name.birthDate, new GregorianCalendar(1992, Calendar.JUNE, 20)); // the document said the 15th
         click(name.findViewById(R.id.next));
         RegisterSetAddress address = follow(name, RegisterSetAddress.class);
         address.province.setSelection(1);
@@ -66,7 +69,7 @@ public class RegisterJobTest {
         settle();
         address.district.setSelection(1);
         settle();
-        address.street.setText("Duarte");
+        address.street.setText("Calle Duarte");
         address.number.setText("12");
         click(address.findViewById(R.id.next));
         RegisterSetUserDataRegister data = follow(address, RegisterSetUserDataRegister.class);
@@ -93,7 +96,10 @@ public class RegisterJobTest {
         RegisterSetPin pin = follow(mobile, RegisterSetPin.class);
         pin.keyboardNumeric.setText("4321");
         click(pin.next);
-        pin.keyboardNumeric.setText("4321");
+        pin.keyboardNumeric.setText("4312");
+        assertTrue(dialogText(), dialogText().contains(pin.getString(R.string.error_credential_not_equals)));
+        clickInDialog(R.id.confirm);
+        pin.keyboardNumeric.setText("4321"); // the first PIN still stands
         settle();
         RegisterVideoIdentification video = follow(pin, RegisterVideoIdentification.class);
 
@@ -147,6 +153,8 @@ public class RegisterJobTest {
         synchronized (state()) {
             State.Consumer created = state().consumerByPhone(PHONE);
             assertEquals("Juan Carlos", created.name);
+            assertEquals("1992-06-20", created.birthDate);
+            assertEquals("Calle Duarte", created.address.streetName);
             assertEquals(2, created.answers.size());
             assertEquals("+18095550101", state().registration.referrals.get(created.userId));
         }

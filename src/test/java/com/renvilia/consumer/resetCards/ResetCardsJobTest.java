@@ -168,6 +168,12 @@ public class ResetCardsJobTest {
         click(address.findViewById(R.id.confirm));
         assertTrue(dialogText(), dialogText().contains(home.getString(R.string.district_spinner_is_void)));
         confirm();
+        Spinner city = address.findViewById(R.id.city);
+        city.setSelection(2); // another city of the same province brings its own districts
+        settle();
+        assertEquals("Centro", ((District) district.getAdapter().getItem(1)).description);
+        city.setSelection(1);
+        settle();
         district.setSelection(1);
         click(address.findViewById(R.id.confirm));
         assertTrue(dialogText(), dialogText().length() > 0);

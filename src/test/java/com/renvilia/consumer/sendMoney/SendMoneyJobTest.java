@@ -142,6 +142,7 @@ public class SendMoneyJobTest {
         assertTrue(dialogText(), send(dashboard, null, R.id.two, R.id.five, R.id.zero, R.id.zero).contains("25.00"));
         clickInDialog(R.id.accept);
         assertEquals(anaBefore.subtract(new BigDecimal("125.00")), ana.balance);
+        assertTrue(luis.movements.get(luis.movements.size() - 1).description.endsWith("#")); // no description sent
 
         // One's own phone gets its message and moves nothing.
         typePhone(dashboard, "8095550101");
