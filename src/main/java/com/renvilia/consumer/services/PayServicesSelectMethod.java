@@ -169,8 +169,6 @@ public class PayServicesSelectMethod extends BaseFragment {
 
         next.setOnClickListener(view -> proceedToRemittances(mainCheckbox, dialog, view));
 
-        carouselView.stopCarousel();
-
         // Only the last slide carries the opt-out checkbox and the next button.
         if (position == 2) {
             checkbox.setVisibility(View.VISIBLE);
