@@ -126,7 +126,7 @@ public class ProfileName extends BaseFragment implements ArgumentsAware {
 	 */
 	private void onProfileUpdated(EditConsumerInfoUseCase.Response result) {
 		ConsumerActions.fetchConsumerProfile(dashboard, progressDialog, userSession);
-		ModalDialogs.showInfoWithCallback(dashboard, getString(R.string.success), getString(R.string.edit_profile_success), this::goToProfile);
+		ModalDialogs.showInfoWithCallback(dashboard, dashboard.getString(R.string.success), dashboard.getString(R.string.edit_profile_success), this::goToProfile);
 		if (isAdded()) progressDialog.dismiss();
 	}
 
