@@ -175,7 +175,7 @@ public class Payment extends Fragment {
 
         ModalDialogs.showTransactionSuccessSimple(
                 this.dashboard,
-                getString(R.string.payment_success),
+                this.dashboard.getString(R.string.payment_success),
                 orderInfo.basicMerchant.name,
                 orderInfo.amount,
                 orderInfo.basicMerchant.avatar,
