@@ -97,7 +97,7 @@ public class PaymentTPago extends Fragment {
 
         ModalDialogs.showTransactionSuccessSimple(
                 this.dashboard,
-                getString(R.string.payment_success),
+                this.dashboard.getString(R.string.payment_success),
                 paymentInfo.external_merchant_name,
                 AppHelper.parseAmountWithScale(paymentInfo.amount, false),
                 null,
