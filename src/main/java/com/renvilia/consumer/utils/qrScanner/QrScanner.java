@@ -232,7 +232,7 @@ public class QrScanner extends Fragment {
 
         // An empty result shows an error. Otherwise only the first consumer in the list is used.
         if (result.basicConsumerList.isEmpty()) {
-            ModalDialogs.showInfo(dashboard, getString(R.string.error), getString(R.string.error_non_existing_user));
+            ModalDialogs.showInfo(dashboard, dashboard.getString(R.string.error), dashboard.getString(R.string.error_non_existing_user));
         } else {
 
             ContactDetails externalPayment = new ContactDetails(null, null, result.basicConsumerList.get(0).phone,
