@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.SpannableString;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -109,9 +110,9 @@ public final class AppHelper {
         // A null progressBar means the caller shows no spinner; when one is given, textView and
         // textView2 must be non-null.
         if (progressBar != null) {
-            progressBar.setVisibility(8);
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
+            progressBar.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
         }
         // The response is written to storage first, so the text shown is the stored value.
         walletBalanceStorage.setWalletTotalBalance(response.totalBalance.totalBalance);
@@ -130,8 +131,8 @@ public final class AppHelper {
             exception.printStackTrace();
         }
         if (progressBar != null) {
-            progressBar.setVisibility(8);
-            textView.setVisibility(0);
+            progressBar.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
         }
         // On failure the last stored balance is shown again; with empty storage the view keeps its
         // current text.
@@ -232,11 +233,11 @@ public final class AppHelper {
         // characters and stays at 47; "12,345.67" has 9 and gets 38. Only textView receives the
         // text.
         if (str.length() >= 9) {
-            textView.setTextSize(2, 38.0f);
-            textView2.setTextSize(2, 38.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38.0f);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38.0f);
         } else {
-            textView.setTextSize(2, 47.0f);
-            textView2.setTextSize(2, 47.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 47.0f);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 47.0f);
         }
         textView.setText(spannableString);
     }
@@ -281,7 +282,7 @@ public final class AppHelper {
         // URL but a null num the view is hidden instead.
         if (str != null && !str.equals("null") && !str.equals("")) {
             if (num == null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             Glide.with(appCompatActivity).load(str).apply(new RequestOptions().centerCrop().circleCrop()).placeholder(num).into(imageView);
@@ -314,9 +315,9 @@ public final class AppHelper {
             AppConfig.isLoadingBalance = true;
             WalletBalanceStorage walletBalanceStorage = new WalletBalanceStorage(appCompatActivity);
             if (progressBar != null) {
-                progressBar.setVisibility(0);
-                textView.setVisibility(4);
-                textView2.setVisibility(4);
+                progressBar.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.INVISIBLE);
+                textView2.setVisibility(View.INVISIBLE);
             }
             WalletTotalBalanceUseCase walletTotalBalanceUseCase = new WalletTotalBalanceUseCase(AppConfig.endpoints.walletTotalBalanceEndpoint);
             UseCaseExecutor<?> executor = new UseCaseExecutor<>(walletTotalBalanceUseCase, response -> onBalanceLoaded(progressBar, textView, textView2, walletBalanceStorage, actionCallback, response), e -> onBalanceError(progressBar, textView, walletBalanceStorage, textView2, appCompatActivity, e));

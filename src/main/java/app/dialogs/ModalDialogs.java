@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class ModalDialogs {
         final Dialog dialog = new Dialog(act);
         // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the window
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The window background is transparent, so only the layout's own drawing shows around the
         // content.
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -70,7 +71,7 @@ public class ModalDialogs {
 
     public static void showRemittanceNumber(Dashboard activity) {
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.modal_remittance_number);
         dialog.setCanceledOnTouchOutside(false);
@@ -93,7 +94,7 @@ public class ModalDialogs {
 
     public static void showInfoDetailed(Activity act, String title, String message, String successMsg, ActionCallback callback) {
         final Dialog dialog = new Dialog(act);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.modal_generic_info);
         dialog.setCanceledOnTouchOutside(false);
@@ -104,8 +105,8 @@ public class ModalDialogs {
         // A null title removes both the title and its separator (8 is GONE), so the message sits
         // at the top.
         if (title == null) {
-            titleSeparator.setVisibility(8);
-            titleText.setVisibility(8);
+            titleSeparator.setVisibility(View.GONE);
+            titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
         }
@@ -129,7 +130,7 @@ public class ModalDialogs {
      */
     public static void showTransactionSuccess(Activity activity, String title, String commerceName, Double amount, String currency, String imageUrl, ActionCallback callback) {
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.modal_generic_success);
         dialog.setCanceledOnTouchOutside(false);
@@ -143,7 +144,7 @@ public class ModalDialogs {
             currencyText.setText(AppHelper.resolveLabel(currency));
         }
         if (commerceName == null) {
-            commerceText.setVisibility(8);
+            commerceText.setVisibility(View.GONE);
         }
         // This runs even when the name is null, so the hidden view simply holds empty text.
         commerceText.setText(commerceName);
@@ -151,11 +152,11 @@ public class ModalDialogs {
         if (imageUrl != null && !imageUrl.equals("null")) {
             AppHelper.loadImage(activity, imageUrl, avatar, R.mipmap.profile_pic_before);
         } else {
-            avatar.setVisibility(8);
+            avatar.setVisibility(View.GONE);
         }
         titleText.setText(title);
         if (amount == null) {
-            amountText.setVisibility(8);
+            amountText.setVisibility(View.GONE);
         }
         amountText.setText(AppHelper.formatMoney(amount));
         acceptButton.setOnClickListener(v -> onSuccessAccept(dialog, callback, v));
@@ -174,7 +175,7 @@ public class ModalDialogs {
      */
     public static void showTransactionSuccessWithAvatar(Activity activity, String title, String commerceName, Double amount, String currency, String imageUrl, ActionCallback callback) {
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.modal_generic_success);
         dialog.setCanceledOnTouchOutside(false);
@@ -188,7 +189,7 @@ public class ModalDialogs {
             currencyText.setText(AppHelper.resolveLabel(currency));
         }
         if (commerceName == null) {
-            commerceText.setVisibility(8);
+            commerceText.setVisibility(View.GONE);
         }
         commerceText.setText(commerceName);
         AppHelper.loadImage(activity, imageUrl, avatar, R.mipmap.profile_pic_before);
@@ -202,7 +203,7 @@ public class ModalDialogs {
 
     public static void showDatePicker(Activity activity, String title, TextView target) {
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.modal_wheel_datapicker);
         dialog.setCanceledOnTouchOutside(false);
@@ -318,7 +319,7 @@ public class ModalDialogs {
      */
     public static void showError(Activity act, String title, String message, ActionCallback callback) {
         final Dialog dialog = new Dialog(act);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.modal_generic_success);
         dialog.setCanceledOnTouchOutside(false);
@@ -334,7 +335,7 @@ public class ModalDialogs {
         Drawable tintedIcon = iconImage.getDrawable();
         DrawableCompat.setTint(tintedIcon, ContextCompat.getColor(act, R.color.red));
         nameText.setText(act.getString(R.string.failed_transaction));
-        avatar.setVisibility(8);
+        avatar.setVisibility(View.GONE);
         titleText.setText(title);
         amountText.setText(message);
         acceptButton.setOnClickListener(v -> onErrorAccept(dialog, callback, v));
@@ -345,7 +346,7 @@ public class ModalDialogs {
 
     public static void showFeesInfo(Activity act) {
         final Dialog dialog = new Dialog(act);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.modal_info_fees);
         dialog.setCanceledOnTouchOutside(false);

@@ -3,6 +3,7 @@ package com.renvilia.consumer.funds.withdrawal;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,8 +84,7 @@ public class WithdrawalElectronicTransferSetAmount extends BaseFragment implemen
     // The limit depends on the payee's first name, so payee must already be set by the line above.
     description.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxDescriptionLength())});
     amount.setFilters(new InputFilter[]{new DecimalInputFilter(6, 2)});
-    // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL
-    amount.setInputType(8194);
+    amount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     amount.addTextChangedListener(
         new TextWatcher() {
           @Override
