@@ -73,51 +73,51 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class AppHelper {
 
-    public static void hideKeyboard(Activity appCompatActivity, View view) {
-        ((InputMethodManager) appCompatActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    public static void hideKeyboard(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void toggleKeyboardOnClick(Activity appCompatActivity, View view) {
-        toggleKeyboard(appCompatActivity);
+    public static void toggleKeyboardOnClick(Activity activity, View view) {
+        toggleKeyboard(activity);
     }
 
     public static void onNotifyUpdateSuccess(NotifyUpdateDocumentsUseCase.Response response) {
     }
 
-    public static void showError(Activity appCompatActivity, Exception exception) {
+    public static void showError(Activity activity, Exception exception) {
         // Stack traces print only in debug builds; the error action runs in every build.
         if (AppConfig.DEBUG) {
             exception.printStackTrace();
         }
-        new ExceptionActionHandler(exception, appCompatActivity).performAction();
+        new ExceptionActionHandler(exception, activity).performAction();
     }
 
-    public static void onResendCodeSuccess(LoadingDialog loadingDialog, Activity appCompatActivity, Object result) {
+    public static void onResendCodeSuccess(LoadingDialog loadingDialog, Activity activity, Object result) {
         loadingDialog.dismiss();
-        ModalDialogs.showInfo(appCompatActivity, appCompatActivity.getString(R.string.resend_code), appCompatActivity.getString(R.string.resend_code_send));
+        ModalDialogs.showInfo(activity, activity.getString(R.string.resend_code), activity.getString(R.string.resend_code_send));
     }
 
-    public static void onResendCodeError(LoadingDialog loadingDialog, Activity appCompatActivity, Exception exception) {
+    public static void onResendCodeError(LoadingDialog loadingDialog, Activity activity, Exception exception) {
         if (AppConfig.DEBUG) {
             exception.printStackTrace();
         }
         // The dialog is closed before the error action runs.
         loadingDialog.dismiss();
-        new ExceptionActionHandler(exception, appCompatActivity).performAction();
+        new ExceptionActionHandler(exception, activity).performAction();
     }
 
-    public static void onBalanceLoaded(ProgressBar progressBar, TextView textView, TextView textView2, WalletBalanceStorage walletBalanceStorage, ActionCallback actionCallback, WalletTotalBalanceUseCase.Response response) {
-        // A null progressBar means the caller shows no spinner; when one is given, textView and
-        // textView2 must be non-null.
+    public static void onBalanceLoaded(ProgressBar progressBar, TextView balanceView, TextView currencyView, WalletBalanceStorage walletBalanceStorage, ActionCallback actionCallback, WalletTotalBalanceUseCase.Response response) {
+        // A null progressBar means the caller shows no spinner; when one is given, balanceView and
+        // currencyView must be non-null.
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
-            textView.setVisibility(View.VISIBLE);
-            textView2.setVisibility(View.VISIBLE);
+            balanceView.setVisibility(View.VISIBLE);
+            currencyView.setVisibility(View.VISIBLE);
         }
         // The response is written to storage first, so the text shown is the stored value.
         walletBalanceStorage.setWalletTotalBalance(response.totalBalance.totalBalance);
-        if (textView != null) {
-            setBalanceText(formatMoney(walletBalanceStorage.getWalletTotalBalance()), textView, textView2);
+        if (balanceView != null) {
+            setBalanceText(formatMoney(walletBalanceStorage.getWalletTotalBalance()), balanceView, currencyView);
         }
         if (actionCallback != null) {
             actionCallback.call();
@@ -126,56 +126,56 @@ public final class AppHelper {
         AppConfig.isLoadingBalance = false;
     }
 
-    public static void onBalanceError(ProgressBar progressBar, TextView textView, WalletBalanceStorage walletBalanceStorage, TextView textView2, Activity appCompatActivity, Exception exception) {
+    public static void onBalanceError(ProgressBar progressBar, TextView balanceView, WalletBalanceStorage walletBalanceStorage, TextView currencyView, Activity activity, Exception exception) {
         if (AppConfig.DEBUG) {
             exception.printStackTrace();
         }
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
-            textView.setVisibility(View.VISIBLE);
+            balanceView.setVisibility(View.VISIBLE);
         }
         // On failure the last stored balance is shown again; with empty storage the view keeps its
         // current text.
-        if (!(textView == null || walletBalanceStorage.isEmpty())) {
-            setBalanceText(formatMoney(walletBalanceStorage.getWalletTotalBalance()), textView, textView2);
+        if (!(balanceView == null || walletBalanceStorage.isEmpty())) {
+            setBalanceText(formatMoney(walletBalanceStorage.getWalletTotalBalance()), balanceView, currencyView);
         }
-        new ExceptionActionHandler(exception, appCompatActivity).performAction();
+        new ExceptionActionHandler(exception, activity).performAction();
         // Released on failure too, otherwise every later loadBalance call would be skipped.
         AppConfig.isLoadingBalance = false;
     }
 
-    public static void logDebug(String str) {
+    public static void logDebug(String message) {
         // Nothing is logged outside debug builds.
         if (AppConfig.DEBUG) {
-            Log.i(AppConfig.TAG + " | " + AppConfig.TAG + " == ", str);
+            Log.i(AppConfig.TAG + " | " + AppConfig.TAG + " == ", message);
         }
     }
 
-    public static void notifyUpdateDocuments(Activity appCompatActivity) {
+    public static void notifyUpdateDocuments(Activity activity) {
         NotifyUpdateDocumentsUseCase notifyUpdateDocumentsUseCase = new NotifyUpdateDocumentsUseCase(AppConfig.endpoints.notifyUpdateDocumentsEndpoint);
-        UseCaseExecutor<?> executor = new UseCaseExecutor<>(notifyUpdateDocumentsUseCase, response -> onNotifyUpdateSuccess(response), e -> showError(appCompatActivity, e));
+        UseCaseExecutor<?> executor = new UseCaseExecutor<>(notifyUpdateDocumentsUseCase, response -> onNotifyUpdateSuccess(response), e -> showError(activity, e));
         executor.execute(new NotifyUpdateDocumentsUseCase.Request(new VoidEntity()));
     }
 
-    public static void openUrl(Activity appCompatActivity, Uri uri) {
+    public static void openUrl(Activity activity, Uri uri) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setShowTitle(true);
         CustomTabsIntent customTabsIntent = builder.build();
         boolean hasBrowser = false;
         // Look for an installed browser to open the url in a custom tab; otherwise fall back to a plain VIEW intent.
-        Intent addCategory = new Intent().setAction("android.intent.action.VIEW").addCategory("android.intent.category.BROWSABLE");
-        addCategory.setType("text/plain");
-        addCategory.setData(Uri.fromParts("http", "", (String) null));
+        Intent browserIntent = new Intent().setAction("android.intent.action.VIEW").addCategory("android.intent.category.BROWSABLE");
+        browserIntent.setType("text/plain");
+        browserIntent.setData(Uri.fromParts("http", "", (String) null));
         List<ResolveInfo> list;
         // Queries with a bare http URI to find any installed browser, retrying with a second flag
         // value when the first finds nothing on API 23 and up.
         if (Build.VERSION.SDK_INT >= 23) {
-            list = appCompatActivity.getPackageManager().queryIntentActivities(addCategory, 65536);
+            list = activity.getPackageManager().queryIntentActivities(browserIntent, 65536);
             if (list.size() == 0) {
-                list = appCompatActivity.getPackageManager().queryIntentActivities(addCategory, 131072);
+                list = activity.getPackageManager().queryIntentActivities(browserIntent, 131072);
             }
         } else {
-            list = appCompatActivity.getPackageManager().queryIntentActivities(addCategory, 65536);
+            list = activity.getPackageManager().queryIntentActivities(browserIntent, 65536);
         }
         if (list.size() > 0) {
             hasBrowser = true;
@@ -183,33 +183,33 @@ public final class AppHelper {
         if (hasBrowser) {
             // The first browser found is pinned as the custom tab's package.
             customTabsIntent.intent.setPackage(list.get(0).activityInfo.packageName);
-            customTabsIntent.launchUrl(appCompatActivity, uri);
+            customTabsIntent.launchUrl(activity, uri);
             return;
         }
         // With no browser found, a plain VIEW intent is used, and if nothing handles it the call
         // does nothing.
         try {
-            appCompatActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
         } catch (ActivityNotFoundException unused) {
         }
     }
 
-    public static void showKeyboard(Activity appCompatActivity, View view) {
+    public static void showKeyboard(Activity activity, View view) {
         // Focus is taken first so the keyboard opens for this view.
         view.requestFocus();
-        ((InputMethodManager) appCompatActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 1);
     }
 
-    public static void resendSmsValidation(Activity appCompatActivity, LoadingDialog loadingDialog, String str) {
+    public static void resendSmsValidation(Activity activity, LoadingDialog loadingDialog, String phone) {
         // Shown before the request starts; both the success and error callbacks dismiss it.
         loadingDialog.show();
         RegisterResendSmsValidationUseCase registerResendSmsValidationUseCase = new RegisterResendSmsValidationUseCase(AppConfig.endpoints.registerResendSmsValidationEndpoint);
-        UseCaseExecutor<?> executor = new UseCaseExecutor<>(registerResendSmsValidationUseCase, result -> onResendCodeSuccess(loadingDialog, appCompatActivity, result), e -> onResendCodeError(loadingDialog, appCompatActivity, e));
-        executor.execute(new RegisterResendSmsValidationUseCase.Request(new PhoneConsumer(str)));
+        UseCaseExecutor<?> executor = new UseCaseExecutor<>(registerResendSmsValidationUseCase, result -> onResendCodeSuccess(loadingDialog, activity, result), e -> onResendCodeError(loadingDialog, activity, e));
+        executor.execute(new RegisterResendSmsValidationUseCase.Request(new PhoneConsumer(phone)));
     }
 
     public static void setTransactionAmount(Context context, Transaction transaction, TextView textView) {
-        String str;
+        String amountText;
         // These three types show "+ $" in the refund color. Other types leave the view's text
         // color as it was.
         if (transaction.type.equals("CASH_RECHARGE") || transaction.type.equals("RECEIVED_P2P_TRANSFER") || transaction.type.equals("BONUS")) {
@@ -217,49 +217,49 @@ public final class AppHelper {
             StringBuilder sb = new StringBuilder();
             sb.append("+ $");
             sb.append(formatMoney(transaction.amount.amount));
-            str = sb.toString();
+            amountText = sb.toString();
         } else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("$");
-            sb2.append(formatMoney(transaction.amount.amount));
-            str = sb2.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append("$");
+            sb.append(formatMoney(transaction.amount.amount));
+            amountText = sb.toString();
         }
-        textView.setText(str);
+        textView.setText(amountText);
     }
 
-    public static void setBalanceText(String str, TextView textView, TextView textView2) {
-        SpannableString spannableString = new SpannableString(str);
+    public static void setBalanceText(String balance, TextView balanceView, TextView currencyView) {
+        SpannableString balanceText = new SpannableString(balance);
         // Strings of 9 or more characters drop both views from 47sp to 38sp. "1,234.56" has 8
-        // characters and stays at 47; "12,345.67" has 9 and gets 38. Only textView receives the
+        // characters and stays at 47; "12,345.67" has 9 and gets 38. Only balanceView receives the
         // text.
-        if (str.length() >= 9) {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38.0f);
-            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38.0f);
+        if (balance.length() >= 9) {
+            balanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38.0f);
+            currencyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38.0f);
         } else {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 47.0f);
-            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 47.0f);
+            balanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 47.0f);
+            currencyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 47.0f);
         }
-        textView.setText(spannableString);
+        balanceView.setText(balanceText);
     }
 
-    public static void logEvent(Activity appCompatActivity, String str) {
-        sendEvent(appCompatActivity, str, null, null, null);
+    public static void logEvent(Activity activity, String event) {
+        sendEvent(activity, event, null, null, null);
     }
 
-    public static void logEventWithLocation(Activity appCompatActivity, String str, String str2, Location location) {
-        sendEvent(appCompatActivity, str, str2, location, null);
+    public static void logEventWithLocation(Activity activity, String event, String phone, Location location) {
+        sendEvent(activity, event, phone, location, null);
     }
 
-    public static void sendEvent(Activity appCompatActivity, String str, String str2, Location location, Integer num) {
+    public static void sendEvent(Activity activity, String event, String phone, Location location, Integer validationCallAttempts) {
         Bundle bundle = new Bundle();
         // When no phone is passed, phone and user id come from the stored profile. When a phone is
         // passed, EVENT_USER_ID is not set.
-        if (str2 == null) {
-            str2 = new ConsumerProfileStorage(appCompatActivity).getConsumer().phone;
-            bundle.putString("EVENT_USER_ID", new ConsumerProfileStorage(appCompatActivity).getConsumer().userId.toString());
+        if (phone == null) {
+            phone = new ConsumerProfileStorage(activity).getConsumer().phone;
+            bundle.putString("EVENT_USER_ID", new ConsumerProfileStorage(activity).getConsumer().userId.toString());
         }
-        if (num != null) {
-            bundle.putString("EVENT_NUMBER_OF_INTENT_TO_CALL_VALIDATION", "number of intents: " + num);
+        if (validationCallAttempts != null) {
+            bundle.putString("EVENT_NUMBER_OF_INTENT_TO_CALL_VALIDATION", "number of intents: " + validationCallAttempts);
         }
         if (location != null) {
             StringBuilder sb = new StringBuilder();
@@ -269,102 +269,102 @@ public final class AppHelper {
             sb.append(location.getLatitude());
             bundle.putString("EVENT_LOCATION", sb.toString());
         }
-        AnalyticsTracker instance = AnalyticsTracker.getInstance(appCompatActivity);
-        logDebug("TELEFONO DEL USUARIO== " + str2);
-        bundle.putString("EVENT_PHONE", str2);
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance(activity);
+        logDebug("TELEFONO DEL USUARIO== " + phone);
+        bundle.putString("EVENT_PHONE", phone);
         bundle.putString("EVENT_VERSION", getDeviceInfo());
         bundle.putString("EVENT_MODEL", getDeviceName());
-        instance.logEvent(str, bundle);
+        tracker.logEvent(event, bundle);
     }
 
-    public static void loadImage(Activity appCompatActivity, String str, ImageView imageView, Integer num) {
+    public static void loadImage(Activity activity, String url, ImageView imageView, Integer placeholder) {
         // Null, the literal text "null" or an empty string leaves the image view untouched. With a
-        // URL but a null num the view is hidden instead.
-        if (str != null && !str.equals("null") && !str.equals("")) {
-            if (num == null) {
+        // URL but a null placeholder the view is hidden instead.
+        if (url != null && !url.equals("null") && !url.equals("")) {
+            if (placeholder == null) {
                 imageView.setVisibility(View.GONE);
                 return;
             }
-            Glide.with(appCompatActivity).load(str).apply(new RequestOptions().centerCrop().circleCrop()).placeholder(num).into(imageView);
+            Glide.with(activity).load(url).apply(new RequestOptions().centerCrop().circleCrop()).placeholder(placeholder).into(imageView);
         }
     }
 
     /**
      * Produces leading and trailing slashes, such as "/root/version/a/b/c/".
      */
-    public static String buildPath(String str, String str2, String str3) {
+    public static String buildPath(String prefix, String suffix, String id) {
         StringBuilder sb = new StringBuilder();
         sb.append("/");
         sb.append(AppConfig.pathRoot);
         sb.append("/");
         sb.append(AppConfig.pathVersion);
         sb.append("/");
-        sb.append(str);
+        sb.append(prefix);
         sb.append("/");
-        sb.append(str2);
+        sb.append(suffix);
         sb.append("/");
-        sb.append(str3);
+        sb.append(id);
         sb.append("/");
         return sb.toString();
     }
 
-    public static void loadBalance(Activity appCompatActivity, TextView textView, TextView textView2, ProgressBar progressBar, ActionCallback actionCallback) {
+    public static void loadBalance(Activity activity, TextView balanceView, TextView currencyView, ProgressBar progressBar, ActionCallback actionCallback) {
         // Only one balance request runs at a time; the flag is set here and cleared only by
         // onBalanceLoaded or onBalanceError, so calls made while a request is pending are ignored.
         if (!AppConfig.isLoadingBalance) {
             AppConfig.isLoadingBalance = true;
-            WalletBalanceStorage walletBalanceStorage = new WalletBalanceStorage(appCompatActivity);
+            WalletBalanceStorage walletBalanceStorage = new WalletBalanceStorage(activity);
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
-                textView.setVisibility(View.INVISIBLE);
-                textView2.setVisibility(View.INVISIBLE);
+                balanceView.setVisibility(View.INVISIBLE);
+                currencyView.setVisibility(View.INVISIBLE);
             }
             WalletTotalBalanceUseCase walletTotalBalanceUseCase = new WalletTotalBalanceUseCase(AppConfig.endpoints.walletTotalBalanceEndpoint);
-            UseCaseExecutor<?> executor = new UseCaseExecutor<>(walletTotalBalanceUseCase, response -> onBalanceLoaded(progressBar, textView, textView2, walletBalanceStorage, actionCallback, response), e -> onBalanceError(progressBar, textView, walletBalanceStorage, textView2, appCompatActivity, e));
+            UseCaseExecutor<?> executor = new UseCaseExecutor<>(walletTotalBalanceUseCase, response -> onBalanceLoaded(progressBar, balanceView, currencyView, walletBalanceStorage, actionCallback, response), e -> onBalanceError(progressBar, balanceView, walletBalanceStorage, currencyView, activity, e));
             executor.execute(new WalletTotalBalanceUseCase.Request(new VoidEntity()));
         }
     }
 
-    public static void toggleKeyboard(Activity appCompatActivity) {
-        ((InputMethodManager) appCompatActivity.getSystemService("input_method")).toggleSoftInput(2, 0);
+    public static void toggleKeyboard(Activity activity) {
+        ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 0);
     }
 
-    public static void showTooltip(Activity appCompatActivity, View view, String str) {
-        it.sephiroth.android.library.tooltip.Tooltip.make(appCompatActivity,
+    public static void showTooltip(Activity activity, View view, String text) {
+        it.sephiroth.android.library.tooltip.Tooltip.make(activity,
                 new it.sephiroth.android.library.tooltip.Tooltip.Builder(101).withStyleId(R.style.myTooltipStyle)
                 .anchor(view, it.sephiroth.android.library.tooltip.Tooltip.Gravity.TOP).activateDelay(0L).showDelay(0L)
-                .closePolicy(it.sephiroth.android.library.tooltip.Tooltip.ClosePolicy.TOUCH_ANYWHERE, 5000L).text(str).maxWidth(700).withArrow(true).withOverlay(false).build()).show();
+                .closePolicy(it.sephiroth.android.library.tooltip.Tooltip.ClosePolicy.TOUCH_ANYWHERE, 5000L).text(text).maxWidth(700).withArrow(true).withOverlay(false).build()).show();
     }
 
-    public static String formatAmount(String str) {
-        if (str == null) {
+    public static String formatAmount(String amount) {
+        if (amount == null) {
             return "-.--";
         }
         // Locale.US fixes the comma grouping and period decimal whatever the device locale, so
         // "1234.5" becomes "1,234.50". A non-numeric string throws NumberFormatException.
-        return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(str));
+        return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(amount));
     }
 
     /**
      * Always applies the divide-by-100 scaling.
      */
-    public static Double parseAmount(String str) {
-        return parseAmountWithScale(str, Boolean.valueOf(true));
+    public static Double parseAmount(String amount) {
+        return parseAmountWithScale(amount, Boolean.valueOf(true));
     }
 
     /**
      * With scaling, "1234" becomes 12.34; without it, 1234.0. Null or "" gives 0.0, and a
      * non-numeric string throws NumberFormatException.
      */
-    public static Double parseAmountWithScale(String str, Boolean bool) {
-        if (str == null || "".equals(str)) {
+    public static Double parseAmountWithScale(String amount, Boolean fromCents) {
+        if (amount == null || "".equals(amount)) {
             return Double.valueOf(0.0d);
         }
-        Double valueOf = Double.valueOf(str);
-        if (bool.booleanValue()) {
-            valueOf = Double.valueOf(valueOf.doubleValue() / 100.0d);
+        Double value = Double.valueOf(amount);
+        if (fromCents.booleanValue()) {
+            value = Double.valueOf(value.doubleValue() / 100.0d);
         }
-        return valueOf;
+        return value;
     }
 
     public static void popToRoot(FragmentManager fragmentManager) {
@@ -377,39 +377,39 @@ public final class AppHelper {
         }
     }
 
-    public static void addCredentialPoints(Activity appCompatActivity, LinearLayout linearLayout, Integer num, Integer num2, Boolean bool) {
-        LayoutInflater from = LayoutInflater.from(appCompatActivity);
+    public static void addCredentialPoints(Activity activity, LinearLayout pointsLayout, Integer count, Integer filled, Boolean togglesKeyboard) {
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // Clears earlier points so repeated calls don't stack them.
-        linearLayout.removeAllViews();
-        // Draws num points, and the first num2 of them get the icon. For example, num 4 and num2 2
+        pointsLayout.removeAllViews();
+        // Draws count points, and the first filled of them get the icon. For example, count 4 and filled 2
         // gives two with the icon and two without. The purple filter ends up on every point.
-        for (int i = 0; i < num.intValue(); i++) {
-            View inflate = from.inflate(R.layout.item_credential_point, null, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.point);
-            if (num2.intValue() > i) {
+        for (int i = 0; i < count.intValue(); i++) {
+            View point = inflater.inflate(R.layout.item_credential_point, null, false);
+            ImageView imageView = (ImageView) point.findViewById(R.id.point);
+            if (filled.intValue() > i) {
                 imageView.setImageResource(R.mipmap.icon_pass_on);
-                imageView.setColorFilter(ContextCompat.getColor(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
+                imageView.setColorFilter(ContextCompat.getColor(activity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
             } else {
-                imageView.setColorFilter(ContextCompat.getColor(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
+                imageView.setColorFilter(ContextCompat.getColor(activity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
             }
-            imageView.setColorFilter(ContextCompat.getColor(appCompatActivity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
-            if (bool.booleanValue()) {
-                imageView.setOnClickListener(clickedView -> toggleKeyboardOnClick(appCompatActivity, clickedView));
+            imageView.setColorFilter(ContextCompat.getColor(activity, R.color.text_color_purple), PorterDuff.Mode.SRC_IN);
+            if (togglesKeyboard.booleanValue()) {
+                imageView.setOnClickListener(clickedView -> toggleKeyboardOnClick(activity, clickedView));
             }
-            linearLayout.addView(inflate);
+            pointsLayout.addView(point);
         }
     }
 
     public static void deleteFolders() {
         logDebug("DELETE FOLDERS");
-        File file = new File(Environment.getExternalStorageDirectory(), "Reset");
+        File folder = new File(Environment.getExternalStorageDirectory(), "Reset");
         // Deletes only direct children of the folder; non-empty subfolders and the folder itself
         // remain, since File.delete fails on a non-empty directory.
-        if (file.isDirectory() && file.exists()) {
-            String[] list = file.list();
+        if (folder.isDirectory() && folder.exists()) {
+            String[] list = folder.list();
             if (list != null) {
-                for (String file2 : list) {
-                    new File(file, file2).delete();
+                for (String name : list) {
+                    new File(folder, name).delete();
                 }
             }
         }
@@ -428,31 +428,31 @@ public final class AppHelper {
     /**
      * Same pattern as formatAmount: 1234.5 becomes "1,234.50" and null becomes "-.--".
      */
-    public static String formatMoney(Double d) {
+    public static String formatMoney(Double amount) {
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00", new DecimalFormatSymbols(Locale.US));
-        if (d == null) {
+        if (amount == null) {
             return "-.--";
         }
-        return decimalFormat.format(d);
+        return decimalFormat.format(amount);
     }
 
     /**
      * Null input gives ""; text that doesn't match the input pattern throws ParseException. Both
      * formats use the default locale.
      */
-    public static String convertDate(String str, String str2, String str3) throws ParseException {
-        if (str == null) {
+    public static String convertDate(String date, String fromPattern, String toPattern) throws ParseException {
+        if (date == null) {
             return "";
         }
-        Date parse = new SimpleDateFormat(str2).parse(str);
-        return new SimpleDateFormat(str3).format(parse);
+        Date parsed = new SimpleDateFormat(fromPattern).parse(date);
+        return new SimpleDateFormat(toPattern).format(parsed);
     }
 
     /**
      * "(55) 1234-5678" becomes "5512345678". A null argument throws.
      */
-    public static String stripPhoneFormatting(String str) {
-        return str.replaceAll(" ", "").replaceAll(" {2}", "").replaceAll("-", "").replaceAll("\\(", "").replaceAll("\\)", "");
+    public static String stripPhoneFormatting(String phone) {
+        return phone.replaceAll(" ", "").replaceAll(" {2}", "").replaceAll("-", "").replaceAll("\\(", "").replaceAll("\\)", "");
     }
 
     public static String[] getRequiredPermissions() {
@@ -464,29 +464,29 @@ public final class AppHelper {
      * The first currency whose code matches supplies the symbol; an unknown code comes back
      * unchanged.
      */
-    public static String resolveLabel(String str) {
+    public static String resolveLabel(String code) {
         for (int i = 0; i < CurrencyList.getCurrencies().size(); i++) {
-            if (((Currency) CurrencyList.getCurrencies().get(i)).code.equals(str)) {
+            if (((Currency) CurrencyList.getCurrencies().get(i)).code.equals(code)) {
                 return ((Currency) CurrencyList.getCurrencies().get(i)).symbol;
             }
         }
-        return str;
+        return code;
     }
 
-    public static String formatCurrentDate(String str) {
-        return new SimpleDateFormat(str).format(new Date());
+    public static String formatCurrentDate(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     /**
      * Splits at the first "ZZ" only, so "abZZcdZZef" gives "cdZZef"; without a separator the whole
      * string is returned.
      */
-    public static String afterSeparator(String str) {
-        String[] split = str.split("ZZ", 2);
+    public static String afterSeparator(String text) {
+        String[] split = text.split("ZZ", 2);
         if (split.length >= 2) {
             return split[1];
         }
-        return str;
+        return text;
     }
 
     /**
@@ -494,15 +494,15 @@ public final class AppHelper {
      * name never repeats it.
      */
     public static String getDeviceName() {
-        String str = android.os.Build.MANUFACTURER;
-        String str2 = android.os.Build.MODEL;
-        if (str2.toLowerCase().startsWith(str.toLowerCase())) {
-            return str2;
+        String manufacturer = android.os.Build.MANUFACTURER;
+        String model = android.os.Build.MODEL;
+        if (model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
+            return model;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(manufacturer);
         sb.append(" ");
-        sb.append(str2);
+        sb.append(model);
         return sb.toString();
     }
 
@@ -515,20 +515,20 @@ public final class AppHelper {
         // be read keeps -1, which never matches.
         for (Field field : Build.VERSION_CODES.class.getFields()) {
             String name = field.getName();
-            Integer valueOf = Integer.valueOf(-1);
+            Integer value = Integer.valueOf(-1);
             try {
-                valueOf = Integer.valueOf(field.getInt(new Object()));
+                value = Integer.valueOf(field.getInt(new Object()));
             } catch (IllegalArgumentException | IllegalAccessException | NullPointerException e) {
                 if (AppConfig.DEBUG) {
                     e.printStackTrace();
                 }
             }
-            if (valueOf.intValue() == Build.VERSION.SDK_INT) {
+            if (value.intValue() == Build.VERSION.SDK_INT) {
                 sb.append(" : ");
                 sb.append(name);
                 sb.append(" : ");
                 sb.append("sdk=");
-                sb.append(valueOf);
+                sb.append(value);
             }
         }
         return sb.toString();
@@ -538,12 +538,12 @@ public final class AppHelper {
      * "abZZcd" gives "ab" and "ZZab" gives "". For "ZZ" the split drops all trailing empty parts,
      * leaving none, so the input itself is returned.
      */
-    public static String beforeSeparator(String str) {
-        String[] split = str.split("ZZ");
+    public static String beforeSeparator(String text) {
+        String[] split = text.split("ZZ");
         if (split.length >= 1) {
             return split[0];
         }
-        return str;
+        return text;
     }
 
     public static String[] getOptionalPermissions() {
@@ -567,8 +567,8 @@ public final class AppHelper {
             return true;
         }
         String[] legacyPermissions = AppConfig.requiredPermissionsLegacy;
-        int length2 = legacyPermissions.length;
-        while (i < length2) {
+        int length = legacyPermissions.length;
+        while (i < length) {
             if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != 0) {
                 return false;
             }
@@ -580,15 +580,15 @@ public final class AppHelper {
     /**
      * An empty array returns true.
      */
-    public static boolean hasPermissions(Activity activity, String[] strArr) {
+    public static boolean hasPermissions(Activity activity, String[] permissions) {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            for (String permission : strArr) {
+            for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     return false;
                 }
             }
         } else {
-            for (String permission : strArr) {
+            for (String permission : permissions) {
                 if (PermissionChecker.checkSelfPermission(activity, permission) != 0) {
                     return false;
                 }
@@ -611,8 +611,8 @@ public final class AppHelper {
             return true;
         }
         String[] legacyPermissions = AppConfig.optionalPermissionsLegacy;
-        int length2 = legacyPermissions.length;
-        while (i < length2) {
+        int length = legacyPermissions.length;
+        while (i < length) {
             if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != 0) {
                 return false;
             }
