@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.PorterDuff;
 import android.location.Location;
@@ -49,7 +50,6 @@ import app.session.ReportTokenStorage;
 import app.session.TransactionListStorage;
 import app.session.WalletBalanceStorage;
 
-import currency.Currency;
 import currency.CurrencyList;
 
 import androidx.core.content.ContextCompat;
@@ -74,7 +74,7 @@ import com.bumptech.glide.request.RequestOptions;
 public final class AppHelper {
 
     public static void hideKeyboard(Activity activity, View view) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static void toggleKeyboardOnClick(Activity activity, View view) {
@@ -163,19 +163,19 @@ public final class AppHelper {
         CustomTabsIntent customTabsIntent = builder.build();
         boolean hasBrowser = false;
         // Look for an installed browser to open the url in a custom tab; otherwise fall back to a plain VIEW intent.
-        Intent browserIntent = new Intent().setAction("android.intent.action.VIEW").addCategory("android.intent.category.BROWSABLE");
+        Intent browserIntent = new Intent().setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE);
         browserIntent.setType("text/plain");
-        browserIntent.setData(Uri.fromParts("http", "", (String) null));
+        browserIntent.setData(Uri.fromParts("http", "", null));
         List<ResolveInfo> list;
         // Queries with a bare http URI to find any installed browser, retrying with a second flag
         // value when the first finds nothing on API 23 and up.
         if (Build.VERSION.SDK_INT >= 23) {
-            list = activity.getPackageManager().queryIntentActivities(browserIntent, 65536);
+            list = activity.getPackageManager().queryIntentActivities(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (list.size() == 0) {
-                list = activity.getPackageManager().queryIntentActivities(browserIntent, 131072);
+                list = activity.getPackageManager().queryIntentActivities(browserIntent, PackageManager.MATCH_ALL);
             }
         } else {
-            list = activity.getPackageManager().queryIntentActivities(browserIntent, 65536);
+            list = activity.getPackageManager().queryIntentActivities(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
         }
         if (list.size() > 0) {
             hasBrowser = true;
@@ -189,7 +189,7 @@ public final class AppHelper {
         // With no browser found, a plain VIEW intent is used, and if nothing handles it the call
         // does nothing.
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException unused) {
         }
     }
@@ -197,7 +197,7 @@ public final class AppHelper {
     public static void showKeyboard(Activity activity, View view) {
         // Focus is taken first so the keyboard opens for this view.
         view.requestFocus();
-        ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public static void resendSmsValidation(Activity activity, LoadingDialog loadingDialog, String phone) {
@@ -326,7 +326,7 @@ public final class AppHelper {
     }
 
     public static void toggleKeyboard(Activity activity) {
-        ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     public static void showTooltip(Activity activity, View view, String text) {
@@ -349,7 +349,7 @@ public final class AppHelper {
      * Always applies the divide-by-100 scaling.
      */
     public static Double parseAmount(String amount) {
-        return parseAmountWithScale(amount, Boolean.valueOf(true));
+        return parseAmountWithScale(amount, true);
     }
 
     /**
@@ -372,7 +372,7 @@ public final class AppHelper {
             int entryCount = fragmentManager.getBackStackEntryCount();
             if (entryCount > 0) {
                 // Runs only when there is at least one back stack entry, since entry 0 must exist.
-                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 1);
+                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
@@ -466,8 +466,8 @@ public final class AppHelper {
      */
     public static String resolveLabel(String code) {
         for (int i = 0; i < CurrencyList.getCurrencies().size(); i++) {
-            if (((Currency) CurrencyList.getCurrencies().get(i)).code.equals(code)) {
-                return ((Currency) CurrencyList.getCurrencies().get(i)).symbol;
+            if (CurrencyList.getCurrencies().get(i).code.equals(code)) {
+                return CurrencyList.getCurrencies().get(i).symbol;
             }
         }
         return code;
@@ -559,7 +559,7 @@ public final class AppHelper {
             String[] permissions = AppConfig.requiredPermissionsApi33;
             int length = permissions.length;
             while (i < length) {
-                if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
                 i++;
@@ -569,7 +569,7 @@ public final class AppHelper {
         String[] legacyPermissions = AppConfig.requiredPermissionsLegacy;
         int length = legacyPermissions.length;
         while (i < length) {
-            if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != 0) {
+            if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != PermissionChecker.PERMISSION_GRANTED) {
                 return false;
             }
             i++;
@@ -583,13 +583,13 @@ public final class AppHelper {
     public static boolean hasPermissions(Activity activity, String[] permissions) {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
         } else {
             for (String permission : permissions) {
-                if (PermissionChecker.checkSelfPermission(activity, permission) != 0) {
+                if (PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -603,7 +603,7 @@ public final class AppHelper {
             String[] permissions = AppConfig.optionalPermissionsApi33;
             int length = permissions.length;
             while (i < length) {
-                if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
                 i++;
@@ -613,7 +613,7 @@ public final class AppHelper {
         String[] legacyPermissions = AppConfig.optionalPermissionsLegacy;
         int length = legacyPermissions.length;
         while (i < length) {
-            if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != 0) {
+            if (PermissionChecker.checkSelfPermission(activity, legacyPermissions[i]) != PermissionChecker.PERMISSION_GRANTED) {
                 return false;
             }
             i++;
@@ -626,7 +626,7 @@ public final class AppHelper {
      */
     public static void hideKeyboardInFragment(Activity activity, Fragment fragment) {
         try {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
