@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import com.renvilia.consumer.R;
 
-import country.Country2;
+import country.CountryEntry;
 
 import java.util.List;
 
 /**
- * Spinner adapter for Country2 items. It shows each item's name in both the closed view and the
+ * Spinner adapter for CountryEntry items. It shows each item's name in both the closed view and the
  * dropdown rows.
  */
 public class SelectableOptionArrayAdapter extends ArrayAdapter {
 
     public Activity activity;
-    public List<Country2> items;
+    public List<CountryEntry> items;
     public int resourceId;
 
-    public SelectableOptionArrayAdapter(Activity activity, int resource, List<Country2> items) {
+    public SelectableOptionArrayAdapter(Activity activity, int resource, List<CountryEntry> items) {
         super(activity, resource, items);
         this.activity = activity;
         this.items = items;

@@ -44,7 +44,7 @@ import ui.adapters.ProvinceArrayAdapter;
 import config.AppConfig;
 
 import country.CountryList;
-import country.Country2;
+import country.CountryEntry;
 
 import validation.FormValidator;
 
@@ -90,7 +90,7 @@ public class RegisterSetAddress extends Activity {
     public void next() {
         if (FormValidator.validate(new FormEditText[]{street})) {
 
-            Country2 sCountry = (Country2) country.getSelectedItem();
+            CountryEntry sCountry = (CountryEntry) country.getSelectedItem();
             Province sProvince = (Province) province.getSelectedItem();
             City sCity = (City) city.getSelectedItem();
             District sDistrict = (District) district.getSelectedItem();

@@ -17,7 +17,7 @@ import com.renvilia.consumer.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ui.adapters.StringListAdapter2;
+import ui.adapters.StringItemListAdapter;
 
 import base.BaseFragment;
 
@@ -92,6 +92,6 @@ public class SendMoneySelectPhoneFromContact extends BaseFragment {
         // Uses dashboard, so s0 must have run before the view is created.
         BitmapLoader.load(dashboard, this.avatar, contact.imageUrl);
         this.name.setText(contact.name);
-        this.phoneList.setAdapter(new StringListAdapter2(dashboard, contact.phoneNumbers));
+        this.phoneList.setAdapter(new StringItemListAdapter(dashboard, contact.phoneNumbers));
     }
 }

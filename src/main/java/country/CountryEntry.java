@@ -5,12 +5,12 @@ package country;
  * field after an instance is put in a HashSet or used as a HashMap key leaves it in the wrong
  * bucket.
  */
-public class Country2 {
+public class CountryEntry {
     public String code;
     public String name;
     public String nameSort;
     public String gentilicio;
-    public Country2(String code, String name, String nameSort, String gentilicio) {
+    public CountryEntry(String code, String name, String nameSort, String gentilicio) {
         this.code = code;
         this.name = name;
         this.nameSort = nameSort;
@@ -18,11 +18,11 @@ public class Country2 {
     }
 
     /**
-     * Lets a subclass override this to refuse equality with a plain Country2. equals then stays
+     * Lets a subclass override this to refuse equality with a plain CountryEntry. equals then stays
      * symmetric.
      */
     public boolean canEqual(Object o) {
-        return o instanceof Country2;
+        return o instanceof CountryEntry;
     }
 
     @Override
@@ -30,10 +30,10 @@ public class Country2 {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof Country2)) {
+        if (!(o instanceof CountryEntry)) {
             return false;
         }
-        Country2 other = (Country2) o;
+        CountryEntry other = (CountryEntry) o;
         // Asks the other object, not this one, so a subclass's narrower canEqual gets a say in
         // either direction.
         if (!other.canEqual(this)) {

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * List adapter of plain strings, with one StringItemView per entry.
  */
-public class StringListAdapter2 extends BaseAdapter {
+public class StringItemListAdapter extends BaseAdapter {
 
     public Activity activity;
     public List<String> items;
 
-    public StringListAdapter2(Activity activity, List<String> items){
+    public StringItemListAdapter(Activity activity, List<String> items){
         this.activity = activity;
         this.items = items;
 
