@@ -36,8 +36,8 @@ public class TransactionsConsumerEndpoint implements TransactionsConsumerInterfa
     }
 
     @Override
-    public List<Transaction> get(String userIdVar, String limit, String offset, String startDate, String endDate) throws WrapperException {
-        return this.requesterAction.apply(new TransactionsFilters(userIdVar, limit, offset, startDate, endDate));
+    public List<Transaction> get(String userIdVar, String startDate, String endDate, String limit, String offset) throws WrapperException {
+        return this.requesterAction.apply(new TransactionsFilters(userIdVar, startDate, endDate, limit, offset));
     }
 
     public static class ResponseInterpreter implements Interpreter<List<Transaction>> {

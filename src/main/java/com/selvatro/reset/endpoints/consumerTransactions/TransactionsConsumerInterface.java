@@ -11,6 +11,6 @@ public interface TransactionsConsumerInterface {
     /**
      * Every filter is passed as a string. A null filter is left out of the query.
      */
-    List<Transaction> get(String userIdVar,String limit, String offset, String startDate, String endDate) throws WrapperException;
+    List<Transaction> get(String userIdVar,String startDate, String endDate, String limit, String offset) throws WrapperException;
 
 }
