@@ -26,14 +26,14 @@ public class TransactionsInfo_ViewBinding implements Unbinder {
   }
 
   public TransactionsInfo_ViewBinding(final TransactionsInfo target, View source) {
-    target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.amount = (TextView) Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.transactionId = (TextView) Utils.findRequiredViewAsType(source, R.id.transactionId, "field 'transactionId'", TextView.class);
-    target.description = (TextView) Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    target.qrIdentification = (ImageView) Utils.findRequiredViewAsType(source, R.id.qrIdentification, "field 'qrIdentification'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.transactionId = Utils.findRequiredViewAsType(source, R.id.transactionId, "field 'transactionId'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.qrIdentification = Utils.findRequiredViewAsType(source, R.id.qrIdentification, "field 'qrIdentification'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.refundButton, "field 'refundButton' and method 'refundButton'");
-    target.refundButton = (Button) Utils.castView(view, R.id.refundButton, "field 'refundButton'", Button.class);
+    target.refundButton = Utils.castView(view, R.id.refundButton, "field 'refundButton'", Button.class);
     // The debouncing listener ignores a repeat click within the same frame, so a double tap does
     // not request two refunds.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class TransactionsInfo_ViewBinding implements Unbinder {
         target.refundButton();
       }
     });
-    target.logo = (ImageView) Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
