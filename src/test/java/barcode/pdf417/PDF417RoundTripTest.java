@@ -13,7 +13,7 @@ import com.google.zxing.common.HybridBinarizer;
 import org.junit.Test;
 
 /**
- * Job 26: a PDF417 code written by PDF417Writer reads back with PDF417Reader.
+ * A PDF417 code written by PDF417Writer reads back with PDF417Reader.
  */
 public class PDF417RoundTripTest {
 

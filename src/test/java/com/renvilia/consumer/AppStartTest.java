@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1 and 2: the app's start and the login, from SplashScreen against the backend stand-in.
+ * The app's start and the login, from SplashScreen against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

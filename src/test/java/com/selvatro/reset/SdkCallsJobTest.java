@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the SDK calls no screen makes, through the ServerGateway that Application builds. */
+/** The SDK calls no screen makes, through the ServerGateway that Application builds. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCallsJobTest {
 

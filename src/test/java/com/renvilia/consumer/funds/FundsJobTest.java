@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 to 10: top up by card or bank transfer, withdraw to a bank account or as cash. */
+/** Top up by card or bank transfer, withdraw to a bank account or as cash. */
 @RunWith(RobolectricTestRunner.class)
 public class FundsJobTest {
 

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import config.AppConfig;
 
-/** Jobs 5 and 6: Home after login (balance, movements, QR, menu, logout) and the movements' screens. */
+/** Home after login (balance, movements, QR, menu, logout) and the movements' screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

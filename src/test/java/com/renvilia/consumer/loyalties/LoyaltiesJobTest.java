@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: LoyaltiesPoints shows the points and movements, and exchanges the points once. */
+/** LoyaltiesPoints shows the points and movements, and exchanges the points once. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltiesJobTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21: the map screen from Home's menu asks the server for the ATMs and adds a marker for each.
+ * The map screen from Home's menu asks the server for the ATMs and adds a marker for each.
  * No map renders here, so the map handed to onMapReady stands on a recording delegate.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import config.AppConfig;
 
-/** Jobs 13 and 14: a merchant, an order and a TPago code paid from the QR scanner. */
+/** A merchant, an order and a TPago code paid from the QR scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest {
 

@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs 15 to 18 for Luis: profile edits, beneficiaries, KYC documents and credit cards. */
+/** Luis's profile edits, beneficiaries, KYC documents and credit cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a new phone number registered step by step, up to the account's success and a login. */
+/** A new phone number registered step by step, up to the account's success and a login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

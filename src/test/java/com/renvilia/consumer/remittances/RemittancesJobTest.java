@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: Remittances opens RemittancesWebView on the page named by the consumer's encrypted phone. */
+/** Remittances opens RemittancesWebView on the page named by the consumer's encrypted phone. */
 @RunWith(RobolectricTestRunner.class)
 public class RemittancesJobTest {
 

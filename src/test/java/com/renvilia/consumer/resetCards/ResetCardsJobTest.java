@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: a consumer's reset card from ResetCardsHome, QrScannerResetCards and ResetCardTransactionsList. */
+/** A consumer's reset card from ResetCardsHome, QrScannerResetCards and ResetCardTransactionsList. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetCardsJobTest {
 

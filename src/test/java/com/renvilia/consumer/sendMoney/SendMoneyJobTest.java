@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: money sent to another consumer by a device contact or a typed phone, and refused to oneself. */
+/** Money sent to another consumer by a device contact or a typed phone, and refused to oneself. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyJobTest {
 

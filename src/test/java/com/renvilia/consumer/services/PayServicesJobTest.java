@@ -30,7 +30,7 @@ import app.session.FirstTimeOpenStorage;
 
 import backend.State;
 
-/** Job 12: paying a service bill, and the saved bills (rename, delete). */
+/** Paying a service bill, and the saved bills (rename, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class PayServicesJobTest {
 

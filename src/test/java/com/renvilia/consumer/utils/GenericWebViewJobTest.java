@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: Home's help opens GenericWebView, which loads the page it was given. */
+/** Home's help opens GenericWebView, which loads the page it was given. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericWebViewJobTest {
 

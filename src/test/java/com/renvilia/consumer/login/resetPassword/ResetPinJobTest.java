@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: a forgotten PIN reset with the security answers and the code sent, then a login with it. */
+/** A forgotten PIN reset with the security answers and the code sent, then a login with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPinJobTest {
 

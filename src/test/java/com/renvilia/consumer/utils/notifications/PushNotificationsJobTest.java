@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: the messaging service, driven as Firebase drives it: a new token reaches the server, a message is shown. */
+/** The messaging service, driven as Firebase drives it: a new token reaches the server, a message is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsJobTest {
 
