@@ -173,7 +173,7 @@ public class RegisterSetSecurityQuestions extends Activity{
         ));
 
         // Login success goes straight into completeRegistration. The progress dialog shown above
-        // stays open there, and only the error paths dismiss it.
+        // stays open there until onRegisterSuccess or an error path dismisses it.
         new UseCaseExecutor<>(
                 useCase,
                 this::onLoginSuccess,
