@@ -121,8 +121,6 @@ public class RegisterSetUserDataRegister extends Activity implements LocationLis
 
         amountLevel.setAdapter(new StringListAdapter(activity, R.layout.custom_spinner, AmountLevelOptions.getAll()));
 
-        startLocationUpdates();
-
     }
 
     @Override
