@@ -9,10 +9,14 @@ import com.selvatro.reset.entities.Login;
 import com.selvatro.reset.entities.VoidEntity;
 import com.selvatro.reset.exceptions.IncorrectUsernameOrPasswordException;
 import com.selvatro.reset.exceptions.UnExistingUserNameException;
+import com.selvatro.reset.exceptions.UnavailableGatewayException;
 import com.selvatro.reset.useCase.consumer.ConsumerProfileUseCase;
 import com.selvatro.reset.useCase.login.LoginUseCase;
+import com.selvatro.reset.utils.filters.ExceptionFilter;
 
 import config.AppConfig;
+
+import http.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +60,21 @@ public class ServerGatewayTest {
         assertTrue(wrongPin.getCause().getCause() instanceof IncorrectUsernameOrPasswordException);
         RuntimeException unknown = assertThrows(RuntimeException.class, () -> login("+18095559999", "0000"));
         assertTrue(unknown.getCause().getCause() instanceof UnExistingUserNameException);
+    }
+
+    @Test
+    public void anErrorPageWithoutJsonEndsInItsStatusException() {
+        Response page = new Response() {
+            @Override
+            public int getStatusCode() {
+                return 503;
+            }
+
+            @Override
+            public String getBody() {
+                return "<html><body>Service Unavailable</body></html>";
+            }
+        };
+        assertThrows(UnavailableGatewayException.class, () -> ExceptionFilter.exceptionFilterForStatusCode(page));
     }
 }

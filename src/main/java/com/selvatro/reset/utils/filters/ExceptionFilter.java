@@ -41,11 +41,6 @@ public class ExceptionFilter {
         SpyPrintln.systemOutPrintLNSimple("exceptionFilterFor type==  " + typeEndPoint);
         SpyPrintln.systemOutPrintLNSimple("exceptionFilterForBODY==  " + response.getBody());
 
-        // Parsing and the required "error" key come before the status check. A non-JSON body, or
-        // one without "error", throws JSONException for every status code.
-        JSONObject body = new JSONObject(response.getBody());
-        String error = body.getString("error");
-
         switch (response.getStatusCode()) {
 
             case 400:
@@ -63,7 +58,9 @@ public class ExceptionFilter {
 
 
             case 409:
-
+                // A 409 body must be JSON with an "error" key; otherwise JSONException is thrown.
+                JSONObject body = new JSONObject(response.getBody());
+                String error = body.getString("error");
 
                 // A null typeEndPoint makes this String switch throw NullPointerException.
                 switch (typeEndPoint) {
@@ -102,7 +99,7 @@ public class ExceptionFilter {
             case 422:
 
                 JSONObject body422 = new JSONObject(response.getBody());
-                // error422 holds the same value as error above.
+                // The same "error" key as the 409 case reads.
                 String error422 = body422.getString("error");
 
                 if (error422.equals("card_blocked")){
