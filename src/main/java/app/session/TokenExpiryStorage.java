@@ -37,9 +37,9 @@ public class TokenExpiryStorage {
     public void setExpiryIn(Integer expireIn) {
         SharedPreferences preferences = this.getPreferences();
 
-        // expireIn is added as milliseconds: now 1,000,000 plus 3600 stores 1,003,600. A null
-        // expireIn throws before anything is written.
-        Long expiryToken = new Date().getTime() + expireIn;
+        // expireIn is in seconds: now 1,000,000 ms plus 3600 stores 4,600,000. A null expireIn
+        // throws before anything is written.
+        Long expiryToken = new Date().getTime() + expireIn * 1000L;
         AppHelper.logDebug("SET expireIn == " + expireIn);
         AppHelper.logDebug("SET expiryToken == " + expiryToken);
         preferences.edit().putLong("expiryToken", expiryToken).apply();

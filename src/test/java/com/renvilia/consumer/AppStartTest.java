@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import app.consumer.AppHelper;
 import app.session.ConsumerProfileStorage;
+import app.session.TokenExpiryStorage;
 
 import com.renvilia.consumer.login.LoginActivity;
 
@@ -26,6 +27,9 @@ public class AppStartTest {
 
         Dashboard dashboard = JobHarness.login("8095550101", "1234");
         assertEquals("+18095550101", new ConsumerProfileStorage(dashboard).getConsumer().phone);
+        // The token's lifetime is given in seconds: it lasts well past the login.
+        long expiry = new TokenExpiryStorage(dashboard).getPreferences().getLong("expiryToken", 0L);
+        assertTrue(expiry > System.currentTimeMillis() + 60_000L);
 
         Activity again = JobHarness.startApp();
         assertEquals(Dashboard.class, again.getClass());
