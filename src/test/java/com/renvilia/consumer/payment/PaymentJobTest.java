@@ -8,8 +8,10 @@ import static com.renvilia.consumer.JobHarness.login;
 import static com.renvilia.consumer.JobHarness.settle;
 import static com.renvilia.consumer.JobHarness.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.hardware.Camera;
 import android.widget.EditText;
 
 import app.consumer.AppHelper;
@@ -30,6 +32,7 @@ import java.math.BigDecimal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +45,9 @@ public class PaymentJobTest {
     private final State state = backend().state();
     private final State.Consumer ana = state.consumerByPhone("+18095550101");
 
-    /** Ana's QR scanner, opened from Home. */
+    /** Ana's QR scanner, opened from Home, on a device with a camera. */
     private static Dashboard scanner() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         Dashboard dashboard = login("8095550101", "1234");
         click(HomeJobTest.home(dashboard).getView().findViewById(R.id.scan));
         return dashboard;
@@ -89,6 +93,10 @@ public class PaymentJobTest {
         settle();
         scan(dashboard, "/renvilia/v1/merchant/location/LOC-999/");
         assertTrue(dialogText().contains(dashboard.getString(R.string.error_location_id_invalid)));
+        // A friend's code that finds no consumer gets its message, and the camera scans on.
+        scan(dashboard, AppHelper.buildPath(AppConfig.QR_URL_PREFIX, AppConfig.QR_URL_SUFFIX, "9999"));
+        assertTrue(dialogText().contains(dashboard.getString(R.string.error_non_existing_user)));
+        assertFalse(((QrScanner) shown(dashboard)).barcodeView.getBarcodeView().isCameraClosed());
 
         // A friend's code, as Home shows it, opens the amount to send to that consumer.
         scan(dashboard, AppHelper.buildPath(AppConfig.QR_URL_PREFIX, AppConfig.QR_URL_SUFFIX, "1002"));

@@ -230,8 +230,10 @@ public class QrScanner extends Fragment {
             dialog.dismiss();
         }
 
-        // An empty result shows an error. Otherwise only the first consumer in the list is used.
+        // An empty result shows an error and scanning goes on. Otherwise only the first consumer in
+        // the list is used.
         if (result.basicConsumerList.isEmpty()) {
+            barcodeView.resume();
             ModalDialogs.showInfo(dashboard, dashboard.getString(R.string.error), dashboard.getString(R.string.error_non_existing_user));
         } else {
 
