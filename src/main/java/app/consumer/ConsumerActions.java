@@ -335,14 +335,12 @@ public class ConsumerActions {
     }
 
     /**
-     * Loyalty info is saved before the callbacks; when non-null, onSuccess runs first, then
-     * onError.
+     * Loyalty info is saved before onSuccess runs, when it is non-null.
      */
     public static void onLoyaltiesLoaded(final LoadingDialog loadingDialog, final Activity activity, final ActionCallback onSuccess, final ActionCallback onError, final LoyaltiesConsumerInfoUseCase.Response response) {
         if (loadingDialog != null) { loadingDialog.dismiss(); }
         new LoyaltyInfoStorage(activity).saveLoyaltyInfo(response.loyaltyInfo);
         if (onSuccess != null) { onSuccess.call(); }
-        if (onError != null) { onError.call(); }
     }
 
     /**

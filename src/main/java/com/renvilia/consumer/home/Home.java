@@ -186,7 +186,7 @@ public class Home extends Fragment implements ArgumentsAware {
             ConsumerActions.fetchLoyaltiesWithCallbacks(
                     dashboard,
                     null,
-                    null,
+                    this::checkAvatarAccess,
                     this::checkAvatarAccess
             );
         } else {
