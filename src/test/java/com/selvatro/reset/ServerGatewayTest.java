@@ -18,6 +18,8 @@ import config.AppConfig;
 
 import http.Response;
 
+import requester.BasicResponse;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,17 +66,7 @@ public class ServerGatewayTest {
 
     @Test
     public void anErrorPageWithoutJsonEndsInItsStatusException() {
-        Response page = new Response() {
-            @Override
-            public int getStatusCode() {
-                return 503;
-            }
-
-            @Override
-            public String getBody() {
-                return "<html><body>Service Unavailable</body></html>";
-            }
-        };
+        Response page = new BasicResponse(503, "<html><body>Service Unavailable</body></html>");
         assertThrows(UnavailableGatewayException.class, () -> ExceptionFilter.exceptionFilterForStatusCode(page));
     }
 }
